@@ -1,0 +1,13 @@
+package com.evlenia.android.features.booking.base.manager
+
+import com.evlenia.android.features.agents.agentbuyer.models.BKBuyerModel
+
+/**
+ * Ascending by order, same as the corporate buyer comparator; null elements throw
+ * NullPointerException.
+ */
+class BookingCheckAndSetCorporateNonBuyerProfileOrderComparator : Comparator<BKBuyerModel> {
+    override fun compare(o1: BKBuyerModel?, o2: BKBuyerModel?): Int {
+        return o1!!.order.compareTo(o2!!.order)
+    }
+}

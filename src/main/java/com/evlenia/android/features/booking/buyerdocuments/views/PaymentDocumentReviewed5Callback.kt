@@ -1,0 +1,36 @@
+package com.evlenia.android.features.booking.buyerdocuments.views
+
+import com.evlenia.android.api.interfaces.ICallback
+import com.evlenia.android.api.responses.BasicResponseModel
+import com.evlenia.android.features.booking.base.models.SalePaymentResponseModel
+import com.evlenia.android.features.common.models.error.Error
+import com.evlenia.android.util.ProgressDialogUtil
+
+import kotlin.jvm.internal.Ref
+
+import retrofit2.Response
+
+// Hides the progress dialog and aborts once all shared requests have succeeded.
+class PaymentDocumentReviewed5Callback(private val completedRequests: Ref.IntRef, private val totalRequests: Int,
+
+                                       private val fragment: BookingBuyerDocumentsViewFragment):
+    ICallback<SalePaymentResponseModel> {
+
+    override fun onComplete(
+        error: Error?,
+        response: Response<BasicResponseModel<SalePaymentResponseModel>>?
+    ) {
+        // On error the dialog is hidden at once, even if other requests in the batch are still
+        // running.
+        if (error == null) {
+            // The IntRef is shared by every callback in the batch, so each success here advances
+            // the same counter the others read.
+            completedRequests.element++
+            if (completedRequests.element == totalRequests) {
+                ProgressDialogUtil.hide()
+                fragment.abort()
+            }
+        } else
+        ProgressDialogUtil.hide()
+    }
+}

@@ -1,0 +1,25 @@
+package com.evlenia.android.features.common.eventbus
+
+import com.evlenia.android.features.common.models.config.ConfigModel
+
+/**
+ * Holds a config result or an error. The error constructor sets error to true and leaves
+ * mConfigModel null.
+ */
+class GetApplicationConfigEvent {
+
+    var mConfigModel: ConfigModel? = null
+    var error: Boolean = false
+    var errorMessage: String? = null
+
+    constructor(authModel: ConfigModel?) {
+        this.mConfigModel = authModel
+    }
+
+    constructor(errorMessage: String?) {
+        this.error = true
+        this.errorMessage = errorMessage
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.evlenia.android.features.properties.interfaces
+
+/**
+ * Callback invoked when the disclaimer is accepted.
+ */
+interface IDisclaimerListener {
+    fun accepted()
+}

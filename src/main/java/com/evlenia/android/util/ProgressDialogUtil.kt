@@ -1,0 +1,42 @@
+package com.evlenia.android.util
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+
+object ProgressDialogUtil {
+    private var progressDialog: CustomProgressDialog? = null
+
+    @JvmOverloads
+    fun show(context: Context?, progressText: String? = "") {
+        // The work is posted to the main looper so callers on any thread can show the dialog.
+        // Because it runs later, isShowing may still be false right after show returns.
+        Handler(Looper.getMainLooper()).post {
+            // While a dialog is already showing, only its text is updated. The new context is
+            // ignored and no second dialog is created.
+            if (progressDialog?.isShowing == true) {
+                progressDialog?.setProgressText(progressText)
+            } else {
+                context?.let { ctx ->
+                    progressDialog = CustomProgressDialog(ctx, progressText).apply {
+                        show()
+                    }
+                }
+            }
+        }
+    }
+
+    fun hide() {
+        // hide runs on the caller's thread and is not posted, so a hide right after show can run
+        // before the dialog exists and leave it showing.
+        if (isShowing()) {
+            try {
+                progressDialog?.dismiss()
+            } catch (_: Exception) {
+                // Suppress any exception during dismiss
+            }
+        }
+    }
+
+    fun isShowing(): Boolean = progressDialog?.isShowing == true
+}
