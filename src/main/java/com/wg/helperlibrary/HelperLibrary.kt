@@ -4,8 +4,12 @@ import android.content.Context
 
 object HelperLibrary {
 
+    @get:JvmName("applicationContext")
     lateinit var applicationContext: Context
         private set
+
+    @JvmStatic
+    fun getApplicationContext(): Context = applicationContext
 
     /**
      * Must run before any code reads applicationContext, or the lateinit access throws.

@@ -7,5 +7,5 @@ import android.view.View
  */
 interface IGeneralClickListener {
     fun onGeneralClick(args: Array<String>)
-    fun onGeneralClick(view: View)
+    fun onGeneralClick(view: View?)
 }

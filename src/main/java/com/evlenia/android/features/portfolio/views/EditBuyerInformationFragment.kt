@@ -86,13 +86,13 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
      * failure it only shows a toast, so the user's edits stay on screen for another try.
      */
     var mIApiCallback: IApiCallback = object : IApiCallback {
-        override fun onSuccess(obj: Any) {
+        override fun onSuccess(obj: Any?) {
             Util.showToast(resources.getString(R.string.information_updated))
             // This throws if the fragment is no longer attached when the response arrives.
             activity!!.finish()
         }
 
-        override fun onFail(obj: Any) {
+        override fun onFail(obj: Any?) {
             Util.showToast(resources.getString(R.string.could_not_update_information))
         }
 

@@ -30,7 +30,7 @@ class PropertyAddUnitView : LinearLayout {
     private var editable = false
 
     private val itemClickListener: IClickListeners = object : IClickListeners{
-        override fun onItemClicked(view: View, id: Int, value: Any?) {
+        override fun onItemClicked(view: View?, id: Int, value: Any?) {
             if(id == R.id.closeBtn) {
                 // For a close click, value is that row's index; after removal the row before it is
                 // selected, e.g. closing row 2 selects row 1.

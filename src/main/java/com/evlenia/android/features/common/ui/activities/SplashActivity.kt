@@ -336,7 +336,7 @@ class SplashActivity : AppCompatActivity(), IGeneralClickListener {
             }
         }
 
-        override fun onTransferError(obj: Any?, file: File?, ex: Exception) {
+        override fun onTransferError(obj: Any?, file: File?, ex: Exception?) {
             if (file != null && file.exists()) {
                 file.delete()
             }

@@ -103,7 +103,7 @@ class DeveloperInvitesFragment : BaseFragment(), IDeveloperInvitesView, View.OnC
      * destination.
      */
     var clickListener: IClickListeners = object : IClickListeners {
-        override fun onItemClicked(view: View, position: Int, data: Any?) {
+        override fun onItemClicked(view: View?, position: Int, data: Any?) {
             val dest = Destination("DEV_SEND_INVITES", null)
             // Assumes the host context is an AppCompatActivity; if the fragment is detached, the
             // context is null and the cast throws.
