@@ -18,6 +18,5 @@ object BuildUtil {
     /**
      * Returns true if it is running in a debug build
      */
-    val isDebug: Boolean
-        get() = !isRelease
+    fun isDebug(): Boolean = !isRelease
 }

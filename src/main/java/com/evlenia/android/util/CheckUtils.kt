@@ -110,7 +110,7 @@ object CheckUtils {
             IResponseCallback {
             override fun onResponse(obj: Any?) {
                 if (obj as Boolean) {
-                    RetrofitManager.getInstance()!!.addPropertyUnitToFavourite(unit.getId(),
+                    RetrofitManager.getInstance()!!.addPropertyUnitToFavourite(unit.id,
                         object :
                             IApiCallback {
                             override fun onSuccess(obj: Any?) {
@@ -118,7 +118,7 @@ object CheckUtils {
                                     // The cached unit is built from the full PropertyUnitModel,
                                     // and its id is set again to match the id sent to the server.
                                     val saleUnitModel = SaleUnitModel(unit)
-                                    saleUnitModel.id = unit.getId()
+                                    saleUnitModel.id = unit.id
                                     ApplicationState.getInstance().addFavouriteUnit(saleUnitModel)
                                     iApiCallback.onSuccess(obj)
                                 }
@@ -162,7 +162,7 @@ object CheckUtils {
     // Reports true right away when logged in; otherwise shows the sign-in dialog and reports its outcome.
     fun checkAndShowSigningDialog(context: Context?, iApiCallback: IResponseCallback?) {
         // A null LoginManager instance throws here rather than being treated as logged out.
-        if (LoginManager.getInstance()!!.isLoggedIn) {
+        if (LoginManager.getInstance()!!.isLoggedIn()) {
             // Logged-in callers get the result synchronously, before this method returns;
             // otherwise the result arrives later from the dialog.
             iApiCallback?.onResponse(true)

@@ -49,10 +49,10 @@ object ExtensionMethods {
     @JvmName("removeRedAsteriskFrom")
     fun removeRedAsterisk(textView: TextView) = textView.removeRedAsterisk()
 
-    fun getTextWithRedAsterisk(text: String): CharSequence =
+    fun getTextWithRedAsterisk(text: String): SpannableStringBuilder =
         SpannableStringBuilder(text).append(redText(RED_ASTERISK))
 
-    fun getTextWithRedAsteriskAtStart(text: String): CharSequence =
+    fun getTextWithRedAsteriskAtStart(text: String): SpannableStringBuilder =
         SpannableStringBuilder(redText("* ")).append(text)
 
     private fun redText(text: String) = SpannableString(text).apply {

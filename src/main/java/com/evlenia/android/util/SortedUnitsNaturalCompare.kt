@@ -9,7 +9,7 @@ internal class SortedUnitsNaturalCompare(util: Util) :
         Util::class.java, "naturalCompare",
         "naturalCompare(Ljava/lang/String;Ljava/lang/String;)I", 0
     ),
-    Function2<String, String, Int> {
+    Function2<String, String, Any?> {
     /**
      * Forwards to Util.naturalCompare on the captured receiver, so this can be passed wherever a
      * two-string comparator function is taken.

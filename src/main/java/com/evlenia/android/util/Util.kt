@@ -314,6 +314,11 @@ object Util {
     fun getDate(dateStr: String, outputFormat: String, timeZone: TimeZone = TimeZone.getDefault()): String =
         getDate(dateStr, Constants.API_TIME_FORMAT, outputFormat, true, timeZone)
 
+    /** A server time written in the output pattern; with isIncludeRawOffset false it is not moved to the device's zone. */
+    @JvmStatic
+    fun getDate(dateStr: String, outputFormat: String, isIncludeRawOffset: Boolean): String =
+        getDate(dateStr, Constants.API_TIME_FORMAT, outputFormat, isIncludeRawOffset)
+
     /** Rewrites a date from one pattern to another; with isIncludeRawOffset the input is UTC. */
     @JvmStatic
     @JvmOverloads
@@ -631,9 +636,9 @@ object Util {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            if (callback == null) return parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             @Suppress("DEPRECATION")
-            requestPermissions(permissions, 1009)
+            if (callback != null) requestPermissions(permissions, 1009)
+            else parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
 
         @Deprecated("Deprecated in Java")
@@ -783,7 +788,7 @@ object Util {
     // region files, downloads, printing and sharing
 
     @JvmStatic
-    fun getFileNamefromUrl(url: String): String = url.substringBefore('?').substringAfterLast('/')
+    fun getFileNamefromUrl(url: String?): String = url.orEmpty().substringBefore('?').substringAfterLast('/')
 
     /** The file a download of this name is kept in. */
     @JvmStatic

@@ -46,7 +46,7 @@ object DeviceUtils {
         // This avoids doubling the brand, for example manufacturer "Google" with model "Google
         // Pixel".
         return if (model.startsWith(manufacturer)) {
-            model.toLowerCase(Locale.ROOT)
+            model.lowercase(Locale.ROOT)
         } else {
             "$manufacturer $model"
         }

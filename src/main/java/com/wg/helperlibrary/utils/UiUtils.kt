@@ -6,8 +6,9 @@ import android.widget.Toast
 object UiUtils {
     /** A null context or an empty message shows nothing. */
     @JvmStatic
-    fun showToast(context: Context?, message: String?) {
-        if (context == null || message.isNullOrEmpty()) return
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    fun showToast(context: Context?, message: Any?) {
+        val text = message?.toString()
+        if (context == null || text.isNullOrEmpty()) return
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 }
