@@ -1,0 +1,74 @@
+package com.evlenia.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import com.evlenia.backendstandin.BackendStandIn
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Runs the app as its launcher does: the backend stand-in serves a data folder, the manifest's launcher intent (or a given
+ * intent) starts its activity, and every activity that one starts is started in turn, while the main looper runs and the
+ * network threads get real time, until the app settles.
+ */
+class AppRunner(data: File = File(System.getProperty("backend.data", "stubs/backend/data"))) {
+    val backend = BackendStandIn(data)
+    var activity: Activity? = null
+        private set
+
+    fun launch(intent: Intent? = null, maxMillis: Long = 30_000): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        backend.start()
+        start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity"))
+        settle(maxMillis)
+        return activity!!
+    }
+
+    /** Runs the main looper and starts the activities the app starts, until nothing happens for a second. */
+    fun settle(maxMillis: Long = 30_000) {
+        val app = RuntimeEnvironment.getApplication()
+        val deadline = System.currentTimeMillis() + maxMillis
+        var quietSince = System.currentTimeMillis()
+        var requests = backend.requests().size
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = activity?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
+            val now = System.currentTimeMillis()
+            if (next != null && next.component?.packageName == app.packageName) {
+                start(next)
+                quietSince = now
+            } else if (backend.requests().size != requests) {
+                requests = backend.requests().size
+                quietSince = now
+            } else if (now - quietSince > 1000 && shadowOf(Looper.getMainLooper()).isIdle) {
+                return
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    fun screenshot(file: File): File {
+        val view = activity!!.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun stop() = backend.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val name = intent.component?.className ?: error("no activity for $intent")
+        val type = Class.forName(name) as Class<out Activity>
+        activity = Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
