@@ -13,7 +13,9 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import com.evlenia.android.R
 import com.wg.helperlibrary.HelperLibrary
 import org.json.JSONArray
 import org.json.JSONObject
@@ -155,7 +157,10 @@ object ExtensionMethods {
     }
 
     /** Shows the text as an alert under the given title. */
-    fun String.showAlert(context: Context, title: String?) = Util.showAlertMessage(context, title, this)
+    fun String.showAlert(context: Context, title: String?) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(this)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }.show()
+    }
 
     /** Reformats a date from one pattern to another, with no time-zone change; "" if it does not parse. */
     fun String.getDate(inputFormat: String, outputFormat: String): String = try {

@@ -36,7 +36,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -53,10 +52,6 @@ import com.evlenia.android.features.appupdate.AppUpdateDialog
 import com.evlenia.android.features.booking.base.models.BKSaleModel
 import com.evlenia.android.features.common.models.UserModel
 import com.evlenia.android.features.common.models.error.Error
-import com.evlenia.android.features.common.ui.activities.BaseFragmentActivity
-import com.evlenia.android.features.common.ui.activities.BaseFragmentDialogActivity
-import com.evlenia.android.features.common.ui.activities.EvleniaApplication
-import com.evlenia.android.features.common.ui.activities.MainActivity
 import com.evlenia.android.features.maintenance.MaintenanceDialog
 import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.properties.interfaces.IDisclaimerListener
@@ -66,8 +61,6 @@ import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.managers.PreferencesManager
 import com.evlenia.android.managers.RetrofitManager
-import com.evlenia.android.managers.navigation.Destination
-import com.evlenia.android.managers.navigation.NavigationManager
 import com.evlenia.android.models.PropertyDiscountsModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -695,11 +688,13 @@ object Util {
         }
     }
 
-    /** Signs the user out and returns to the project list. */
+    /** Signs the user out and starts the app afresh, with nothing of the session left on the back stack. */
     @JvmStatic
     fun logoutUser() {
         LoginManager.getInstance()?.logout()
-        MainActivity.startMainActivity(context, Destination("ALL_PROJECT_PAGE"))
+        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+            context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 
     /**
@@ -884,14 +879,10 @@ object Util {
     @JvmStatic
     fun showImageFile(activity: Activity?, file: File?) = viewFile(activity, file, "image/*")
 
-    /** Opens a PDF from the server in the app's own viewer. */
-    class DownloadAndShowPDFDocInApp(url: String?, activity: AppCompatActivity?) {
+    /** Opens a PDF from the server in the app's own viewer (DownloadAndShowPDFDocFragment). */
+    class DownloadAndShowPDFDocInApp(url: String?, activity: Activity?) {
         init {
-            if (activity != null) {
-                NavigationManager.getInstance()?.navigateTo(
-                    Destination("DOWNLOAD_AND_SHOW_PDF_DOC", hashMapOf("EXTRA_ASSET" to url)), activity
-                )
-            }
+            activity?.startActivity(getIntentForFragment(activity, PDF_VIEWER_FRAGMENT, Bundle().apply { putString("EXTRA_ASSET", url ?: "") }))
         }
     }
 
@@ -1004,18 +995,26 @@ object Util {
         context.startActivity(intent)
     }
 
+    private const val ACTIVITIES = "com.evlenia.android.features.common.ui.activities."
+    private const val PDF_VIEWER_FRAGMENT = "com.evlenia.android.features.webview.DownloadAndShowPDFDocFragment"
+
+    /**
+     * Opens BaseFragmentActivity with the fragment of this class name, which gets the bundle as its
+     * arguments; the activity is named as the fragment is, by class name.
+     */
     @JvmStatic
     fun getIntentForFragment(context: Context?, fragmentClassName: String?, bundle: Bundle?): Intent =
-        Intent(context, BaseFragmentActivity::class.java).apply {
-            bundle?.let { putExtras(it) }
-            putExtra(BaseFragmentActivity.FRAGMENT_CLASS_NAME, fragmentClassName)
-        }
+        fragmentIntent(context, "BaseFragmentActivity", fragmentClassName, bundle)
 
+    /** As getIntentForFragment, in BaseFragmentDialogActivity, which shows the fragment as a dialog. */
     @JvmStatic
     fun getIntentForDialogFragment(context: Context?, fragmentClassName: String?, bundle: Bundle?): Intent =
-        Intent(context, BaseFragmentDialogActivity::class.java).apply {
+        fragmentIntent(context, "BaseFragmentDialogActivity", fragmentClassName, bundle)
+
+    private fun fragmentIntent(context: Context?, activity: String, fragmentClassName: String?, bundle: Bundle?) =
+        Intent().setClassName(context ?: this.context, ACTIVITIES + activity).apply {
             bundle?.let { putExtras(it) }
-            putExtra(BaseFragmentDialogActivity.FRAGMENT_CLASS_NAME, fragmentClassName)
+            putExtra("fragment_class_name", fragmentClassName)
         }
 
     // endregion
