@@ -964,7 +964,7 @@ object Util {
         shareType?.toString()?.takeIf { it.isNotEmpty() }?.let { url.append('/').append(it) }
         url.append("?share_code=").append(shareCode)
         slidePosition?.let { url.append("&slide=").append(it) }
-        val agentId = if (LoginManager.isAgent) LoginManager.getInstance()?.userModel?.id ?: -1 else -1
+        val agentId = if (LoginManager.isAgent()) LoginManager.getInstance()?.userModel?.id ?: -1 else -1
         RetrofitManager.getInstance()?.updateRecordSharedLink(property, unit, shareCode, "android", url.toString(), agentId, null)
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_SUBJECT, property.name)
