@@ -8,36 +8,27 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evlenia.android.R
-import com.evlenia.android.api.interfaces.ICallback
-import com.evlenia.android.api.responses.BasicResponseModel
 import com.evlenia.android.databinding.FragmentBookingSummaryBuyerDetailsBinding
-import com.evlenia.android.databinding.FragmentBookingSummaryDocumentsBinding
-import com.evlenia.android.databinding.FragmentBookingSummaryPaymentDetailsBinding
 import com.evlenia.android.databinding.ItemSummaryOfTrusteesBinding
-import com.evlenia.android.features.agents.agentbuyer.models.AddressInfo
 import com.evlenia.android.features.agents.agentbuyer.models.BKBuyerModel
 import com.evlenia.android.features.agents.eoi.models.BKInstrument
-import com.evlenia.android.features.agents.eoi.models.BKSecureDocumentModel
 import com.evlenia.android.features.booking.base.manager.Booking
-import com.evlenia.android.features.common.models.error.Error
+import com.evlenia.android.features.booking_eoi.BookingSummaryAdapter.BuyerDetailsViewHolder.Companion.appendWithComma
+import com.evlenia.android.features.booking_eoi.BookingSummaryAdapter.BuyerDocumentsViewHolder
+import com.evlenia.android.features.booking_eoi.BookingSummaryAdapter.BuyerPaymentViewHolder
 import com.evlenia.android.features.portfolio.models.BuyerDocument
 import com.evlenia.android.features.properties.models.PPFormRequiredFieldsModel
 import com.evlenia.android.managers.ApplicationState
-import com.evlenia.android.managers.RetrofitManager
-import com.evlenia.android.util.ExtensionMethods
-import com.evlenia.android.util.ImageLoader
 import com.evlenia.android.util.Util
 import com.wg.helperlibrary.interfaces.IApiCallback
 import java.util.ArrayList
 import java.util.Objects
 
-import retrofit2.Response
-
 /**
  * Shows a booking summary as one list that mixes buyers, payment instruments and documents,
  * choosing each row's layout from the runtime class of its item.
  */
-class BookingSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Both are assigned in onCreateViewHolder before any create helper runs, so the helpers can
@@ -381,56 +372,6 @@ class BookingSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The edit-contact button is made visible on every bind, whatever the buyer kind.
             binding.contactDetail.visibility = View.VISIBLE
         }
-
-        companion object {
-            /**
-             * Empty parts are skipped, so no doubled separators appear. Each appended part is
-             * followed by ", ".
-             */
-            private fun appendWithComma(builder: StringBuilder, text: String) {
-                if (!text.isEmpty()) {
-                    builder.append(text).append(", ")
-                }
-            }
-        }
-
-        /**
-         * Builds the primary address from the parts the form marks visible, in a fixed order. A
-         * null address gives "".
-         */
-        private fun readableAddress(primaryAddress: AddressInfo?, ppFormRequiredFieldsModel: PPFormRequiredFieldsModel?): String {
-            if (primaryAddress == null) return ""
-            val addressString = StringBuilder()
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_line1)) {
-                primaryAddress.getLine1()?.let { appendWithComma(addressString, it) }
-            }
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_line2)) {
-                primaryAddress.getLine2()?.let { appendWithComma(addressString, it) }
-            }
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_unit_no)) {
-                primaryAddress.getUnitNo()?.let { appendWithComma(addressString, it) }
-            }
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_city)) {
-                primaryAddress.getCity()?.let { appendWithComma(addressString, it) }
-            }
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_district)) {
-                primaryAddress.getDistrict()?.let { appendWithComma(addressString, it) }
-            }
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_province)) {
-                primaryAddress.getProvince()?.let { appendWithComma(addressString, it) }
-            }
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_postcode)) {
-                primaryAddress.getPostCode()?.let { appendWithComma(addressString, it) }
-            }
-            if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.primary_address_country)) {
-                // The country is appended last with no separator after it. This needs configModel
-                // to be present whenever the country field is visible.
-                addressString.append(ApplicationState.instance.configModel!!.getCountry(primaryAddress.getCountry()))
-            }
-            return addressString.toString()
-        }
-
-
     }
 
     private fun bindBuyer(holder: BuyerDetailsViewHolder, model: BKBuyerModel) {
@@ -458,201 +399,6 @@ class BookingSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private fun createBuyerDocumentVH(parent: ViewGroup): BuyerDocumentsViewHolder {
         val view: View = inflater.inflate(R.layout.fragment_booking_summary_documents, parent, false)
         return BuyerDocumentsViewHolder(view)
-    }
-
-
-    /**
-     * Renders one payment instrument. Field visibility depends on the instrument type, and every
-     * field's visibility is set on each bind because holders are reused.
-     */
-    class BuyerPaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-
-        private val binding: FragmentBookingSummaryPaymentDetailsBinding = FragmentBookingSummaryPaymentDetailsBinding.bind(itemView)
-
-        fun onBind(instrument: BKInstrument, booking: Booking) {
-            // Id 0 marks a "no cheque" entry. Everything except the type is hidden and binding
-            // stops here.
-            if (instrument.id == 0) {
-                binding.paymentType.setText(itemView.resources.getString(R.string.no_cheque))
-                binding.paymentBankTitle.visibility = View.GONE
-                binding.paymentBank.visibility = View.GONE
-                binding.chequeNoTitle.visibility = View.GONE
-                binding.chequeNo.visibility = View.GONE
-                binding.accountHolderNameTitle.visibility = View.GONE
-                binding.accountHolderName.visibility = View.GONE
-                binding.image.visibility = View.GONE
-                binding.imageCaption.visibility = View.GONE
-                binding.amountTitle.visibility = View.GONE
-                binding.amount.visibility = View.GONE
-                binding.nonBuyerPayeeTitle.visibility = View.GONE
-                binding.nonBuyerPayee.visibility = View.GONE
-                return
-            }
-
-            // The account holder row is shown first as the default. The cash-in and cash branches
-            // below hide it again.
-            binding.accountHolderNameTitle.visibility = View.VISIBLE
-            binding.accountHolderName.visibility = View.VISIBLE
-
-            if (instrument.type == BKInstrument.InstrumentType.CASH_IN.id) {
-                binding.paymentBankTitle.visibility = View.GONE
-                binding.paymentBank.visibility = View.GONE
-                binding.chequeNoTitle.visibility = View.GONE
-                binding.chequeNo.visibility = View.GONE
-                binding.accountHolderNameTitle.visibility = View.GONE
-                binding.accountHolderName.visibility = View.GONE
-                binding.image.visibility = View.VISIBLE
-                binding.imageCaption.visibility = View.VISIBLE
-            } else {
-                // Cards and GIRO show bank and number fields but no image.
-                if (instrument.type == BKInstrument.InstrumentType.DEBIT_CARD.id || instrument.type == BKInstrument.InstrumentType.CREDIT_CARD.id || instrument.type == BKInstrument.InstrumentType.GIRO.id) {
-                    binding.paymentBankTitle.visibility = View.VISIBLE
-                    binding.paymentBank.visibility = View.VISIBLE
-                    binding.chequeNoTitle.visibility = View.VISIBLE
-                    binding.chequeNo.visibility = View.VISIBLE
-                    binding.image.visibility = View.GONE
-                    binding.imageCaption.visibility = View.GONE
-                } else {
-                    if (instrument.type == BKInstrument.InstrumentType.CASH.id) {
-                        binding.paymentBankTitle.visibility = View.GONE
-                        binding.paymentBank.visibility = View.GONE
-                        binding.chequeNoTitle.visibility = View.GONE
-                        binding.accountHolderNameTitle.visibility = View.GONE
-                        binding.accountHolderName.visibility = View.GONE
-                        binding.chequeNo.visibility = View.GONE
-                        binding.image.visibility = View.GONE
-                        binding.imageCaption.visibility = View.GONE
-                    } else {
-                        binding.paymentBankTitle.visibility = View.VISIBLE
-                        binding.paymentBank.visibility = View.VISIBLE
-                        binding.chequeNoTitle.visibility = View.VISIBLE
-                        binding.chequeNo.visibility = View.VISIBLE
-                        binding.image.visibility = View.VISIBLE
-                        binding.imageCaption.visibility = View.VISIBLE
-                    }
-                }
-            }
-
-            // GIRO falls in both the card visibility group above and the transaction-number label
-            // group here.
-            if (instrument.type == BKInstrument.InstrumentType.TELEGRAPHIC_TRANSFER.id ||
-                    instrument.type == BKInstrument.InstrumentType.FAST_CASH.id ||
-                    instrument.type == BKInstrument.InstrumentType.PAYNOW_OTHERS.id ||
-                    instrument.type == BKInstrument.InstrumentType.BANK_TRANSFER.id ||
-                    instrument.type == BKInstrument.InstrumentType.GIRO.id
-            )
-                binding.chequeNoTitle.setText(itemView.resources.getString(R.string.transaction_no))
-            else if (instrument.type == BKInstrument.InstrumentType.CASHIERS.id)
-                binding.chequeNoTitle.setText(itemView.resources.getString(R.string.cashier_s_order_no))
-            else if (instrument.type == BKInstrument.InstrumentType.DEBIT_CARD.id)
-                binding.chequeNoTitle.setText(itemView.resources.getString(R.string.debit_card_no))
-            else if (instrument.type == BKInstrument.InstrumentType.CREDIT_CARD.id)
-                binding.chequeNoTitle.setText(itemView.resources.getString(R.string.credit_card_no))
-            else
-                binding.chequeNoTitle.setText(itemView.resources.getString(R.string.cheque_no))
-
-            if (booking.isEoi) {
-                binding.amountTitle.visibility = View.GONE
-                binding.amount.visibility = View.GONE
-            } else {
-                binding.amountTitle.visibility = View.VISIBLE
-                binding.amount.visibility = View.VISIBLE
-            }
-
-            // A null payee id and a payee id of 0 both mean there is no separate payee.
-            if (instrument.nonBuyerPayeeId != null && instrument.nonBuyerPayeeId != 0) {
-                binding.nonBuyerPayee.visibility = View.VISIBLE
-                binding.nonBuyerPayeeTitle.visibility = View.VISIBLE
-            } else {
-                binding.nonBuyerPayee.visibility = View.GONE
-                binding.nonBuyerPayeeTitle.visibility = View.GONE
-            }
-
-            binding.paymentBank.setText(instrument.getBankName()?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
-            binding.paymentType.setText(BKInstrument.InstrumentType.getInstrumentById(instrument.type)?.name)
-            binding.chequeNo.setText(instrument.getInstrumentNo()?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
-            binding.accountHolderName.setText(instrument.getAccountHolderName()?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
-            binding.amount.setText(ExtensionMethods.emptyDefault(instrument.getAmount()?.toString() ?: "", itemView.context.resources.getString(R.string.info_not_available)))
-            // A missing payee id is looked up as -1.
-            binding.nonBuyerPayee.setText(booking.getNonBuyerPayee(instrument.getNonBuyerPayeeId() ?: -1)?.toString() ?: "")
-            // The image is fetched through a secure link only when a file exists. Otherwise it is
-            // cleared, so a recycled holder does not keep a previous instrument's picture.
-            instrument.getFile_uri()?.let {
-                RetrofitManager.getInstance()!!.getSecureLinkForDoc(9, instrument.getId(), object : ICallback<BKSecureDocumentModel?> {
-                    override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel?>?>?) {
-                        // The response can arrive after the view is detached, so the context is
-                        // checked before Glide uses it. A null response loads an empty url.
-                        if (itemView.context != null && ExtensionMethods.isValidGlideContext(itemView.context)) {
-                            if (response != null) {
-                                ImageLoader.loadImageWithPredefineUrl(itemView.context, response.body()?.data?.url, binding.image, true)
-                            } else {
-                                ImageLoader.loadImageWithPredefineUrl(itemView.context, "", binding.image, true)
-                            }
-                        }
-                    }
-                }, true)
-            } ?: binding.image.setImageBitmap(null)
-        }
-
-    }
-
-
-    /**
-     * Renders one uploaded document with either its thumbnail or a PDF placeholder, and labels it
-     * with its owner's name.
-     */
-    class BuyerDocumentsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-
-        private val binding: FragmentBookingSummaryDocumentsBinding = FragmentBookingSummaryDocumentsBinding.bind(itemView)
-
-        fun onBind(summaryOfBuyerDetailList: ArrayList<Any>, position: Int, booking: Booking, mainActivity: AppCompatActivity?) {
-
-            // The item at this position must be a BuyerDocument, and getId must not be null.
-            val document: BuyerDocument = summaryOfBuyerDetailList.get(position) as (BuyerDocument)
-
-            RetrofitManager.getInstance()!!.getSecureLinkForDoc(1, document.getId()!!, object : ICallback<BKSecureDocumentModel?> {
-                override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel?>?>?) {
-                    if (itemView.context != null && ExtensionMethods.isValidGlideContext(itemView.context)) {
-                        val url: String? = response?.body()?.data?.url
-
-                        // Extensions are matched ignoring case. Anything other than jpg, jpeg, png
-                        // or webp is treated as a PDF-style download.
-                        if (document?.getFileUri()?.endsWith(".jpg", true) == true ||
-                                document?.getFileUri()?.endsWith(".jpeg", true) == true ||
-                                document?.getFileUri()?.endsWith(".png", true) == true ||
-                                document?.getFileUri()?.endsWith(".webp", true) == true) {
-                            ImageLoader.loadImageWithPredefineUrl(itemView.context, url, binding.documentImage, true)
-                            binding.viewDoc.visibility = View.INVISIBLE
-                            // The click listener is cleared for images so a reused holder does not
-                            // keep a previous document's download action.
-                            itemView.setOnClickListener(null)
-                        } else {
-                            binding.viewDoc.visibility = View.VISIBLE
-                            binding.documentImage.setImageResource(R.drawable.uploaded_pdf_thumb)
-                            itemView.setOnClickListener {
-                                Util.DownloadAndShowPDFDocInApp(url, mainActivity)
-                            }
-                        }
-                    }
-                }
-            })
-
-            // The owner is found by scanning the whole list for buyers whose id equals the
-            // document's buyer id. If several match, the last one wins, and with no match the name
-            // keeps its earlier text.
-            summaryOfBuyerDetailList.forEach {
-                if (it is BKBuyerModel) {
-                    if (it.getId() == document.getUserBuyerId()) {
-                        binding.buyerName.setText(it.toString())
-                    }
-                }
-            }
-
-
-            binding.documentName.setText(Util.documentNameByDocumentKind(document.getDocumentKind(), document.getName()
-                    ?: "", booking.property))
-        }
-
     }
 
 }
