@@ -1,5 +1,6 @@
 // Stand-in for PDFView's com.pdfview.PDFView (not served): a vertical scroll of the PDF file's
 // pages, each rendered with android.graphics.pdf.PdfRenderer to a bitmap as wide as the view.
+// Under Robolectric PdfRenderer can't open a file (no PDF library there): the view stays empty.
 package com.pdfview;
 
 import android.content.Context;
@@ -53,7 +54,9 @@ public class PDFView extends ScrollView {
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // PdfRenderer needs the device's PDF library: where the file can't be read, or the
+            // host has no such library (Robolectric), the view stays empty.
             Log.w("PDFView", "Cannot show " + mFile, e);
         }
         scrollTo(0, 0);
