@@ -9,5 +9,5 @@ interface BookingBuyerDocumentCellCallback {
      * Buyer counterpart of the beneficiary callback; it carries rowPosition only, with no second
      * index.
      */
-    fun callback(propertyDocument: PropertyDocumentModel, document: BuyerDocument, buyer: BKBuyerModel, rowPosition: Int)
+    fun callback(propertyDocument: PropertyDocumentModel, document: BuyerDocument?, buyer: BKBuyerModel?, rowPosition: Int)
 }

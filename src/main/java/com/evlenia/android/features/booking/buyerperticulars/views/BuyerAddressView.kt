@@ -527,9 +527,9 @@ class BuyerAddressView : LinearLayout, AdapterView.OnItemSelectedListener,
     private fun getAddressByPostalCode(postalCode: String) {
         ProgressDialogUtil.show(context)
         // The postal code is inserted into the query string as typed; the lookup result is handled
-        // by PostalCodeCallback, which receives this view.
+        // by GetAddressByPostalCodeCallback, which receives this view.
         val url = "https://www.onemap.gov.sg/api/common/elastic/search?searchVal=$postalCode&returnGeom=N&getAddrDetails=Y&pageNum=1"
-        RetrofitManager.getInstance()?.getRequestWithDynamicUrl(url, HashMap(), HashMap(), PostalCodeCallback(postalCode, this))
+        RetrofitManager.getInstance()?.getRequestWithDynamicUrl(url, HashMap(), HashMap(), GetAddressByPostalCodeCallback(postalCode, this))
     }
 
     private fun setDefaultCountry() {
