@@ -359,10 +359,11 @@ class ConfigModel : Serializable {
 
     fun getUnitCategoryName(category: Int?): String? = nameOf(unitCategories, category)
 
-    fun getUnityCategoryShortName(category: Int?): String? = unitCategories?.firstOrNull { it.id == category }?.short
+    /** The category's short label (e.g. "2BR"); "" when it has none. */
+    fun getUnityCategoryShortName(category: Int?): String = unitCategories?.firstOrNull { it.id == category }?.short ?: ""
 
-    /** The category's colour as "#RRGGBB". */
-    fun getUnityCategoryColor(category: Int?): String? = unitCategories?.firstOrNull { it.id == category }?.color
+    /** The category's colour as "#RRGGBB"; "" when it has none. */
+    fun getUnityCategoryColor(category: Int?): String = unitCategories?.firstOrNull { it.id == category }?.color ?: ""
 
     fun getKitchenName(kitchenType: Int?): String? = nameOf(kitchenTypes, kitchenType)
 
