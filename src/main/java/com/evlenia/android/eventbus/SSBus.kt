@@ -27,6 +27,12 @@ class SSBus private constructor() : Bus() {
     companion object {
 
         private var self: SSBus? = null
+
+        // Kotlin callers use both SSBus.instance and SSBus.getInstance(); the property keeps a
+        // JVM name of its own so the two don't clash.
+        fun getInstance(): SSBus = instance
+
+        @get:JvmName("instance")
         val instance: SSBus
             get() {
                 if (null == self) {

@@ -214,7 +214,7 @@ class RetrofitManager private constructor() {
             }
     }
 
-    private val ssBus = SSBus.getInstance()
+    val ssBus: SSBus = SSBus.getInstance()
 
     private lateinit var ssApiRetrofit: Retrofit
 

@@ -1,0 +1,7 @@
+// Stand-in for the AWS SDK's TransferType.
+package com.amazonaws.mobileconnectors.s3.transferutility;
+
+public enum TransferType {
+    UPLOAD,
+    DOWNLOAD
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm's io.realm.RealmList: a plain list; the in-memory Realm stand-in also keeps the models in it.
+package io.realm;
+
+import java.util.ArrayList;
+
+public class RealmList<E> extends ArrayList<E> {
+}
