@@ -245,6 +245,12 @@ class ApplicationState private constructor() {
                 sApplicationState = ApplicationState()
             return sApplicationState!!
         }
+
+        // Callers use both ApplicationState.instance and ApplicationState.getInstance(); the
+        // property keeps a JVM name of its own so the two don't clash.
+        @get:JvmName("instance")
+        val instance: ApplicationState
+            get() = getInstance()
     }
 
     //  Property / Listing

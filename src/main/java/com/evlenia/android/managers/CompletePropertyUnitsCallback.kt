@@ -16,7 +16,7 @@ import retrofit2.Response
  * listeners must handle failures.
  */
 internal class CompletePropertyUnitsCallback constructor(
-    private val callback: CallbackOnResponse<List<PropertyUnitModel>>,
+    private val callback: CallbackOnResponse<in List<PropertyUnitModel>>,
     private val manager: RetrofitManager
 ) : Callback<BasicResponseModel<PropertyUnitListingResponseModel>> {
 

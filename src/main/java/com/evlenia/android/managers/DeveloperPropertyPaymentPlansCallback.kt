@@ -12,7 +12,7 @@ import retrofit2.Response
  * Only body data is checked; status is not, so a success body with data counts even on a non-2xx
  * code.
  */
-class DeveloperPropertyPaymentPlansCallback internal constructor(private val callback: CallbackOnResponse<PropertyPaymentPlansResponseModel>) : Callback<BasicResponseModel<PropertyPaymentPlansResponseModel>> {
+class DeveloperPropertyPaymentPlansCallback internal constructor(private val callback: CallbackOnResponse<in PropertyPaymentPlansResponseModel>) : Callback<BasicResponseModel<PropertyPaymentPlansResponseModel>> {
 
     override fun onResponse(
         call: Call<BasicResponseModel<PropertyPaymentPlansResponseModel>>,

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * The body is not checked against the status code; any response with data counts as a success.
  */
-class FloorPlansCallback internal constructor(private val callback: CallbackOnResponse<FloorPlanResponseModel>) : Callback<BasicResponseModel<FloorPlanResponseModel>> {
+class FloorPlansCallback internal constructor(private val callback: CallbackOnResponse<in FloorPlanResponseModel>) : Callback<BasicResponseModel<FloorPlanResponseModel>> {
 
     override fun onResponse(
         call: Call<BasicResponseModel<FloorPlanResponseModel>>,

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Fetches the buyers overview and numbers each buyer before it reaches the callback.
  */
-class GetBookingOverviewCallback(private val callback: CallbackOnResponse<BKBuyersListModel>) : Callback<BasicResponseModel<BKBuyersListModel>> {
+class GetBookingOverviewCallback(private val callback: CallbackOnResponse<in BKBuyersListModel>) : Callback<BasicResponseModel<BKBuyersListModel>> {
 
     override fun onResponse(call: Call<BasicResponseModel<BKBuyersListModel>>, response: Response<BasicResponseModel<BKBuyersListModel>>) {
         // Only a non-null body counts, whatever the HTTP status; data may still be null when

@@ -30,15 +30,32 @@ class LoginManager private constructor() : ILoginManager {
         application.analyticsLog(loginAnalytics, null)
     }
 
+    // Callers read and write these both as properties and through get/set functions; the
+    // properties keep JVM names of their own so the two forms don't clash.
+    @get:JvmName("userModel")
+    @set:JvmName("userModel")
     var userModel: UserModel? = null
     var developer: DeveloperModel? = null
+    @get:JvmName("agency")
+    @set:JvmName("agency")
     var agency: AgencyModel? = null
+    @get:JvmName("permissions")
+    @set:JvmName("permissions")
     var permissions: ArrayList<UserPermissionsModel>? = null
-    @get:JvmName("getmProperties")
-    @set:JvmName("setmProperties")
+    @get:JvmName("mProperties")
+    @set:JvmName("mProperties")
     var mProperties: MutableList<Property> = ArrayList()
 
+    fun getUserModel(): UserModel? = userModel
+    fun setUserModel(userModel: UserModel?) { this.userModel = userModel }
+    fun setAgency(agency: AgencyModel?) { this.agency = agency }
+    fun setPermissions(permissions: ArrayList<UserPermissionsModel>?) { this.permissions = permissions }
+    fun getmProperties(): MutableList<Property> = mProperties
+    fun getAuthModel(): UserModel? = authModel
+
     private var mAuthModel: UserModel? = null
+    @get:JvmName("authModel")
+    @set:JvmName("authModel")
     var authModel: UserModel?
         get() {
             if (mAuthModel == null) {
@@ -105,51 +122,55 @@ class LoginManager private constructor() : ILoginManager {
             } else sLoginManager
         }
 
-        val isDeveloper: Boolean
-            get() = getInstance()!!.userModel?.isUserRoleType(UserRoleType.DEV) == true
+        // Callers use both LoginManager.instance and LoginManager.getInstance(); the property
+        // keeps a JVM name of its own so the two don't clash.
+        @get:JvmName("instance")
+        val instance: LoginManager?
+            get() = getInstance()
 
-        val isAgent: Boolean
-            get() = getInstance()!!.userModel?.isUserRoleType(UserRoleType.AGENT) == true
+        fun isDeveloper(): Boolean =
+            getInstance()!!.userModel?.isUserRoleType(UserRoleType.DEV) == true
 
-        val isAuthNotNull: Boolean
-            get() {
-                val instance = getInstance()
-                return instance?.authModel != null
-            }
+        fun isAgent(): Boolean =
+            getInstance()!!.userModel?.isUserRoleType(UserRoleType.AGENT) == true
 
-        val isLoginCredentialAvailable: Boolean
-            get() {
-                val userName = PreferencesManager.getString("USER_PREFS_USERNAME", "")
-                val userPassword = PreferencesManager.getString("USER_PREFS_PASSWORD", "")
-                val socialId = PreferencesManager.getString("USER_PREFS_SOCIAL_ID", "")
-                return !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPassword) || !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(socialId)
-            }
+        fun isAuthNotNull(): Boolean {
+            val instance = getInstance()
+            return instance?.authModel != null
+        }
+
+        fun isLoginCredentialAvailable(): Boolean {
+            val userName = PreferencesManager.getString("USER_PREFS_USERNAME", "")
+            val userPassword = PreferencesManager.getString("USER_PREFS_PASSWORD", "")
+            val socialId = PreferencesManager.getString("USER_PREFS_SOCIAL_ID", "")
+            return !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPassword) || !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(socialId)
+        }
 
         fun isSocialLoginCredentialAvailable(): Boolean {
             val userName = PreferencesManager.getString("USER_PREFS_USERNAME", "")
             val socialId = PreferencesManager.getString("USER_PREFS_SOCIAL_ID", "")
-            val socialToken: String = this.socialToken
+            val socialToken: String = getSocialToken()
             return !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(socialId) && !TextUtils.isEmpty(socialToken)
         }
 
-        val socialToken: String
-            get() {
-                when (SocialPlatformType.searchValueOf(PreferencesManager.getInt("USER_PREFS_SOCIAL_PLATFORM", 0))) {
-                    SocialPlatformType.FACEBOOK -> {
-                    }
-                    else -> {
-                    }
+        fun getSocialToken(): String {
+            when (SocialPlatformType.searchValueOf(PreferencesManager.getInt("USER_PREFS_SOCIAL_PLATFORM", 0))) {
+                SocialPlatformType.FACEBOOK -> {
                 }
-                return ""
+                else -> {
+                }
             }
-        val savedUsername: String?
-            get() = PreferencesManager.getString("USER_PREFS_USERNAME", "")
+            return ""
+        }
+        fun getSavedUsername(): String? = PreferencesManager.getString("USER_PREFS_USERNAME", "")
+        fun getSavedPassword(): String? = savedPassword
+
+        // Read as LoginManager.savedPassword too.
+        @get:JvmName("savedPasswordValue")
         val savedPassword: String?
             get() = PreferencesManager.getString("USER_PREFS_PASSWORD", "")
-        val savedSocialId: String?
-            get() = PreferencesManager.getString("USER_PREFS_SOCIAL_ID", "")
-        val savedSocialPlatform: Int
-            get() = PreferencesManager.getInt("USER_PREFS_SOCIAL_PLATFORM", 0)
+        fun getSavedSocialId(): String? = PreferencesManager.getString("USER_PREFS_SOCIAL_ID", "")
+        fun getSavedSocialPlatform(): Int = PreferencesManager.getInt("USER_PREFS_SOCIAL_PLATFORM", 0)
 
         fun getDeviceId(): String {
             var deviceId = PreferencesManager.getString("USER_PREFS_DEVICE_ID", "")
@@ -161,19 +182,19 @@ class LoginManager private constructor() : ILoginManager {
         }
 
         var fireBaseToken: String?
-            get() = PreferencesManager.firebaseToken
+            get() = PreferencesManager.getFirebaseToken()
             set(value) {
-                PreferencesManager.firebaseToken = value
+                PreferencesManager.setFirebaseToken(value)
             }
 
         private var timer: CountDownTimer? = null
 
         fun startUserSessionTimer() {
-            if (timer == null && isAuthNotNull) {
+            if (timer == null && isAuthNotNull()) {
                 timer = object : CountDownTimer(java.lang.Long.MAX_VALUE, (1 * 60000).toLong()) {
                     override fun onTick(millisUntilFinished: Long) {
                         // we dont want to waste api calls!
-                        if (isAuthNotNull && EvleniaApplication.getNumOfActivities() > 0) {
+                        if (isAuthNotNull() && EvleniaApplication.getNumOfActivities() > 0) {
                             val retrofitManager = RetrofitManager.getInstance()
                             retrofitManager?.userSessionPing(object : ICallback<JsonObject?> {
                                 override fun onComplete(error: Error?,

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.evlenia.android.R
 import com.evlenia.android.api.interfaces.CallbackOnResponse
 import com.evlenia.android.api.interfaces.ICallback
+import com.evlenia.android.api.interfaces.exact
 import com.evlenia.android.api.responses.BasicResponseModel
 import com.evlenia.android.api.responses.BuyersResponseModel
 import com.evlenia.android.api.responses.GetAgenciesResponseData
@@ -45,6 +46,7 @@ import com.evlenia.android.features.booking.auth2fa.responses.OpenSaleSessionRes
 import com.evlenia.android.features.booking.base.models.BKSaleBuyerResponseModel
 import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.properties.eventbus.GetPropertyDetailsUnitListingEvent
+import com.evlenia.android.features.properties.eventbus.details.GetPropertyUnitDetailsResponseEvent
 import com.evlenia.android.models.DeepLinkSelectionsModel
 import com.evlenia.android.models.SaleSelectionPaymentDataModel
 import com.evlenia.android.features.agents.eoi.models.BKSecureDocumentModel
@@ -116,6 +118,7 @@ import com.evlenia.android.features.booking.buyingintrust.models.BeneficiarySing
 import com.evlenia.android.features.booking.buyingintrust.models.OtherAMLCFTEntityResponseModel
 import com.evlenia.android.features.booking.saledocuments.models.BKSaleDocumentsData
 import java.io.IOException
+import java.io.File
 import kotlin.text.Charsets
 import com.evlenia.android.api.responses.PropertyUnitDetailResponseModel
 import com.evlenia.android.features.agents.teamIC.projectTeam.models.ProjectTeamResponseModel
@@ -161,7 +164,14 @@ class RetrofitManager private constructor() {
             return instance
         }
 
-        private var instance: RetrofitManager? = null
+        // Callers also read it as RetrofitManager.instance; either way the first read creates it.
+        @get:JvmName("instance")
+        var instance: RetrofitManager? = null
+            get() {
+                if (field == null) field = RetrofitManager()
+                return field
+            }
+            private set
 
         /**
          * Creates an OkHttpClient builder that trusts every certificate and host name
@@ -267,7 +277,7 @@ class RetrofitManager private constructor() {
     /**
      * method to get all projects
      */
-    fun getAllProjects(pageNumber: Int, callback: ICallback<JsonObject>?) {
+    fun getAllProjects(pageNumber: Int, callback: ICallback<in JsonObject>?) {
         LogUtil.i("RetrofitManager", "getAllProjects")
         val isFirstPage = pageNumber == 0
         // Page size is fixed at 20, so the offset is pageNumber * 20: page 0 starts at 0, page 3
@@ -279,7 +289,7 @@ class RetrofitManager private constructor() {
                 // The parser runs before the callback, so any events it posts are already on the
                 // bus when the caller is told the request has finished.
                 mRetrofitResponseParser.onParsePropertiesResponse(isFirstPage, response)
-                callback?.onComplete(null, response)
+                callback?.exact()?.onComplete(null, response)
             }
 
             override fun onFailure(call: Call<BasicResponseModel<JsonObject>>, t: Throwable) {
@@ -367,11 +377,11 @@ class RetrofitManager private constructor() {
         mApiService!!.trackShareLinkBack(propertyId!!, objectMap).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 LogUtil.i("TrackShareLinkBackCallback", "success")
-                iApiCallback?.onComplete(response, null)
+                iApiCallback?.onSuccess(response)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                iApiCallback?.onComplete(null, null)
+                iApiCallback?.onFail(null)
                 LogUtil.e("TrackShareLinkBackCallback", t.message)
             }
         })
@@ -380,7 +390,7 @@ class RetrofitManager private constructor() {
     /**
      * method to get availability data of property
      */
-    fun getPropertyUnitStats(propertyId: String?, callback: CallbackOnResponse<PropertyUnitsStatsModel>? = null) {
+    fun getPropertyUnitStats(propertyId: String?, callback: CallbackOnResponse<in PropertyUnitsStatsModel>? = null) {
         LogUtil.i("RetrofitManager", "getPropertyUnitStats")
         mApiService!!.getPropertyUnitStats(propertyId!!).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -407,7 +417,7 @@ class RetrofitManager private constructor() {
     /**
      * method to get all agencies
      */
-    fun getAgencies(pageNumber: Int, includeLimit: Boolean = true, callback: ICallback<GetAgenciesResponseData>? = null) {
+    fun getAgencies(pageNumber: Int, includeLimit: Boolean = true, callback: ICallback<in GetAgenciesResponseData>? = null) {
         LogUtil.i("RetrofitManager", "getAgencies")
         val isFirstPage = pageNumber == 0
         val params = HashMap<String, String>()
@@ -422,10 +432,10 @@ class RetrofitManager private constructor() {
         mApiService!!.getAgencies(params).enqueue(object : DefaultApiCallback<BasicResponseModel<GetAgenciesResponseData>>() {
             override fun onParseSuccessResponse(call: Call<BasicResponseModel<GetAgenciesResponseData>>, response: Response<BasicResponseModel<GetAgenciesResponseData>>) {
                 val agenciesResponseData = response.body()?.data
-                // A supplied callback receives the data directly, and the shared parser is
+                // A supplied callback receives the response directly, and the shared parser is
                 // skipped. Without a callback, the parser handles the result.
                 if (callback != null) {
-                    callback.onComplete(agenciesResponseData, null)
+                    callback.exact().onComplete(null, response)
                 } else {
                     mRetrofitResponseParser.onParseAgenciesResponse(agenciesResponseData)
                 }
@@ -433,7 +443,7 @@ class RetrofitManager private constructor() {
 
             override fun onParseFailureResponse(call: Call<BasicResponseModel<GetAgenciesResponseData>>, t: Throwable) {
                 if (callback != null) {
-                    callback.onComplete(null, t.message)
+                    callback.onComplete(Error.error(t), null)
                 } else {
                     LogUtil.e("GetAgenciesCallback", t.message)
                 }
@@ -441,13 +451,13 @@ class RetrofitManager private constructor() {
         })
     }
 
-    fun getAgenciesBySearch(criteria: String, callback: ICallback<GetAgenciesResponseData>) {
+    fun getAgenciesBySearch(criteria: String, callback: ICallback<in GetAgenciesResponseData>) {
         val params = HashMap<String, String>()
         params["criteria"] = criteria
         mApiService!!.getAgenciesBySearch(params).enqueue(defaultCallback("getAgenciesBySearch", callback))
     }
 
-    fun getDeveloperAppointedAgencies(propertyId: Int?, callback: ICallback<DeveloperAppointedAgenciesResponseModel>) {
+    fun getDeveloperAppointedAgencies(propertyId: Int?, callback: ICallback<in DeveloperAppointedAgenciesResponseModel>) {
         mApiService!!.getDeveloperAppointedAgencies(propertyId).enqueue(defaultCallback("getDeveloperAppointedAgencies", callback))
     }
 
@@ -458,16 +468,8 @@ class RetrofitManager private constructor() {
         LogUtil.i("RetrofitManager", "getAllAgents")
         val isFirstPage = pageNumber == 0
         // The offset and page size follow the same scheme of 20 per page, and the isFirstPage flag
-        // is sent to the server as well as to the parser.
-        mApiService!!.getAllAgents(agencyId!!, pageNumber * 20, 20, isFirstPage).enqueue(object : DefaultApiCallback<JsonObject>() {
-            override fun onParseSuccessResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                mRetrofitResponseParser.onParseAgentsResponse(isFirstPage, response)
-            }
-
-            override fun onParseFailureResponse(call: Call<JsonObject>, t: Throwable) {
-                LogUtil.e("GetAllAgentsCallback", t.message)
-            }
-        })
+        // is sent to the server as well as to GetAllAgentsCallback.
+        mApiService!!.getAllAgents(agencyId!!, pageNumber * 20, 20, isFirstPage).enqueue(GetAllAgentsCallback(isFirstPage, this))
     }
 
     /**
@@ -502,31 +504,15 @@ class RetrofitManager private constructor() {
         return Unit
     }
 
+    /**
+     * Credentials go in headers; GetAuthCallback keeps them for the outcomes that need them and
+     * posts a GetAuthEvent for every outcome, network failures included.
+     */
     fun getAuth(username: String?, password: String?, iApiCallback: IApiCallback?) {
-        mApiService!!.getAuth(username!!, password!!).enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                // The parser may return null, and in that case no event is posted; the callback is
-                // still told about the response.
-                mRetrofitResponseParser.onParseGetAuthResponse(response, username, password, true)?.let {
-                    ssBus.post(it)
-                }
-                iApiCallback?.onComplete(response, null)
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                LogUtil.e("GetAuth Error", t.message)
-                // Builds a synthetic error response, so that bus listeners for GetAuthEvent handle
-                // network failures through the same model as server errors.
-                val responseModel = BasicResponseModel<GetAuthResponseModel>()
-                responseModel.error = BasicResponseModel.ErrorModel()
-                responseModel.error?.message = t.message
-                ssBus.post(GetAuthEvent(responseModel))
-                iApiCallback?.onComplete(null, responseModel.error?.message)
-            }
-        })
+        mApiService!!.getAuth(username!!, password!!).enqueue(GetAuthCallback(username, password, this, iApiCallback))
     }
 
-    fun userSessionPing(callback: ICallback<JsonObject>) {
+    fun userSessionPing(callback: ICallback<in JsonObject>) {
         val loginManager = LoginManager.getInstance()
         // With no session, an empty token is sent rather than skipping the ping.
         val apiToken = loginManager?.getAuthModel()?.apiToken ?: ""
@@ -588,7 +574,7 @@ class RetrofitManager private constructor() {
     }
 
     @Suppress("unused")
-    fun getFavouriteProperties(callback: ICallback<JsonObject>?) {
+    fun getFavouriteProperties(callback: ICallback<in JsonObject>?) {
         LogUtil.i("RetrofitManager", "getFavouriteProperties")
         // Without saved credentials the callback still completes with nulls, so a waiting caller
         // is released even though no request is made.
@@ -615,7 +601,7 @@ class RetrofitManager private constructor() {
     }
 
     @Suppress("unused")
-    fun getFavouriteUnits(callback: ICallback<JsonObject>?) {
+    fun getFavouriteUnits(callback: ICallback<in JsonObject>?) {
         LogUtil.i("RetrofitManager", "getFavouriteUnits")
         if (!LoginManager.isLoginCredentialAvailable()) {
             callback?.onComplete(null, null)
@@ -630,7 +616,7 @@ class RetrofitManager private constructor() {
                     // The stored favourite units are only replaced when the parse yields
                     // investments, so a failed or empty parse keeps the previous list.
                     if (investments != null) {
-                        ApplicationState.getInstance().setFavouriteUnitModels(investments.propertiesUnit)
+                        ApplicationState.getInstance().favouriteUnitModels = investments.propertiesUnit?.toMutableList()
                     }
                     callback?.onComplete(null, null)
                 }
@@ -752,7 +738,7 @@ class RetrofitManager private constructor() {
                     // The developer profile request is only started once permissions are stored,
                     // since isDeveloper may depend on them.
                     if (LoginManager.isDeveloper()) {
-                        getDeveloperProfile()
+                        developerProfile
                     }
                     ssBus.post(GetMeResponseEvent(data.user))
                     iApiCallback?.onSuccess(data)
@@ -779,10 +765,10 @@ class RetrofitManager private constructor() {
 
     fun getApplicationConfig(iApiCallback: IApiCallback) {
         val call = mApiService!!.getApplicationConfig()
-        call.enqueue(ApplicationConfigCallback(iApiCallback))
+        call.enqueue(GetApplicationConfigCallback(iApiCallback))
     }
 
-    fun getLanguageMd5(iCallback: ICallback<String>) {
+    fun getLanguageMd5(iCallback: ICallback<in String>) {
         val call = mApiService!!.getLanguageMd5()
         call.enqueue(defaultCallback("getLanguageMd5", iCallback))
     }
@@ -827,14 +813,14 @@ class RetrofitManager private constructor() {
         mApiService!!.updateUser(userModel.queryMap).enqueue(UpdateUserCallback(callback))
     }
 
-    fun addBuyer(queryMap: MutableMap<String, String>, callback: ICallback<BKBuyerData>) {
+    fun addBuyer(queryMap: MutableMap<String, String>, callback: ICallback<in BKBuyerData>) {
         val apiToken = LoginManager.getInstance()?.getAuthModel()?.apiToken ?: ""
         // This writes api_token into the caller's map, so the caller's map changes too.
         queryMap["api_token"] = apiToken
         mApiService!!.addBuyer(queryMap).enqueue(defaultCallback("addBuyer", callback))
     }
 
-    fun updateBuyer(buyerId: Int, queryMap: MutableMap<String, String>, callback: ICallback<BKBuyerData>) {
+    fun updateBuyer(buyerId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BKBuyerData>) {
         val apiToken = LoginManager.getInstance()?.getAuthModel()?.apiToken ?: ""
         queryMap["api_token"] = apiToken
         mApiService!!.updateBKBuyer(buyerId, queryMap).enqueue(defaultCallback("updateBuyer", callback))
@@ -843,7 +829,7 @@ class RetrofitManager private constructor() {
     /**
      * No api_token is added here, unlike the other buyer updates.
      */
-    fun updateBuyerContactDetail(buyerId: Int, queryMap: Map<String, String>, callback: ICallback<BKBuyerData>) {
+    fun updateBuyerContactDetail(buyerId: Int, queryMap: Map<String, String>, callback: ICallback<in BKBuyerData>) {
         mApiService!!.updateBKBuyerContactDetail(buyerId, queryMap)
             .enqueue(defaultCallback("updateBKBuyerContactDetail", callback))
     }
@@ -907,7 +893,7 @@ class RetrofitManager private constructor() {
      * Same paging rules as the bus-based overload, but the result goes to callback through
      * defaultCallback, with "unitsList" as the description.
      */
-    fun getPropertyUnits(propertyId: Int, queryMap: MutableMap<String, String>, pageNumber: Int, callback: ICallback<PropertyUnitListingResponseModel>) {
+    fun getPropertyUnits(propertyId: Int, queryMap: MutableMap<String, String>, pageNumber: Int, callback: ICallback<in PropertyUnitListingResponseModel>) {
         // A negative page number requests all units in one page
         if (pageNumber < 0) {
             queryMap["offset"] = "0"
@@ -924,26 +910,31 @@ class RetrofitManager private constructor() {
         propertyId: Int,
         unitId: String,
         queryMap: Map<String, String>?,
-        callbackOnResponse: CallbackOnResponse<PropertyUnitModel>? = null
+        callbackOnResponse: CallbackOnResponse<in PropertyUnitModel>? = null
     ) {
         // A null queryMap is sent as an empty map.
         val map = queryMap ?: HashMap()
-        mApiService!!.getPropertyUnitDetail(propertyId, unitId, map).enqueue(object : Callback<BasicResponseModel<PropertyUnitModel>> {
+        mApiService!!.getPropertyUnitDetail(propertyId, unitId, map).enqueue(object : Callback<BasicResponseModel<PropertyUnitDetailResponseModel>> {
 
-            override fun onResponse(call: Call<BasicResponseModel<PropertyUnitModel>>, response: Response<BasicResponseModel<PropertyUnitModel>>) {
-                // A successful response with no body or no data also reports null, so null means
-                // either failure or no data.
+            // The result goes to callbackOnResponse when one is given, otherwise to the bus as a
+            // GetPropertyUnitDetailsResponseEvent.
+            override fun onResponse(call: Call<BasicResponseModel<PropertyUnitDetailResponseModel>>, response: Response<BasicResponseModel<PropertyUnitDetailResponseModel>>) {
+                // A successful response with no body or no data reports a null unit.
                 if (response.isSuccessful) {
-                    callbackOnResponse?.onResponse(response.body()?.data)
+                    val unit = response.body()?.data?.propertyUnit
+                    if (callbackOnResponse != null) callbackOnResponse.onSuccess(unit)
+                    else ssBus.post(GetPropertyUnitDetailsResponseEvent(unit))
                 } else {
                     Util.checkAndShowLogoutAlert(response.errorBody()?.string())
-                    callbackOnResponse?.onResponse(null)
+                    if (callbackOnResponse != null) callbackOnResponse.onError(response.message())
+                    else ssBus.post(GetPropertyUnitDetailsResponseEvent(response.message()))
                 }
             }
 
-            override fun onFailure(call: Call<BasicResponseModel<PropertyUnitModel>>, t: Throwable) {
+            override fun onFailure(call: Call<BasicResponseModel<PropertyUnitDetailResponseModel>>, t: Throwable) {
                 LogUtil.e("getPropertySingleUnit Error", t.message)
-                callbackOnResponse?.onResponse(null)
+                if (callbackOnResponse != null) callbackOnResponse.onError(t.message)
+                else ssBus.post(GetPropertyUnitDetailsResponseEvent(t.message))
             }
         })
     }
@@ -957,12 +948,12 @@ class RetrofitManager private constructor() {
                 if (response.isSuccessful) {
                     callback.onSuccess(response.body())
                 } else {
-                    callback.onFailure(response.errorBody()?.string())
+                    callback.onFail(response.errorBody()?.string())
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                callback.onFailure(t.message)
+                callback.onFail(t.message)
             }
         })
     }
@@ -977,12 +968,12 @@ class RetrofitManager private constructor() {
                     // knows which item to drop.
                     callback.onSuccess(propertyId)
                 } else {
-                    callback.onFailure(response.errorBody()?.string())
+                    callback.onFail(response.errorBody()?.string())
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                callback.onFailure(t.message)
+                callback.onFail(t.message)
             }
         })
     }
@@ -995,12 +986,12 @@ class RetrofitManager private constructor() {
                 if (response.isSuccessful) {
                     callback.onSuccess(response.body())
                 } else {
-                    callback.onFailure(response.errorBody()?.string())
+                    callback.onFail(response.errorBody()?.string())
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                callback.onFailure(t.message)
+                callback.onFail(t.message)
             }
         })
     }
@@ -1014,43 +1005,45 @@ class RetrofitManager private constructor() {
                     // Reports the unit id, as in removePropertyFromFavourite.
                     callback.onSuccess(unitId)
                 } else {
-                    callback.onFailure(response.errorBody()?.string())
+                    callback.onFail(response.errorBody()?.string())
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                callback.onFailure(t.message)
+                callback.onFail(t.message)
             }
         })
     }
 
     /**
-     * Adapts a Retrofit callback to ICallback. A successful response with no data becomes onError
-     * with "<description> Response Data is null". An error body reporting a 401 logs the user out
-     * and skips the callback. Any other error goes to onError unless isOnlyLogoutAlert is set, in
-     * which case the caller hears nothing.
+     * Adapts a Retrofit callback to ICallback. A successful response with data reaches onComplete
+     * with no error; one with no data comes with the error "<description> Response Data is null".
+     * An error body reporting a 401 logs the user out and skips the callback. Any other error
+     * reaches onComplete with its message unless isOnlyLogoutAlert is set, in which case the caller
+     * hears nothing.
      */
-    private fun <T> defaultCallback(description: String, callback: ICallback<T>, isOnlyLogoutAlert: Boolean = false): Callback<BasicResponseModel<T>> {
+    private fun <T> defaultCallback(description: String, callback: ICallback<in T>, isOnlyLogoutAlert: Boolean = false): Callback<BasicResponseModel<T>> {
+        val callback = callback.exact()
         return object : Callback<BasicResponseModel<T>> {
 
             override fun onResponse(call: Call<BasicResponseModel<T>>, response: Response<BasicResponseModel<T>>) {
                 when {
                     response.isSuccessful -> {
                         response.body()?.data?.let {
-                            callback.onSuccess(it)
+                            callback.onComplete(null, response)
                         } ?: run {
-                            callback.onError(BasicResponseModel(message = "$description Response Data is null"))
+                            callback.onComplete(Error.error("$description Response Data is null", response.code()), response)
                         }
                     }
                     else -> {
                         // When the error body is null, no branch runs, so the caller receives
-                        // neither onSuccess nor onError for this response.
+                        // no onComplete for this response.
                         response.errorBody()?.string()?.let {
                             if (Util.isStatusCode401(it)) {
                                 Util.logoutUser()
                             } else {
                                 if (!isOnlyLogoutAlert) {
-                                    callback.onError(Util.getApiErrorMessage(it))
+                                    callback.onComplete(Error.error(Util.getApiErrorMessage(it), response.code()), response)
                                 }
                             }
                         }
@@ -1059,21 +1052,109 @@ class RetrofitManager private constructor() {
             }
 
             /**
-             * Transport failures always reach callback.onFailure, even with isOnlyLogoutAlert set;
-             * that flag only silences HTTP error bodies.
+             * Transport failures always reach the callback, even with isOnlyLogoutAlert set; that
+             * flag only silences HTTP error bodies.
              */
             override fun onFailure(call: Call<BasicResponseModel<T>>, t: Throwable) {
                 LogUtil.e("$description Error", t.message)
-                callback.onFailure(t)
+                callback.onComplete(Error.error(t), null)
             }
         }
     }
 
-    fun requestCurrentUser2fa(callback: ICallback<JsonObject>) {
+    /**
+     * Adapts a Retrofit callback to CallbackOnResponse: the data of a response that has it goes to
+     * onSuccess; anything else, after the logout check, goes to onError.
+     */
+    private fun <T> callbackOnResponse(description: String, callback: CallbackOnResponse<in T>): Callback<BasicResponseModel<T>> {
+        return object : Callback<BasicResponseModel<T>> {
+            override fun onResponse(call: Call<BasicResponseModel<T>>, response: Response<BasicResponseModel<T>>) {
+                val data = response.body()?.data
+                if (data != null) {
+                    callback.onSuccess(data)
+                } else {
+                    Util.checkAndShowLogoutAlert(response.errorBody()?.string())
+                    callback.onError(response.message())
+                }
+            }
+
+            override fun onFailure(call: Call<BasicResponseModel<T>>, t: Throwable) {
+                LogUtil.e("$description Error", t.message)
+                callback.onError(Error.error(t).toString())
+            }
+        }
+    }
+
+    /**
+     * Hands every response to the callback as it is, for the caller to read; a failed call comes as
+     * an error without a response.
+     */
+    private fun <T> responseCallback(callback: ICallback<in T>): Callback<BasicResponseModel<T>> {
+        return object : Callback<BasicResponseModel<T>> {
+            override fun onResponse(call: Call<BasicResponseModel<T>>, response: Response<BasicResponseModel<T>>) {
+                callback.exact().onComplete(null, response)
+            }
+
+            override fun onFailure(call: Call<BasicResponseModel<T>>, t: Throwable) {
+                callback.onComplete(Error.error(t), null)
+            }
+        }
+    }
+
+    /**
+     * Saves the downloaded body at filePath and reports filePath to onSuccess; an error answer or
+     * a failed call or write goes to onFail.
+     */
+    private fun downloadFileWithDynamicUrlSyncCallback(callback: IApiCallback, filePath: String, url: String): Callback<ResponseBody> {
+        return object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body()
+                if (!response.isSuccessful || body == null) {
+                    Util.checkAndShowLogoutAlert(response.errorBody()?.string())
+                    callback.onFail(response.message())
+                    return
+                }
+                try {
+                    body.byteStream().use { input -> File(filePath).outputStream().use { input.copyTo(it) } }
+                    callback.onSuccess(filePath)
+                } catch (e: IOException) {
+                    LogUtil.e("downloadFileWithDynamicUrlSync Error", "$url: ${e.message}")
+                    callback.onFail(e.message)
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                LogUtil.e("downloadFileWithDynamicUrlSync Error", "$url: ${t.message}")
+                callback.onFail(t.message)
+            }
+        }
+    }
+
+    /**
+     * A successful answer goes to onSuccess as the Response itself, whose body the caller reads;
+     * anything else goes to onFail.
+     */
+    private fun getRequestWithDynamicUrlCallback(callback: IApiCallback): Callback<ResponseBody> {
+        return object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (response.isSuccessful) {
+                    callback.onSuccess(response)
+                } else {
+                    callback.onFail(response.errorBody()?.string() ?: response.message())
+                }
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                callback.onFail(t.message)
+            }
+        }
+    }
+
+    fun requestCurrentUser2fa(callback: ICallback<in JsonObject>) {
         mApiService!!.requestCurrentUser2fa().enqueue(defaultCallback("requestCurrentUser2fa", callback))
     }
 
-    fun requestBuyerAccess(buyerId: Int, method: String?, callback: ICallback<BKBuyerData>) {
+    fun requestBuyerAccess(buyerId: Int, method: String?, callback: ICallback<in BKBuyerData>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         // method must not be null; a null here throws before any request is made.
         mApiService!!.requestBuyerAccess(
@@ -1084,7 +1165,7 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("requestBuyerAccess", callback))
     }
 
-    fun verifyBuyer2fa(code: String, callback: ICallback<JsonObject>) {
+    fun verifyBuyer2fa(code: String, callback: ICallback<in JsonObject>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         mApiService!!.verifyBuyer2fa(
             code,
@@ -1093,21 +1174,21 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("verifyBuyer2fa", callback))
     }
 
-    fun verifyCurrentUser2fa(code: String?, type: Int, callback: ICallback<JsonObject>) {
+    fun verifyCurrentUser2fa(code: String?, type: Int, callback: ICallback<in JsonObject>) {
         val email = LoginManager.getInstance()?.userModel?.email ?: ""
         // code must not be null. The email comes from the current user model and is empty when no
         // user is loaded.
         mApiService!!.verifyCurrentUser2fa(code!!, type, email).enqueue(defaultCallback("verifyCurrentUser2fa", callback))
     }
 
-    fun verifySignIn2fa(code: String, type: Int, callback: ICallback<MeModel>) {
+    fun verifySignIn2fa(code: String, type: Int, callback: ICallback<in MeModel>) {
         // Uses the saved username instead of the current user model, because at sign-in no user
         // model exists yet.
         val email = LoginManager.getSavedUsername()
         mApiService!!.verifySignIn2fa(code, type, email).enqueue(defaultCallback("verifyCurrentUser2fa", callback))
     }
 
-    fun verifySaleSession2fa(code: String?, type: Int, unitId: Int, eoiId: Int, callback: ICallback<OpenSaleSessionResponse>, isOnlyLogoutAlert: Boolean) {
+    fun verifySaleSession2fa(code: String?, type: Int, unitId: Int, eoiId: Int, callback: ICallback<in OpenSaleSessionResponse>, isOnlyLogoutAlert: Boolean) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         val email = LoginManager.getInstance()?.userModel?.email ?: ""
         // code must not be null. isOnlyLogoutAlert is passed through so callers can suppress the
@@ -1115,20 +1196,20 @@ class RetrofitManager private constructor() {
         mApiService!!.verifySale2fa(apiToken, email, code!!, type, unitId, eoiId).enqueue(defaultCallback("verifySaleSession2fa", callback, isOnlyLogoutAlert))
     }
 
-    fun openSaleSession(params: HashMap<String, String>, callback: ICallback<OpenSaleSessionResponse>, isOnlyLogoutAlert: Boolean) {
+    fun openSaleSession(params: HashMap<String, String>, callback: ICallback<in OpenSaleSessionResponse>, isOnlyLogoutAlert: Boolean) {
         mApiService!!.openSaleSession(params).enqueue(defaultCallback("openSaleSession", callback, isOnlyLogoutAlert))
     }
 
     /**
      * Sends no token or device id, unlike the close and refresh calls.
      */
-    fun pingSaleSession(unitId: Int, callback: ICallback<JsonObject>, isOnlyLogoutAlert: Boolean = false) {
+    fun pingSaleSession(unitId: Int, callback: ICallback<in JsonObject>, isOnlyLogoutAlert: Boolean = false) {
         mApiService!!.bookingSessionPing(
             unitId
         ).enqueue(defaultCallback("bookingSessionPing", callback, isOnlyLogoutAlert))
     }
 
-    fun closeSaleSession(unitId: Int, callback: ICallback<JsonObject>) {
+    fun closeSaleSession(unitId: Int, callback: ICallback<in JsonObject>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         mApiService!!.bookingSessionClose(
             apiToken,
@@ -1137,7 +1218,7 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("closeSaleSession", callback))
     }
 
-    fun refreshSaleSession(unitId: Int, callback: ICallback<BKSaleSessionData>) {
+    fun refreshSaleSession(unitId: Int, callback: ICallback<in BKSaleSessionData>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         mApiService!!.bookingSessionRefresh(
             apiToken,
@@ -1146,7 +1227,7 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("refreshSaleSession", callback))
     }
 
-    fun resetSaleSession(unitId: Int, eoiId: Int, callback: ICallback<JsonObject>) {
+    fun resetSaleSession(unitId: Int, eoiId: Int, callback: ICallback<in JsonObject>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         mApiService!!.bookingSessionReset(
             apiToken,
@@ -1155,7 +1236,7 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("resetSaleSession", callback))
     }
 
-    fun refreshSaleModel(saleId: Int, callback: ICallback<OpenSaleSessionResponse>) {
+    fun refreshSaleModel(saleId: Int, callback: ICallback<in OpenSaleSessionResponse>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         mApiService!!.refreshSale(
             saleId,
@@ -1163,14 +1244,14 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("refreshSaleModel", callback))
     }
 
-    fun getSaleSelections(saleId: Int?, params: HashMap<String, String>, callback: ICallback<DeepLinkSelectionsModel>) {
+    fun getSaleSelections(saleId: Int?, params: HashMap<String, String>, callback: ICallback<in DeepLinkSelectionsModel>) {
         mApiService!!.getSaleSelections(
             saleId,
             params
         ).enqueue(defaultCallback("getSaleSelections", callback))
     }
 
-    fun postSaleSelections(saleId: Int, params: HashMap<String, Any>, callback: ICallback<DeepLinkSelectionsModel>) {
+    fun postSaleSelections(saleId: Int, params: HashMap<String, Any>, callback: ICallback<in DeepLinkSelectionsModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         // Adds the token and device id to the caller's params map, so they stay in that map after
         // the call.
@@ -1182,13 +1263,13 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("postSaleSelections", callback))
     }
 
-    fun deleteSaleSelections(saleId: Int, callback: ICallback<JsonObject>) {
+    fun deleteSaleSelections(saleId: Int, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteSaleSelections(
             saleId
         ).enqueue(defaultCallback("deleteSaleSelections", callback))
     }
 
-    fun sendSelectionsEmail(saleId: Int?, callback: ICallback<JsonObject>) {
+    fun sendSelectionsEmail(saleId: Int?, callback: ICallback<in JsonObject>) {
         mApiService!!.sendSelectionsEmail(
             saleId
         ).enqueue(defaultCallback("sendSelectionsEmail", callback))
@@ -1197,7 +1278,7 @@ class RetrofitManager private constructor() {
     fun getSelectionPaymentData(
         saleId: Int?,
         params: HashMap<String, String>,
-        callback: ICallback<SaleSelectionPaymentDataModel>,
+        callback: ICallback<in SaleSelectionPaymentDataModel>,
         isOnlyLogoutAlert: Boolean = false
     ) {
         // Overwrites any include value the caller set, and changes the passed map.
@@ -1208,7 +1289,7 @@ class RetrofitManager private constructor() {
         ).enqueue(defaultCallback("getSelectionPaymentData", callback, isOnlyLogoutAlert))
     }
 
-    fun updateSaleBuyerContact(saleId: Int?, saleBuyerId: Int?, params: HashMap<String, String>, callback: ICallback<BKSaleBuyerResponseModel>) {
+    fun updateSaleBuyerContact(saleId: Int?, saleBuyerId: Int?, params: HashMap<String, String>, callback: ICallback<in BKSaleBuyerResponseModel>) {
         mApiService!!.updateSaleBuyerContact(
             saleId,
             saleBuyerId,
@@ -1220,7 +1301,7 @@ class RetrofitManager private constructor() {
 
     fun getSaleBuyersUnit(
         saleBuyerKey: String?,
-        callback: ICallback<DeepLinkBuyerDataModel>
+        callback: ICallback<in DeepLinkBuyerDataModel>
     ) {
         mApiService!!.getSaleBuyersUnit(saleBuyerKey).enqueue(defaultCallback("getSaleBuyersUnit", callback))
     }
@@ -1229,7 +1310,7 @@ class RetrofitManager private constructor() {
         saleToken: String?,
         saleId: Int?,
         queryMap: MutableMap<String, String>,
-        callback: ICallback<DeepLinkSignedDocumentDataModel>,
+        callback: ICallback<in DeepLinkSignedDocumentDataModel>,
         isOnlyLogoutAlert: Boolean = true
     ) {
         mApiService!!.getDLSaleBuyersData(saleToken, saleId, queryMap)
@@ -1239,14 +1320,14 @@ class RetrofitManager private constructor() {
     fun getDLSelectionsData(
         saleToken: String?,
         queryMap: MutableMap<String, String>,
-        callback: ICallback<DeepLinkSelectionsModel>,
+        callback: ICallback<in DeepLinkSelectionsModel>,
         isOnlyLogoutAlert: Boolean = true
     ) {
         mApiService!!.getDLSelectionsData(saleToken, queryMap)
             .enqueue(defaultCallback("getDLSelectionsData", callback, isOnlyLogoutAlert))
     }
 
-    fun postDLSelections(saleToken: String, params: HashMap<String, Any>, callback: ICallback<JsonObject>) {
+    fun postDLSelections(saleToken: String, params: HashMap<String, Any>, callback: ICallback<in JsonObject>) {
         // A missing LoginManager instance or authModel still sends the request, with an empty
         // api_token.
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
@@ -1260,13 +1341,13 @@ class RetrofitManager private constructor() {
 
     fun getPropertyUnitSaleStatus(
         params: HashMap<String, String>,
-        callback: ICallback<UnitSaleStatusModel>
+        callback: ICallback<in UnitSaleStatusModel>
     ) {
         mApiService!!.getPropertyUnitSaleStatus(params)
             .enqueue(defaultCallback("getPropertyUnitSaleStatus", callback))
     }
 
-    fun abortReservedUnits(unitId: Int?, params: HashMap<String, String>, callback: ICallback<JsonObject>) {
+    fun abortReservedUnits(unitId: Int?, params: HashMap<String, String>, callback: ICallback<in JsonObject>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         params["api_token"] = apiToken
         params["device_uuid"] = LoginManager.getDeviceId()
@@ -1274,7 +1355,7 @@ class RetrofitManager private constructor() {
             .enqueue(defaultCallback("abortReservedUnits", callback))
     }
 
-    fun postJsonUpdateData(propertyId: Int, params: JsonObject, callback: ICallback<JsonObject>) {
+    fun postJsonUpdateData(propertyId: Int, params: JsonObject, callback: ICallback<in JsonObject>) {
         // propertyId goes both into the JSON body and as a separate argument to the service call.
         params.addProperty("propertyId", propertyId)
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
@@ -1283,13 +1364,13 @@ class RetrofitManager private constructor() {
         mApiService!!.postJsonUpdateData(propertyId, params).enqueue(defaultCallback("postJsonUpdateData", callback))
     }
 
-    fun getSecureLinkForDoc(type: Int, id: Int, callback: ICallback<BKSecureDocumentModel>, isOnlyLogoutAlert: Boolean = false) {
+    fun getSecureLinkForDoc(type: Int, id: Int, callback: ICallback<in BKSecureDocumentModel>, isOnlyLogoutAlert: Boolean = false) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         mApiService!!.getDocumentSecureUrl(apiToken, type, id)
             .enqueue(defaultCallback("getSecureLinkForDoc", callback, isOnlyLogoutAlert))
     }
 
-    fun getSecureLinkForKeyHandoverDoc(keyHandoverAppointmentId: Int?,params: HashMap<String, String>, callback: ICallback<BKSecureDocumentModel>, isOnlyLogoutAlert: Boolean = false) {
+    fun getSecureLinkForKeyHandoverDoc(keyHandoverAppointmentId: Int?,params: HashMap<String, String>, callback: ICallback<in BKSecureDocumentModel>, isOnlyLogoutAlert: Boolean = false) {
         mApiService!!.getSecureLinkForKeyHandoverDoc(keyHandoverAppointmentId, params)
             .enqueue(defaultCallback("getSecureLinkForKeyHandoverDoc", callback, isOnlyLogoutAlert))
     }
@@ -1314,7 +1395,7 @@ class RetrofitManager private constructor() {
         })
     }
 
-    fun resetPassword(forgetPasswordToken: String?, newPassword: String?, callback: ICallback<JsonObject>) {
+    fun resetPassword(forgetPasswordToken: String?, newPassword: String?, callback: ICallback<in JsonObject>) {
         val params: MutableMap<String, String> = HashMap()
         // A null token or password is sent as an empty string instead of being left out.
         params["forget_password_token"] = forgetPasswordToken ?: ""
@@ -1324,7 +1405,7 @@ class RetrofitManager private constructor() {
         mApiService!!.resetPassword(params).enqueue(defaultCallback("resetPassword", callback))
     }
 
-    fun resendActivationEmail(callback: ICallback<JsonObject>) {
+    fun resendActivationEmail(callback: ICallback<in JsonObject>) {
         mApiService!!.resendActivationEmail(LoginManager.getSavedUsername()).enqueue(defaultCallback("resendActivationEmail", callback))
     }
 
@@ -1347,7 +1428,7 @@ class RetrofitManager private constructor() {
         })
     }
 
-    fun registerAgent(queryMap: MutableMap<String, String>, iCallback: ICallback<MeModel>) {
+    fun registerAgent(queryMap: MutableMap<String, String>, iCallback: ICallback<in MeModel>) {
         // Uses the same service endpoint as signUpAgent, but the result is delivered through the
         // shared default callback instead of being saved as a session.
         mApiService!!.signUpAgent(queryMap).enqueue(defaultCallback("registerAgent", iCallback))
@@ -1542,7 +1623,7 @@ class RetrofitManager private constructor() {
 		})
 	}
 
-	fun deleteDeveloperLead(leadId: Long, callback: ICallback<JsonObject>) {
+	fun deleteDeveloperLead(leadId: Long, callback: ICallback<in JsonObject>) {
 		val call = mApiService!!.deleteDeveloperLead(leadId)
 		call.enqueue(defaultCallback("deleteDeveloperLead", callback))
 	}
@@ -1606,7 +1687,7 @@ class RetrofitManager private constructor() {
 	}
 
 	@Suppress("MemberVisibilityCanBePrivate")
-	fun deleteBrokerLead(leadId: Long, callback: ICallback<JsonObject>) {
+	fun deleteBrokerLead(leadId: Long, callback: ICallback<in JsonObject>) {
 		val call = mApiService!!.deleteBrokerLead(leadId)
 		call.enqueue(defaultCallback("deleteBrokerLead", callback))
 	}
@@ -1689,7 +1770,7 @@ class RetrofitManager private constructor() {
 		})
 	}
 
-	fun transferDeveloperLead(leadId: Long, params: HashMap<String, String>, iCallback: ICallback<String>) {
+	fun transferDeveloperLead(leadId: Long, params: HashMap<String, String>, iCallback: ICallback<in String>) {
 		val call = mApiService!!.transferDeveloperLead(leadId, params)
 		call.enqueue(defaultCallback("transferDeveloperLead", iCallback))
 	}
@@ -1721,7 +1802,7 @@ class RetrofitManager private constructor() {
 		})
 	}
 
-	fun transferBrokerLead(leadId: Long, params: HashMap<String, String>, iCallback: ICallback<String>) {
+	fun transferBrokerLead(leadId: Long, params: HashMap<String, String>, iCallback: ICallback<in String>) {
 		val call = mApiService!!.transferBrokerLead(leadId, params)
 		call.enqueue(defaultCallback("transferBrokerLead", iCallback))
 	}
@@ -1813,9 +1894,9 @@ class RetrofitManager private constructor() {
      * Uses defaultCallback with the method name as a tag. Results go to the given callback, not to
      * the bus.
      */
-    fun getBrokerProfile(callback: ICallback<MeModel>) = mApiService!!.getBrokerProfile().enqueue(defaultCallback("getBrokerProfile",callback))
+    fun getBrokerProfile(callback: ICallback<in MeModel>) = mApiService!!.getBrokerProfile().enqueue(defaultCallback("getBrokerProfile",callback))
 
-    fun updateBrokerProfile(queryMap: HashMap<String, String>, callback: ICallback<MeModel>) = mApiService!!.updateBrokerProfile(queryMap).enqueue(defaultCallback("updateBrokerProfile",callback))
+    fun updateBrokerProfile(queryMap: HashMap<String, String>, callback: ICallback<in MeModel>) = mApiService!!.updateBrokerProfile(queryMap).enqueue(defaultCallback("updateBrokerProfile",callback))
 
     fun sendInvite(displayName: String?, roleName: String?, email: String?, iApiCallback: IApiCallback?) {
         LogUtil.i("RetrofitManager", "sendInvite")
@@ -1835,9 +1916,9 @@ class RetrofitManager private constructor() {
      */
     fun getDeveloperUsersAccounts(): Unit? {
         mApiService!!.getDeveloperUserAccounts(HashMap())
-            .enqueue(object : Callback<BasicResponseModel<DeveloperUserAccountsResponseModel?>> {
+            .enqueue(object : Callback<BasicResponseModel<DeveloperUserAccountsResponseModel>> {
                 override fun onResponse(
-                    call: Call<BasicResponseModel<DeveloperUserAccountsResponseModel?>>, response: Response<BasicResponseModel<DeveloperUserAccountsResponseModel?>>
+                    call: Call<BasicResponseModel<DeveloperUserAccountsResponseModel>>, response: Response<BasicResponseModel<DeveloperUserAccountsResponseModel>>
                 ) {
                     // Error.error(response) returning null is treated as success. That branch then
                     // unwraps body() with !!, so a successful response with no body throws inside
@@ -1855,7 +1936,7 @@ class RetrofitManager private constructor() {
                     }
                 }
 
-                override fun onFailure(call: Call<BasicResponseModel<DeveloperUserAccountsResponseModel?>>, t: Throwable) {
+                override fun onFailure(call: Call<BasicResponseModel<DeveloperUserAccountsResponseModel>>, t: Throwable) {
                     LogUtil.i("Failed:", "getDeveloperUsersAccounts", t)
                     val error = Error.error(t)
                     ssBus.post(GetDeveloperUserAccountsEvent(error.toString()))
@@ -1868,9 +1949,9 @@ class RetrofitManager private constructor() {
      * Unlike the bus-based overload above, this uses a safe call on the service. When the service
      * is null, nothing is enqueued and the callback is never invoked.
      */
-    fun getDeveloperUserAccounts(params: HashMap<String, String>, iCallback: ICallback<DeveloperUserAccountsResponseModel>) {
+    fun getDeveloperUserAccounts(params: HashMap<String, String>, iCallback: ICallback<in DeveloperUserAccountsResponseModel>) {
         val listCall = mApiService?.getDeveloperUserAccounts(params)
-        listCall?.enqueue(DeveloperUserAccountsCallback(iCallback))
+        listCall?.enqueue(DeveloperUserAccountsCallback(iCallback.exact()))
     }
 
     fun getFloorPlans(propertyId: Int, includeAssets: String?, unitStatus: String?) {
@@ -1884,10 +1965,10 @@ class RetrofitManager private constructor() {
             map["unit_status"] = unitStatus!!
         }
         mApiService!!.getFloorPlans(propertyId, map)
-            .enqueue(object : Callback<BasicResponseModel<FloorPlanResponseModel?>> {
+            .enqueue(object : Callback<BasicResponseModel<FloorPlanResponseModel>> {
                 override fun onResponse(
-                    call: Call<BasicResponseModel<FloorPlanResponseModel?>>,
-                    response: Response<BasicResponseModel<FloorPlanResponseModel?>>
+                    call: Call<BasicResponseModel<FloorPlanResponseModel>>,
+                    response: Response<BasicResponseModel<FloorPlanResponseModel>>
                 ) {
                     val error = Error.error(response)
                     if (error == null) {
@@ -1901,7 +1982,7 @@ class RetrofitManager private constructor() {
                 }
 
                 override fun onFailure(
-                    call: Call<BasicResponseModel<FloorPlanResponseModel?>>,
+                    call: Call<BasicResponseModel<FloorPlanResponseModel>>,
                     t: Throwable
                 ) {
                     LogUtil.i("Failed:", "getFloorPlans", t)
@@ -1914,10 +1995,10 @@ class RetrofitManager private constructor() {
     fun get360FloorPlans(propertyId: String?) {
         // Throws before any request if propertyId is null.
         mApiService!!.get360FloorPlans(propertyId!!)
-            .enqueue(object : Callback<BasicResponseModel<FloorPlanResponseModel?>?> {
+            .enqueue(object : Callback<BasicResponseModel<FloorPlanResponseModel>> {
                 override fun onResponse(
-                    call: Call<BasicResponseModel<FloorPlanResponseModel?>?>,
-                    response: Response<BasicResponseModel<FloorPlanResponseModel?>?>
+                    call: Call<BasicResponseModel<FloorPlanResponseModel>>,
+                    response: Response<BasicResponseModel<FloorPlanResponseModel>>
                 ) {
                     val error = Error.error(response)
                     if (error == null) {
@@ -1933,7 +2014,7 @@ class RetrofitManager private constructor() {
                 }
 
                 override fun onFailure(
-                    call: Call<BasicResponseModel<FloorPlanResponseModel?>?>,
+                    call: Call<BasicResponseModel<FloorPlanResponseModel>>,
                     t: Throwable
                 ) {
                     LogUtil.i("Failed:", "get360FloorPlans", t)
@@ -1954,10 +2035,10 @@ class RetrofitManager private constructor() {
         }
 
         mApiService!!.getPropertyContactDetails(propertyId, queryParams)
-            .enqueue(object : Callback<BasicResponseModel<ContactDetailModel?>?> {
+            .enqueue(object : Callback<BasicResponseModel<ContactDetailModel>> {
                 override fun onResponse(
-                    call: Call<BasicResponseModel<ContactDetailModel?>?>,
-                    response: Response<BasicResponseModel<ContactDetailModel?>?>
+                    call: Call<BasicResponseModel<ContactDetailModel>>,
+                    response: Response<BasicResponseModel<ContactDetailModel>>
                 ) {
                     var error = Error.error(response)
                     if (error == null) {
@@ -1971,7 +2052,7 @@ class RetrofitManager private constructor() {
                 }
 
                 override fun onFailure(
-                    call: Call<BasicResponseModel<ContactDetailModel?>?>,
+                    call: Call<BasicResponseModel<ContactDetailModel>>,
                     t: Throwable
                 ) {
                     LogUtil.i("Failed:", "getPropertyContactDetails", t)
@@ -1987,11 +2068,11 @@ class RetrofitManager private constructor() {
     fun getAgentBuyers(): Unit? {
         // The comma-separated string lists the related records to request alongside each buyer.
         mApiService!!.getAgentBuyers("individual,company,email_contact,phone1_contact").enqueue(object :
-            Callback<BasicResponseModel<BKBuyersListModel?>?> {
+            Callback<BasicResponseModel<BKBuyersListModel>> {
 
             override fun onResponse(
-                call: Call<BasicResponseModel<BKBuyersListModel?>?>,
-                response: Response<BasicResponseModel<BKBuyersListModel?>?>
+                call: Call<BasicResponseModel<BKBuyersListModel>>,
+                response: Response<BasicResponseModel<BKBuyersListModel>>
             ) {
                 // This handler checks success and non-null data directly instead of using
                 // Error.error. Every other outcome, including a 2xx response with null data, posts
@@ -2007,7 +2088,7 @@ class RetrofitManager private constructor() {
             }
 
             override fun onFailure(
-                call: Call<BasicResponseModel<BKBuyersListModel?>?>,
+                call: Call<BasicResponseModel<BKBuyersListModel>>,
                 t: Throwable
             ) {
                 LogUtil.i("Failed:", "getAgentBuyers", t)
@@ -2021,10 +2102,10 @@ class RetrofitManager private constructor() {
 
     fun getPropertyLaunches(): Unit? {
         // Launches are requested with their units included.
-        mApiService!!.getPropertyLaunches("units").enqueue(object : Callback<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel?>?> {
+        mApiService!!.getPropertyLaunches("units").enqueue(object : Callback<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel>> {
             override fun onResponse(
-                call: Call<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel?>?>,
-                response: Response<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel?>?>
+                call: Call<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel>>,
+                response: Response<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel>>
             ) {
                 // The same checks as getAgentBuyers apply here. Server error details are dropped
                 // in favour of a fixed message.
@@ -2037,7 +2118,7 @@ class RetrofitManager private constructor() {
             }
 
             override fun onFailure(
-                call: Call<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel?>?>,
+                call: Call<BasicResponseModel<com.evlenia.android.features.agents.eoi.models.PropertyLaunchDataResponseModel>>,
                 t: Throwable
             ) {
                 LogUtil.i("Failed:", "getPropertyLaunches", t)
@@ -2049,29 +2130,29 @@ class RetrofitManager private constructor() {
     }
 
     fun propertyLaunchById(
-        launchId: String, iCallback: ICallback<PropertyLaunchDataResponseModel>
+        launchId: String, iCallback: ICallback<in PropertyLaunchDataResponseModel>
     ) = mApiService!!.getPropertyLaunchById(launchId).enqueue(defaultCallback("propertyLaunchById",iCallback))
 
     fun getPropertyLaunchHeapData(
-        propertyId: Int?, callback: ICallback<PropertyLaunchDataResponseModel>
+        propertyId: Int?, callback: ICallback<in PropertyLaunchDataResponseModel>
     ) = mApiService!!.getPropertyLaunchHeapData(propertyId).enqueue(defaultCallback("getPropertyLaunchHeapData",callback))
 
-    fun updateBrokerAgency(propertyId: Int?, params: HashMap<String, String>, callback: ICallback<MeModel>) {
+    fun updateBrokerAgency(propertyId: Int?, params: HashMap<String, String>, callback: ICallback<in MeModel>) {
         mApiService!!.updateBrokerAgency(propertyId, params).enqueue(defaultCallback("updateBrokerAgency",callback))
     }
 
-    fun getDeveloperPropertyList(callback: ICallback<PropertyResponseModel>) {
+    fun getDeveloperPropertyList(callback: ICallback<in PropertyResponseModel>) {
         mApiService!!.getDeveloperPropertyList().enqueue(defaultCallback("getDeveloperPropertyList",callback))
     }
 
-    fun getDeveloperProperties(params: HashMap<String, String>, callback: ICallback<PropertyResponseModel>) {
+    fun getDeveloperProperties(params: HashMap<String, String>, callback: ICallback<in PropertyResponseModel>) {
         // This mutates the caller's map. The include key is overwritten on every call, and the map
         // keeps the key after the call returns.
         params.put("include", "property_discounts,property_questions")
         mApiService!!.getDeveloperProperties(params).enqueue(defaultCallback("getDeveloperProperties",callback))
     }
 
-    fun getDeveloperUnitSalesData(propertyId: Int?, callback: ICallback<DeveloperUnitSalesDataResponseModel>) {
+    fun getDeveloperUnitSalesData(propertyId: Int?, callback: ICallback<in DeveloperUnitSalesDataResponseModel>) {
         val params = HashMap<String, String>()
         // A null propertyId is sent as an empty property_id rather than leaving the key out.
         params["property_id"] = propertyId?.toString() ?: ""
@@ -2080,24 +2161,24 @@ class RetrofitManager private constructor() {
 
     // --------------------------------------- FOR PROPERTICS APIs -------------------------
 
-    fun getDeveloperPropertyGDV(propertyId: Int?, gstInclusive: Boolean, callback: ICallback<DeveloperPropertyGDVResponseModel>) {
+    fun getDeveloperPropertyGDV(propertyId: Int?, gstInclusive: Boolean, callback: ICallback<in DeveloperPropertyGDVResponseModel>) {
         // The string passed to defaultCallback names the request, and the response is routed to
         // the caller's callback.
         mApiService!!.getDeveloperPropertyGDV(propertyId, gstInclusive).enqueue(defaultCallback("getDeveloperPropertyGDV", callback))
     }
 
-    fun getDeveloperPropertyStatistics(propertyId: Int?, gstInclusive: Boolean, callback: ICallback<DevSaleStatisticsDataModel>) {
+    fun getDeveloperPropertyStatistics(propertyId: Int?, gstInclusive: Boolean, callback: ICallback<in DevSaleStatisticsDataModel>) {
         mApiService!!.getDeveloperPropertyStatistics(propertyId, gstInclusive).enqueue(defaultCallback("getDeveloperPropertyStatistics", callback))
     }
 
-    fun getDeveloperPropertySalesGroupByStatusUnits(propertyId: Int?, name: String?, callback: ICallback<DevSaleGroupByStatusUnitsDataModel>) {
+    fun getDeveloperPropertySalesGroupByStatusUnits(propertyId: Int?, name: String?, callback: ICallback<in DevSaleGroupByStatusUnitsDataModel>) {
         mApiService!!.getDeveloperPropertySalesGroupByStatusUnits(propertyId, name).enqueue(defaultCallback("getDeveloperPropertySalesGroupByStatusUnits", callback))
     }
 
     /**
      * The params map goes out as it is. Nothing is added to it or removed from it here.
      */
-    fun getDeveloperPropertyUnits(propertyId: Int?, params: HashMap<String, String>, callback: ICallback<PropertyUnitListingResponseModel>) {
+    fun getDeveloperPropertyUnits(propertyId: Int?, params: HashMap<String, String>, callback: ICallback<in PropertyUnitListingResponseModel>) {
         mApiService!!.getDeveloperPropertyUnits(propertyId, params).enqueue(defaultCallback("getDeveloperPropertyUnits", callback))
     }
 
@@ -2105,44 +2186,44 @@ class RetrofitManager private constructor() {
      * The map allows null values. How null entries are sent is decided by the IWebservices
      * declaration.
      */
-    fun getDeveloperPropertyUnitPriceSchedules(propertyId: Int?, params: HashMap<String, String?>, callback: ICallback<UnitPriceScheduleResponseModel>) {
+    fun getDeveloperPropertyUnitPriceSchedules(propertyId: Int?, params: HashMap<String, String?>, callback: ICallback<in UnitPriceScheduleResponseModel>) {
         mApiService!!.getDeveloperPropertyUnitPriceSchedules(propertyId, params).enqueue(defaultCallback("getDeveloperPropertyUnitPriceSchedules", callback))
     }
 
     // --------------------------------------- FOR Commissions APIs -------------------------
 
-    fun getDeveloperPropertyCommissions(propertyId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<PropertyCommissionsResponseDataModel>) {
+    fun getDeveloperPropertyCommissions(propertyId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<in PropertyCommissionsResponseDataModel>) {
         // queryMap is handed on as it is, and null values are allowed.
         mApiService!!.getDeveloperPropertyCommissions(propertyId, queryMap).enqueue(defaultCallback("getDeveloperPropertyCommissions", callback))
     }
 
-    fun getDeveloperSaleCommissions(saleId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<SaleCommissionsResponseDataModel>) {
+    fun getDeveloperSaleCommissions(saleId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<in SaleCommissionsResponseDataModel>) {
         mApiService!!.getDeveloperSaleCommissions(saleId, queryMap).enqueue(defaultCallback("getDeveloperSaleCommissions", callback))
     }
 
     /**
      * This saves a new commission on the sale. The result comes back as raw JSON.
      */
-    fun saveDeveloperSaleCommission(saleId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<JsonObject>) {
+    fun saveDeveloperSaleCommission(saleId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<in JsonObject>) {
         mApiService!!.saveDeveloperSaleCommission(saleId, queryMap).enqueue(defaultCallback("saveDeveloperSaleCommission", callback))
     }
 
     /**
      * Both saleId and commissionId name the record that gets changed.
      */
-    fun updateDeveloperSaleCommission(saleId: Int?, commissionId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<JsonObject>) {
+    fun updateDeveloperSaleCommission(saleId: Int?, commissionId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<in JsonObject>) {
         mApiService!!.updateDeveloperSaleCommission(saleId, commissionId, queryMap).enqueue(defaultCallback("updateDeveloperSaleCommission", callback))
     }
 
     /**
      * The map is passed along with the delete as it is.
      */
-    fun deleteDeveloperSaleCommission(saleId: Int?, commissionId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<JsonObject>) {
+    fun deleteDeveloperSaleCommission(saleId: Int?, commissionId: Int?, queryMap: HashMap<String, String?>, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteDeveloperSaleCommission(saleId, commissionId, queryMap).enqueue(defaultCallback("deleteDeveloperSaleCommission", callback))
     }
 
     // ============================= Update sale status =============================
-    fun returnDevSale(saleId: Int?, queryMap: Map<String, String?>, iCallback: ICallback<JsonObject>) {
+    fun returnDevSale(saleId: Int?, queryMap: Map<String, String?>, iCallback: ICallback<in JsonObject>) {
         // This takes a read-only Map rather than a HashMap, so callers can pass mapOf(...).
         mApiService!!.returnDevSale(saleId, queryMap).enqueue(defaultCallback("returnDevSale", iCallback))
     }
@@ -2150,12 +2231,12 @@ class RetrofitManager private constructor() {
     // --------------------------------------- Developer Sale OTP APIs -------------------------
 
     // =============================Update Sale Status=============================
-    fun updateDevSaleStatus(saleId: Int?, queryMap: Map<String, String?>, iCallback: ICallback<JsonObject>) {
+    fun updateDevSaleStatus(saleId: Int?, queryMap: Map<String, String?>, iCallback: ICallback<in JsonObject>) {
         // This takes a read-only Map, the same as returnDevSale.
         mApiService!!.updateDevSaleStatus(saleId, queryMap).enqueue(defaultCallback("updateDevSaleStatus", iCallback))
     }
 
-    fun generateOTP(saleId: Int?, sendEmail: Boolean, otpDate: String?, documentId : Int?, regenerate: Boolean, callback: ICallback<GenerateOTPResponseModel>) {
+    fun generateOTP(saleId: Int?, sendEmail: Boolean, otpDate: String?, documentId : Int?, regenerate: Boolean, callback: ICallback<in GenerateOTPResponseModel>) {
         val postMap = HashMap<String, String>()
         // Boolean.toString() gives "true" or "false", which is the form the form map carries.
         postMap["send_email"] = sendEmail.toString()
@@ -2172,7 +2253,7 @@ class RetrofitManager private constructor() {
         mApiService!!.generateOTP(saleId, postMap).enqueue(defaultCallback("generateOTP", callback))
     }
 
-    fun generateSPA(saleId: Int?, sendEmail: Boolean, otpDate: String?, documentId : Int?, developerUserIds : ArrayList<Int>, regenerate: Boolean, callback: ICallback<GenerateOTPResponseModel>) {
+    fun generateSPA(saleId: Int?, sendEmail: Boolean, otpDate: String?, documentId : Int?, developerUserIds : ArrayList<Int>, regenerate: Boolean, callback: ICallback<in GenerateOTPResponseModel>) {
         val postMap = HashMap<String, String>()
         postMap["send_email"] = sendEmail.toString()
         // Same rules as in generateOTP: a null or empty date and a null or zero document are not
@@ -2190,60 +2271,60 @@ class RetrofitManager private constructor() {
     /**
      * There is no body or query, only the sale ID.
      */
-    fun reGenerateAML(saleId: Int?, callback: ICallback<JsonObject>) {
+    fun reGenerateAML(saleId: Int?, callback: ICallback<in JsonObject>) {
         mApiService!!.reGenerateAML(saleId).enqueue(defaultCallback("reGenerateAML", callback))
     }
 
     /**
      * The response is parsed as a BKSaleAsset rather than raw JSON.
      */
-    fun reGenerateBuyerParticulars(saleId: Int?, callback: ICallback<BKSaleAsset>) {
+    fun reGenerateBuyerParticulars(saleId: Int?, callback: ICallback<in BKSaleAsset>) {
         mApiService!!.reGenerateBuyerParticulars(saleId).enqueue(defaultCallback("reGenerateBuyerParticulars", callback))
     }
 
     // =============================Update Sale Fields=============================
-    fun updateSaleFields(saleId: Int?, params: HashMap<String, String>, callback: ICallback<BKSalesDataModel>) {
+    fun updateSaleFields(saleId: Int?, params: HashMap<String, String>, callback: ICallback<in BKSalesDataModel>) {
         // params is forwarded unchanged. The updated sale comes back as BKSalesDataModel.
         mApiService!!.updateSaleFields(saleId, params).enqueue(defaultCallback("updateSaleFields", callback))
     }
 
     // =============================Update Sale Price=============================
-    fun updateSalePrice(saleId: Int?, params: HashMap<String, String>, callback: ICallback<BKSalesDataModel>) {
+    fun updateSalePrice(saleId: Int?, params: HashMap<String, String>, callback: ICallback<in BKSalesDataModel>) {
         // This follows the same pattern as updateSaleFields, but uses the price endpoint.
         mApiService!!.updateSalePrice(saleId, params).enqueue(defaultCallback("updateSalePrice", callback))
     }
 
     // =============================Get Sale Email Details=============================
-    fun getSaleEmailDetails(saleId: Int?, callback: ICallback<SaleEmailDetailsResponseDataModel>) {
+    fun getSaleEmailDetails(saleId: Int?, callback: ICallback<in SaleEmailDetailsResponseDataModel>) {
         mApiService!!.getSaleEmailDetails(saleId).enqueue(defaultCallback("getSaleEmailDetails", callback))
     }
 
     /**
      * The map allows null values and is forwarded unchanged.
      */
-    fun sendSaleEmailDetails(saleId: Int?, params: HashMap<String, String?>, callback: ICallback<JsonObject>) {
+    fun sendSaleEmailDetails(saleId: Int?, params: HashMap<String, String?>, callback: ICallback<in JsonObject>) {
         mApiService!!.sendSaleEmailDetails(saleId, params).enqueue(defaultCallback("sendSaleEmailDetails", callback))
     }
 
-    fun acquireLock(saleId: Int?, lockType: Int?, callback: ICallback<JsonObject>, isOnlyLogoutAlert: Boolean = true) {
+    fun acquireLock(saleId: Int?, lockType: Int?, callback: ICallback<in JsonObject>, isOnlyLogoutAlert: Boolean = true) {
         // isOnlyLogoutAlert is passed straight to defaultCallback. It defaults to true when the
         // caller omits it.
         mApiService!!.acquireLock(saleId, lockType).enqueue(defaultCallback("acquireLock", callback, isOnlyLogoutAlert))
     }
 
-    fun pingLock(saleId: Int?, lockType: Int?, callback: ICallback<JsonObject>, isOnlyLogoutAlert: Boolean = true) {
+    fun pingLock(saleId: Int?, lockType: Int?, callback: ICallback<in JsonObject>, isOnlyLogoutAlert: Boolean = true) {
         // This uses the same saleId/lockType pair and flag handling as acquireLock.
         mApiService!!.pingLock(saleId, lockType).enqueue(defaultCallback("pingLock", callback, isOnlyLogoutAlert))
     }
 
    // --------------------------------------- FOR Owner APIs -------------------------
-    fun getDeveloperSalesOccupiers(saleId: Int?, iCallback: ICallback<DevSaleOccupierResponseModel>) {
+    fun getDeveloperSalesOccupiers(saleId: Int?, iCallback: ICallback<in DevSaleOccupierResponseModel>) {
         // The request goes out with an empty query map, so no related records are asked for.
         val queryMap = HashMap<String,String>()
         mApiService?.getDeveloperSalesOccupiers(saleId=saleId, queryMap=queryMap)?.enqueue(defaultCallback("getDeveloperSalesOccupiers",iCallback))
     }
 
-    fun getDeveloperSaleNonBuyerPayees(saleId: Int?, iCallback: ICallback<DevSaleNonBuyerPayeeResponseModel>) {
+    fun getDeveloperSaleNonBuyerPayees(saleId: Int?, iCallback: ICallback<in DevSaleNonBuyerPayeeResponseModel>) {
         val queryMap = HashMap<String, String>()
         // This list names the related records the server should embed with each payee. It is
         // joined with commas and has no spaces.
@@ -2251,7 +2332,7 @@ class RetrofitManager private constructor() {
         mApiService?.getDeveloperSaleNonBuyerPayees(saleId, queryMap)?.enqueue(defaultCallback("getDeveloperSaleNonBuyerPayees", iCallback))
     }
 
-    fun getDeveloperSaleWitnesses(saleId: Int?, iCallback: ICallback<DevSaleWitnessesResponseModel>) {
+    fun getDeveloperSaleWitnesses(saleId: Int?, iCallback: ICallback<in DevSaleWitnessesResponseModel>) {
         val queryMap = HashMap<String, String>()
         // This uses the same include list as the non-buyer payees request, so both responses carry
         // the same related records.
@@ -2261,7 +2342,7 @@ class RetrofitManager private constructor() {
 
     /******Discount*****/
 
-    fun getDeveloperPropertyDiscounts(propertyId: Int, params: HashMap<String, String>, iCallback: ICallback<DeveloperPropertyDiscountListResponseModel>) {
+    fun getDeveloperPropertyDiscounts(propertyId: Int, params: HashMap<String, String>, iCallback: ICallback<in DeveloperPropertyDiscountListResponseModel>) {
         // This writes into the caller's map, replacing any include or send_total_count the caller
         // set. A map reused across calls keeps these entries.
         params["include"] = "property_discount_codes, users"
@@ -2270,14 +2351,14 @@ class RetrofitManager private constructor() {
         mApiService?.getDeveloperPropertyDiscounts(propertyId, params)?.enqueue(defaultCallback("getDeveloperPropertyDiscounts", iCallback))
     }
 
-    fun postDeveloperPropertyDiscount(propertyId: Int, params: HashMap<String, String>, iCallback: ICallback<DeveloperPropertyDiscountResponseModel>){
+    fun postDeveloperPropertyDiscount(propertyId: Int, params: HashMap<String, String>, iCallback: ICallback<in DeveloperPropertyDiscountResponseModel>){
         // This overwrites any include value in the caller's map, and the change remains visible to
         // the caller afterwards.
         params["include"] = "property_discount_codes"
         mApiService?.postDeveloperPropertyDiscount(propertyId, params)?.enqueue(defaultCallback("postDeveloperPropertyDiscounts", iCallback))
     }
 
-    fun updateDeveloperPropertyDiscount(propertyId: Int, discountId: Int, params: HashMap<String, String>, iCallback: ICallback<DeveloperPropertyDiscountResponseModel>) {
+    fun updateDeveloperPropertyDiscount(propertyId: Int, discountId: Int, params: HashMap<String, String>, iCallback: ICallback<in DeveloperPropertyDiscountResponseModel>) {
 
             // If no login token is available, the api_token key is still sent, just with no value.
             val userAuthid = LoginManager.getInstance()?.authModel?.apiToken ?: ""
@@ -2289,12 +2370,12 @@ class RetrofitManager private constructor() {
         mApiService?.updateDeveloperPropertyDiscount(propertyId, discountId, params)?.enqueue(defaultCallback("updateDeveloperPropertyDiscounts", iCallback))
     }
 
-    fun deleteDeveloperPropertyDiscount(propertyId: Int, discountId: Int, iCallback: ICallback<JsonObject>) {
+    fun deleteDeveloperPropertyDiscount(propertyId: Int, discountId: Int, iCallback: ICallback<in JsonObject>) {
         // There are no parameters beyond the two IDs. The result comes back as raw JSON.
         mApiService?.deleteDeveloperPropertyDiscount(propertyId, discountId)?.enqueue(defaultCallback("deleteDeveloperPropertyDiscount", iCallback))
     }
 
-    fun generateDeveloperPropertyDiscountCodes(propertyId: Int, discountId: Int, params: HashMap<String, String>, iCallback: ICallback<DeveloperPropertyDiscountResponseModel>) {
+    fun generateDeveloperPropertyDiscountCodes(propertyId: Int, discountId: Int, params: HashMap<String, String>, iCallback: ICallback<in DeveloperPropertyDiscountResponseModel>) {
         // This writes into the caller's map the same way as postDeveloperPropertyDiscount does.
         params["include"] = "property_discount_codes"
         mApiService?.generateDeveloperPropertyDiscountCodes(propertyId, discountId, params)?.enqueue(defaultCallback("generateDeveloperPropertyDiscountCodes", iCallback))
@@ -2305,7 +2386,7 @@ class RetrofitManager private constructor() {
      * asynchronously, so results arrive only through the supplied callback.
      */
 
-    fun getSales(offset: Int, limit: Int, totalCount: Int, propertyLaunchId: Int, propertyId: Int, status: String?, iCallback: ICallback<BKSalesDataModel>, orderBy: String? = null, searchText: String? = null) {
+    fun getSales(offset: Int, limit: Int, totalCount: Int, propertyLaunchId: Int, propertyId: Int, status: String?, iCallback: ICallback<in BKSalesDataModel>, orderBy: String? = null, searchText: String? = null) {
         val map = HashMap<String, String>()
         map["offset"] = offset.toString()
         map["limit"] = limit.toString()
@@ -2338,10 +2419,10 @@ class RetrofitManager private constructor() {
             }
         }
         val call = mApiService!!.getSales(map)
-        call.enqueue(SalesCallback(iCallback))
+        call.enqueue(defaultCallback("getSales", iCallback))
     }
 
-    fun getEOIs(offset: Int, limit: Int, totalCount: Int, propertyId: Int, propertyLaunchId: Int, status: String?, searchText: String? = null, orderBy: String? = null, eoiIncludes: String? = null, callback: ICallback<EOIListResponseModel>? = null) {
+    fun getEOIs(offset: Int, limit: Int, totalCount: Int, propertyId: Int, propertyLaunchId: Int, status: String?, searchText: String? = null, orderBy: String? = null, eoiIncludes: String? = null, callback: ICallback<in EOIListResponseModel>? = null) {
         val map = HashMap<String, String>()
         map["offset"] = offset.toString()
         map["limit"] = limit.toString()
@@ -2380,10 +2461,10 @@ class RetrofitManager private constructor() {
         }
 
         val call = mApiService!!.getEOIs(map)
-        call.enqueue(EOIListCallback(callback, this))
+        call.enqueue(EOIsCallback(callback?.exact(), this))
     }
 
-    fun getEOIByEOINo(eoiNo: String, propertyId: Int?, propertyLaunchId: Int, callback: ICallback<EOIListResponseModel>) {
+    fun getEOIByEOINo(eoiNo: String, propertyId: Int?, propertyLaunchId: Int, callback: ICallback<in EOIListResponseModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         val hashMap = HashMap<String, String>()
         // propertyId is nullable and converted with toString, so a null id is sent as the literal
@@ -2397,10 +2478,10 @@ class RetrofitManager private constructor() {
             hashMap["property_launch_id"] = propertyLaunchId.toString()
 
         val call = mApiService!!.getEOIs(hashMap)
-        call.enqueue(EOIByNoCallback(callback))
+        call.enqueue(EOIByEOINoCallback(callback.exact()))
     }
 
-    fun createEOI(params: HashMap<String, String>, callback: ICallback<EOIResponseModel>) {
+    fun createEOI(params: HashMap<String, String>, callback: ICallback<in EOIResponseModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         // Writes into the caller's map, so the token and include keys stay in params after this
         // returns and overwrite any values the caller set.
@@ -2411,7 +2492,7 @@ class RetrofitManager private constructor() {
         call.enqueue(defaultCallback("createEOI", callback))
     }
 
-    fun updateEOI(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<EOIResponseModel>) {
+    fun updateEOI(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in EOIResponseModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         // Mutates the caller's map; reusing it for another request carries the token along.
         queryMap["api_token"] = apiToken
@@ -2420,7 +2501,7 @@ class RetrofitManager private constructor() {
         call.enqueue(defaultCallback("updateEOI", callback))
     }
 
-    fun updateEOIUnits(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<EOIResponseModel>) {
+    fun updateEOIUnits(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in EOIResponseModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         queryMap["api_token"] = apiToken
         queryMap["include"] = "property_launch,property,brokers,buyers,instruments,families,documents,sale_status,units,lawyers,question_answers,users,promotion_codes,promotion_code,eoi_discounts,eoi_units,beneficiaries,beneficiaries.primary_address, occupiers,payment_plans,history,non_buyer_payees,aml_scans,witnesses,aml_scan_other_entities"
@@ -2433,13 +2514,13 @@ class RetrofitManager private constructor() {
      * Unlike the other update methods, no api_token is added here, so the caller's map is sent as
      * given.
      */
-    fun updateEOIMarketingScheme(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<EOIResponseModel>) {
+    fun updateEOIMarketingScheme(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in EOIResponseModel>) {
 
         val call = mApiService!!.updateEOIMarketingScheme(eoiId, queryMap)
         call.enqueue(defaultCallback("updateEOIMarketingScheme", callback))
     }
 
-    fun EOICount(propertyId: Int, propertyLaunchId: Int, queryMap: MutableMap<String, String>, callback: ICallback<EOICountResponseModel>) {
+    fun EOICount(propertyId: Int, propertyLaunchId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in EOICountResponseModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         queryMap["api_token"] = apiToken
         // Both ids are always sent, including zero or negative values, unlike the list methods
@@ -2454,7 +2535,7 @@ class RetrofitManager private constructor() {
     /**
      * No api_token is added; only the two ids are written into the caller's map.
      */
-    fun verifyAllEOI(propertyId: Int, propertyLaunchId: Int, queryMap: MutableMap<String, String>, callback: ICallback<JsonObject>) {
+    fun verifyAllEOI(propertyId: Int, propertyLaunchId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in JsonObject>) {
         queryMap["property_id"] = propertyId.toString()
         queryMap["property_launch_id"] = propertyLaunchId.toString()
 
@@ -2462,7 +2543,7 @@ class RetrofitManager private constructor() {
         call.enqueue(defaultCallback("verifyAllEOI", callback))
     }
 
-    fun unAssignUnitsFromEOI(eoiId: Int?, remarks: String, queryMap: HashMap<String, String>, callback: ICallback<JsonObject>) {
+    fun unAssignUnitsFromEOI(eoiId: Int?, remarks: String, queryMap: HashMap<String, String>, callback: ICallback<in JsonObject>) {
         // The id goes both in the path argument and in the query map; a null eoiId becomes the
         // text "null" in the map.
         queryMap["eoiId"] = eoiId.toString()
@@ -2473,7 +2554,7 @@ class RetrofitManager private constructor() {
 
     }
 
-    fun deleteEOI(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<EOIResponseModel>) {
+    fun deleteEOI(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in EOIResponseModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         queryMap["api_token"] = apiToken
 
@@ -2486,7 +2567,7 @@ class RetrofitManager private constructor() {
      * Routes through the same endpoint as updateEOIStatus with a fresh map holding only the token
      * and status.
      */
-    fun withdrawEOI(eoiId: String, status: Int, callback: ICallback<EOIResponseModel>) {
+    fun withdrawEOI(eoiId: String, status: Int, callback: ICallback<in EOIResponseModel>) {
         val hashMap = HashMap<String, String>()
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         hashMap["api_token"] = apiToken
@@ -2496,7 +2577,7 @@ class RetrofitManager private constructor() {
         call.enqueue(defaultCallback("withdrawEOI", callback))
     }
 
-    fun updateEOIStatus(eoiId: String, queryMap: MutableMap<String, String>, callback: ICallback<EOIResponseModel>) {
+    fun updateEOIStatus(eoiId: String, queryMap: MutableMap<String, String>, callback: ICallback<in EOIResponseModel>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         queryMap["api_token"] = apiToken
 
@@ -2504,7 +2585,7 @@ class RetrofitManager private constructor() {
         call.enqueue(defaultCallback("updateEOIStatus", callback))
     }
 
-    fun updateEOIQueueNo(eoiId: String, queueNo: String?, callback: ICallback<EOIResponseModel>) {
+    fun updateEOIQueueNo(eoiId: String, queueNo: String?, callback: ICallback<in EOIResponseModel>) {
         val hashMap = HashMap<String, String>()
         // A null queueNo sends an empty map rather than clearing the value explicitly.
         if (queueNo != null) {
@@ -2515,7 +2596,7 @@ class RetrofitManager private constructor() {
         call.enqueue(defaultCallback("updateEOIQueueNo", callback))
     }
 
-    fun getDeveloperKeyHandoverList(offset: Int, limit: Int, propertyId: Int, startDate: String?, endDate: String?, searchText: String?, status: String?, iCallback: ICallback<KeyHandOverAppointmentListResponseModel>) {
+    fun getDeveloperKeyHandoverList(offset: Int, limit: Int, propertyId: Int, startDate: String?, endDate: String?, searchText: String?, status: String?, iCallback: ICallback<in KeyHandOverAppointmentListResponseModel>) {
         val map = HashMap<String, String>()
         map["offset"] = offset.toString()
         map["limit"] = limit.toString()
@@ -2542,7 +2623,7 @@ class RetrofitManager private constructor() {
         call?.enqueue(defaultCallback("getDeveloperKeyHandoverList", iCallback))
     }
 
-    fun deleteDeveloperPropertyDiscountCode(propertyId: Int, discountId: Int, propertyDiscountCodeId: Int, iCallback: ICallback<JsonObject>) {
+    fun deleteDeveloperPropertyDiscountCode(propertyId: Int, discountId: Int, propertyDiscountCodeId: Int, iCallback: ICallback<in JsonObject>) {
         val call = mApiService?.deleteDeveloperPropertyDiscountCode(propertyId, discountId, propertyDiscountCodeId)
         call?.enqueue(defaultCallback("deleteDeveloperPropertyDiscountCode", iCallback))
     }
@@ -2551,7 +2632,7 @@ class RetrofitManager private constructor() {
      * params is the caller's map and receives every key set below; the include default equals the
      * list used by getSales.
      */
-    fun getDeveloperSales(offset: Int, limit: Int, totalCount: Int, propertyLaunchId: Int, propertyId: Int, status: String?, params: HashMap<String, String>, iCallback: ICallback<BKSalesDataModel>, orderBy: String? = null, searchText: String? = null, otpNo: String? = null, price: String? = null, agency: String? = null, broker: String? = null, buyer: String? = null, responseMd5: String? = null, include: String = "eois, properties, units, brokers, agencies, sale_buyers, question_answers, documents,documents.document_signees, payments, history, lawyers, sale_discounts, sale_gst_detail, sale_selections, payment_plans, unit_price_schedule, beneficiaries, beneficiaries.primary_address, occupiers, sale_otp_representative,non_buyer_payees,aml_scans_modified,witnesses,aml_scan_other_entities") {
+    fun getDeveloperSales(offset: Int, limit: Int, totalCount: Int, propertyLaunchId: Int, propertyId: Int, status: String?, params: HashMap<String, String>, iCallback: ICallback<in BKSalesDataModel>, orderBy: String? = null, searchText: String? = null, otpNo: String? = null, price: String? = null, agency: String? = null, broker: String? = null, buyer: String? = null, responseMd5: String? = null, include: String = "eois, properties, units, brokers, agencies, sale_buyers, question_answers, documents,documents.document_signees, payments, history, lawyers, sale_discounts, sale_gst_detail, sale_selections, payment_plans, unit_price_schedule, beneficiaries, beneficiaries.primary_address, occupiers, sale_otp_representative,non_buyer_payees,aml_scans_modified,witnesses,aml_scan_other_entities") {
         params["offset"] = offset.toString()
         params["limit"] = limit.toString()
         params["send_total_count"] = totalCount.toString()
@@ -2613,7 +2694,7 @@ class RetrofitManager private constructor() {
         call.enqueue(defaultCallback("getDeveloperSales", iCallback))
     }
 
-    fun updateEOIExternalNo(eoiId: Int, extNo: String, callback: ICallback<EOIResponseModel>) {
+    fun updateEOIExternalNo(eoiId: Int, extNo: String, callback: ICallback<in EOIResponseModel>) {
         // A missing login or token sends an empty api_token rather than skipping the request.
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         val map: MutableMap<String, String> = HashMap()
@@ -2622,50 +2703,50 @@ class RetrofitManager private constructor() {
         mApiService!!.updateEOIExternalNo(eoiId, map).enqueue(defaultCallback("updateEOIExternalNo", callback))
     }
 
-    fun printAndSendEmailEOI(eoiId: Int, callback: ICallback<EOIResponseModel>) {
+    fun printAndSendEmailEOI(eoiId: Int, callback: ICallback<in EOIResponseModel>) {
         mApiService!!.printAndEmailEOI(eoiId).enqueue(defaultCallback("printAndEmailEOI", callback))
     }
 
-    fun searchEOIForFamily(params: Map<String, String>, callback: ICallback<EOISearchForFamilyResponseModel>) {
+    fun searchEOIForFamily(params: Map<String, String>, callback: ICallback<in EOISearchForFamilyResponseModel>) {
         mApiService!!.searchEOIForFamily(params).enqueue(defaultCallback("searchEOIForFamily", callback))
     }
 
-    fun updatePaymentPlan(propertyId: Int, paymentPlanId: Int, queryMap: Map<String, String>, callback: ICallback<PaymentPlanDataResponseModel>) {
+    fun updatePaymentPlan(propertyId: Int, paymentPlanId: Int, queryMap: Map<String, String>, callback: ICallback<in PaymentPlanDataResponseModel>) {
         mApiService!!.updatePaymentPlan(propertyId, paymentPlanId, queryMap).enqueue(defaultCallback("updatePaymentPlan", callback))
     }
 
-    fun updateDeveloperPaymentPlan(paymentPlanId: Int, queryMap: Map<String, String>, callback: ICallback<PaymentPlanDataResponseModel>) {
+    fun updateDeveloperPaymentPlan(paymentPlanId: Int, queryMap: Map<String, String>, callback: ICallback<in PaymentPlanDataResponseModel>) {
         mApiService!!.updateDeveloperPaymentPlan(paymentPlanId, queryMap).enqueue(defaultCallback("updateDeveloperPaymentPlan", callback))
     }
 
-    fun addDeveloperPaymentPlanToProperty(propertyId: Int, queryMap: Map<String, String>, callback: ICallback<JsonObject>) {
+    fun addDeveloperPaymentPlanToProperty(propertyId: Int, queryMap: Map<String, String>, callback: ICallback<in JsonObject>) {
         mApiService!!.addDeveloperPaymentPlanToProperty(propertyId, queryMap).enqueue(defaultCallback("addDeveloperPaymentPlanToProperty", callback))
     }
 
-    fun getDeveloperSettings(queryMap: Map<String, String>, callback: ICallback<DeveloperSettingsResponseModel>) {
+    fun getDeveloperSettings(queryMap: Map<String, String>, callback: ICallback<in DeveloperSettingsResponseModel>) {
         mApiService!!.getDeveloperSettings(queryMap).enqueue(defaultCallback("getDeveloperSettings", callback))
     }
 
-    fun getDeveloperSettingsByName(queryMap: Map<String, String>, callback: ICallback<DeveloperSettingsResponseModel>) {
+    fun getDeveloperSettingsByName(queryMap: Map<String, String>, callback: ICallback<in DeveloperSettingsResponseModel>) {
         mApiService!!.getDeveloperSettingsByName(queryMap).enqueue(defaultCallback("getDeveloperSettingsByName", callback))
     }
 
-    fun postDeveloperReleaseControlData(propertyId: Int, unitId: Int, queryMap: Map<String, String>, callback: ICallback<JsonObject>) {
+    fun postDeveloperReleaseControlData(propertyId: Int, unitId: Int, queryMap: Map<String, String>, callback: ICallback<in JsonObject>) {
         mApiService!!.postDeveloperReleaseControlData(propertyId, unitId, queryMap).enqueue(defaultCallback("postDeveloperReleaseControlData", callback))
     }
 
-    fun applyEOIDiscount(eoiId: Int, propertyDiscountId: Int, queryMap: Map<String, String>, callback: ICallback<JSONObject>) {
+    fun applyEOIDiscount(eoiId: Int, propertyDiscountId: Int, queryMap: Map<String, String>, callback: ICallback<in JSONObject>) {
         mApiService!!.applyEOIDiscount(eoiId, propertyDiscountId, queryMap).enqueue(defaultCallback("applyEOIDiscount", callback))
     }
 
-    fun deleteEOIDiscount(eoiId: Int, propertyDiscountId: Int, queryMap: Map<String, String>, callback: ICallback<JSONObject>) {
+    fun deleteEOIDiscount(eoiId: Int, propertyDiscountId: Int, queryMap: Map<String, String>, callback: ICallback<in JSONObject>) {
         mApiService!!.deleteEOIDiscount(eoiId, propertyDiscountId, queryMap).enqueue(defaultCallback("deleteEOIDiscount", callback))
     }
 
     fun transferEOI(eoid: Int, agentId: Int) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
-        mApiService!!.transferEOI(eoid, apiToken, agentId).enqueue(object : Callback<BasicResponseModel<String?>?> {
-            override fun onResponse(call: Call<BasicResponseModel<String?>?>, response: Response<BasicResponseModel<String?>?>) {
+        mApiService!!.transferEOI(eoid, apiToken, agentId).enqueue(object : Callback<BasicResponseModel<String>> {
+            override fun onResponse(call: Call<BasicResponseModel<String>>, response: Response<BasicResponseModel<String>>) {
                 // Success and failure are both posted on the bus with response.isSuccessful, so a
                 // non-2xx response with a parsed body still reaches listeners. A null message in
                 // that body makes the double-bang throw.
@@ -2679,7 +2760,7 @@ class RetrofitManager private constructor() {
 
             // A network failure posts no event, so TRANSFER listeners receive nothing in that
             // case.
-            override fun onFailure(call: Call<BasicResponseModel<String?>?>, t: Throwable) {}
+            override fun onFailure(call: Call<BasicResponseModel<String>>, t: Throwable) {}
         })
     }
 
@@ -2687,64 +2768,64 @@ class RetrofitManager private constructor() {
      * The callback is optional; without one the request still runs and only the logout check has
      * any effect.
      */
-    fun checkBuyerAccess(buyerId: Int, iCallback: ICallback<BuyerAccessResponseModel?>? = null) {
+    fun checkBuyerAccess(buyerId: Int, iCallback: ICallback<in BuyerAccessResponseModel>? = null) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
-        mApiService!!.checkBuyerAccess(buyerId, apiToken).enqueue(object : Callback<BasicResponseModel<BuyerAccessResponseModel?>?> {
-            override fun onResponse(call: Call<BasicResponseModel<BuyerAccessResponseModel?>?>, response: Response<BasicResponseModel<BuyerAccessResponseModel?>?>) {
+        mApiService!!.checkBuyerAccess(buyerId, apiToken).enqueue(object : Callback<BasicResponseModel<BuyerAccessResponseModel>> {
+            override fun onResponse(call: Call<BasicResponseModel<BuyerAccessResponseModel>>, response: Response<BasicResponseModel<BuyerAccessResponseModel>>) {
                 // Success needs both a 2xx status and a non-null body; the inner data may still be
                 // null and is passed as is.
                 if (response.isSuccessful && response.body() != null) {
-                    iCallback?.onSuccess(response.body()!!.data, response.message())
+                    iCallback?.exact()?.onComplete(null, response)
                 } else {
-                    // A missing error body becomes an empty string, so onFailed always receives
-                    // non-null error text.
+                    // A missing error body becomes an empty string, so the error always carries
+                    // text.
                     val errorString = response.errorBody()?.string().orEmpty()
                     Util.checkAndShowLogoutAlert(errorString)
-                    iCallback?.onFailed("Unexpected Error", errorString)
+                    iCallback?.onComplete(Error.error("Unexpected Error $errorString", response.code()), null)
                 }
             }
 
-            override fun onFailure(call: Call<BasicResponseModel<BuyerAccessResponseModel?>?>, t: Throwable) {
-                iCallback?.onFailed(t.localizedMessage, t.localizedMessage)
+            override fun onFailure(call: Call<BasicResponseModel<BuyerAccessResponseModel>>, t: Throwable) {
+                iCallback?.onComplete(Error.error(t), null)
             }
         })
     }
 
-    fun updateEoiQuestionsAnswers(eoiId: Int, buyerId: Int, questionAnswerJson: String?, callback: ICallback<BKQuestionAnswerData>) {
+    fun updateEoiQuestionsAnswers(eoiId: Int, buyerId: Int, questionAnswerJson: String?, callback: ICallback<in BKQuestionAnswerData>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         // questionAnswerJson is forced non-null, so passing null throws before the request is
         // enqueued.
         mApiService!!.updateEOIQuestionAnswers(eoiId, buyerId, apiToken, questionAnswerJson!!).enqueue(defaultCallback("updateEoiQuestionsAnswers", callback))
     }
 
-    fun updateEOIQuestionAnswersForDeveloper(eoiId: Int, questionAnswerJson: String?, callback: ICallback<BKQuestionAnswerData>) {
+    fun updateEOIQuestionAnswersForDeveloper(eoiId: Int, questionAnswerJson: String?, callback: ICallback<in BKQuestionAnswerData>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         mApiService!!.updateEOIQuestionAnswersForDeveloper(eoiId, apiToken, questionAnswerJson!!).enqueue(defaultCallback("updateEOIQuestionAnswersForDeveloper", callback))
     }
 
-    fun updateEOIQuestionAnswersForBroker(eoiId: Int, questionAnswerJson: String?, callback: ICallback<BKQuestionAnswerData>) {
+    fun updateEOIQuestionAnswersForBroker(eoiId: Int, questionAnswerJson: String?, callback: ICallback<in BKQuestionAnswerData>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         mApiService!!.updateEOIQuestionAnswersForBroker(eoiId, apiToken, questionAnswerJson!!).enqueue(defaultCallback("updateEOIQuestionAnswersForBroker", callback))
     }
 
-    fun updateSaleQuestionAnswers(saleId: Int?, entityType: String?, questionAnswerJson: String?, callback: ICallback<JsonObject>) {
+    fun updateSaleQuestionAnswers(saleId: Int?, entityType: String?, questionAnswerJson: String?, callback: ICallback<in JsonObject>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         // A null entityType is sent as an empty string, while saleId and the JSON are passed
         // through as given.
         mApiService!!.updateSaleQuestionAnswers(saleId, apiToken, entityType.orEmpty(), questionAnswerJson).enqueue(defaultCallback("updateSaleQuestionAnswers", callback))
     }
 
-    fun postSaleQuestionAnswerSingle(saleId: Int?, propertyQuestionId: Int?, questionAnswerJson: String?, callback: ICallback<JsonObject>) {
+    fun postSaleQuestionAnswerSingle(saleId: Int?, propertyQuestionId: Int?, questionAnswerJson: String?, callback: ICallback<in JsonObject>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         mApiService!!.postSaleQuestionAnswerSingle(saleId, apiToken, propertyQuestionId, questionAnswerJson).enqueue(defaultCallback("postSaleQuestionAnswerSingle", callback))
     }
 
-    fun getBuyerLawyers(buyerId: Int, callback: ICallback<BKLawyerListResponse>) {
+    fun getBuyerLawyers(buyerId: Int, callback: ICallback<in BKLawyerListResponse>) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         mApiService!!.getBuyerLawyers(buyerId, apiToken).enqueue(defaultCallback("getBuyerLawyers", callback))
     }
 
-    fun updateBuyerLawyer(buyerId: Int, queryMap: Map<String, String>, callback: ICallback<BKLawyerResponse>) {
+    fun updateBuyerLawyer(buyerId: Int, queryMap: Map<String, String>, callback: ICallback<in BKLawyerResponse>) {
         // A missing, non-numeric or zero "id" means a new lawyer and goes to addBuyerLawyer; any
         // other value updates that lawyer. For example "id" = "12" updates lawyer 12, while "id" =
         // "abc" adds a new one.
@@ -2757,12 +2838,12 @@ class RetrofitManager private constructor() {
         }
     }
 
-    fun deleteBuyerLawyer(buyerId: Int, lawyerId: Int, queryMap: Map<String, String>, callback: ICallback<JsonObject>) {
+    fun deleteBuyerLawyer(buyerId: Int, lawyerId: Int, queryMap: Map<String, String>, callback: ICallback<in JsonObject>) {
         // The log tag passed here is "updateBuyerLawyer" even though this call deletes a lawyer.
         mApiService!!.deleteBuyerLawyer(buyerId, lawyerId, queryMap).enqueue(defaultCallback("updateBuyerLawyer", callback))
     }
 
-    fun updateAuthorisedRepresentative(saleId: Int?, queryMap: HashMap<String, String>, callback: ICallback<BKSaleOTPRepresentativeResponseModel>) {
+    fun updateAuthorisedRepresentative(saleId: Int?, queryMap: HashMap<String, String>, callback: ICallback<in BKSaleOTPRepresentativeResponseModel>) {
         val saleOTPAuthorisedRepresentativeId = queryMap["id"]?.toIntOrNull()
         // Same rule as for lawyers: a null, non-numeric or zero "id" posts a new representative,
         // any other value updates the existing one.
@@ -2773,11 +2854,11 @@ class RetrofitManager private constructor() {
         }
     }
 
-    fun deleteSaleOTPAuthorisedRepresentative(saleId: Int?, saleOTPRepresentativeId: Int?, callback: ICallback<JsonObject>) {
+    fun deleteSaleOTPAuthorisedRepresentative(saleId: Int?, saleOTPRepresentativeId: Int?, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteSaleOTPAuthorisedRepresentative(saleId, saleOTPRepresentativeId).enqueue(defaultCallback("deleteSaleOTPAuthorisedRepresentative", callback))
     }
 
-    fun getBuyerSearchResults(filterField: String, filterValue: String, propertyLaunchId: Int, callback: ICallback<BKBuyerData?>? = null) {
+    fun getBuyerSearchResults(filterField: String, filterValue: String, propertyLaunchId: Int, callback: ICallback<in BKBuyerData>? = null) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         val map: MutableMap<String, String> = HashMap()
         map["api_token"] = apiToken
@@ -2791,63 +2872,18 @@ class RetrofitManager private constructor() {
         if (propertyLaunchId > 0) {
             map["property_launch_id"] = propertyLaunchId.toString()
         }
-        mApiService!!.getBuyerSearchResults(map).enqueue(object : Callback<Map<String, BKBuyerData?>?> {
-            override fun onResponse(call: Call<Map<String, BKBuyerData?>?>, response: Response<Map<String, BKBuyerData?>?>) {
-                if (response.isSuccessful) {
-                    // The body is a map and only its "data" entry is passed on; a successful
-                    // response with an empty body makes the double-bang throw here.
-                    callback?.onSuccess(response.body()!!["data"], response.message())
-                } else {
-                    var responseString = ""
-                    try {
-                        // The error body is read once inside try so a read failure leaves the text
-                        // empty. A null body becomes the string "null" through toString.
-                        responseString = response.errorBody()?.string().toString()
-                    } catch (ignored: Exception) {
-                    }
-                    // The HTTP status message and the raw error body are joined, giving for
-                    // example "Not Found, {...}".
-                    val errorMessage = "${response.message()}, $responseString"
-                    Util.checkAndShowLogoutAlert(responseString)
-                    callback?.onFailed(errorMessage, responseString)
-                }
-            }
-
-            override fun onFailure(call: Call<Map<String, BKBuyerData?>?>, t: Throwable) {
-                callback?.onFailed(t.localizedMessage, t.localizedMessage)
-            }
-        })
+        // Without a callback the result goes to the bus as a GetBuyerSearchEvent.
+        mApiService!!.getBuyerSearchResults(map).enqueue(BuyerSearchResultsCallback(callback?.exact(), this))
     }
 
-    fun getBookingOverviewFromApi(buyerIds: String?, callback: CallbackOnResponse<BKBuyersListModel>): Call<BasicResponseModel<BKBuyersListModel>> {
+    fun getBookingOverviewFromApi(buyerIds: String?, callback: CallbackOnResponse<in BKBuyersListModel>): Call<BasicResponseModel<BKBuyersListModel>> {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken.orEmpty()
         val map: MutableMap<String, String> = HashMap()
         map["api_token"] = apiToken
         map["include"] = "individual,company,primary_address,mailing_address,email_contact,phone1_contact,phone2_contact,documents"
         val response = mApiService!!.getBookingOverview(buyerIds!!, map)
-        response.enqueue(object : Callback<BasicResponseModel<BKBuyersListModel>> {
-            override fun onResponse(call: Call<BasicResponseModel<BKBuyersListModel>>, response: Response<BasicResponseModel<BKBuyersListModel>>) {
-                try {
-                    // A non-null body with a 401 status is still treated as a failure, so a
-                    // rejected token always reaches the logout check instead of onSuccess.
-                    if (response.body() != null && response.code() != 401) {
-                        callback.onSuccess(response.body()!!.data)
-                    } else {
-                        // Reading the error body can throw; it falls back to null so the logout
-                        // check and onFailed still run.
-                        val errorString = try { response.errorBody()?.string() } catch (ex: Exception) { null }
-                        Util.checkAndShowLogoutAlert(errorString)
-                        callback.onFailed("Unexpected Error $errorString")
-                    }
-                } catch (e: Exception) {
-                    callback.onFailed(e.localizedMessage)
-                }
-            }
-
-            override fun onFailure(call: Call<BasicResponseModel<BKBuyersListModel>>, t: Throwable) {
-                callback.onFailed(t.localizedMessage)
-            }
-        })
+        // GetBookingOverviewCallback numbers the buyers (order 1, 2, …) before they reach the callback.
+        response.enqueue(GetBookingOverviewCallback(callback))
         // The enqueued Call is returned so the caller can cancel it; it is already running, so it
         // must not be enqueued or executed again.
         return response
@@ -2903,7 +2939,7 @@ class RetrofitManager private constructor() {
             // A null pushId throws here and is swallowed by the catch below, so no request is sent
             // and the caller is not told.
             params["device_token"] = pushId!!
-            params["id"] = LoginManager.deviceId
+            params["id"] = LoginManager.getDeviceId()
             // rawOffset is milliseconds from UTC with daylight saving ignored, e.g. UTC+10 gives
             // "36000000".
             params["timezone"] = TimeZone.getDefault().rawOffset.toString()
@@ -2915,13 +2951,13 @@ class RetrofitManager private constructor() {
         }
     }
 
-    fun deleteBuyerDocumentImage(buyerId: Int, buyerDocumentId: Int, callback: ICallback<JsonObject?>) {
+    fun deleteBuyerDocumentImage(buyerId: Int, buyerDocumentId: Int, callback: ICallback<in JsonObject>) {
         val evleniaPreference = LoginManager.instance?.authModel
         val auth = evleniaPreference?.apiToken ?: ""
         mApiService!!.deleteBuyerDocumentImage(buyerId, buyerDocumentId, auth).enqueue(defaultCallback("deleteEoiDocumentImage", callback))
     }
 
-    fun addEoiDocument(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<BKDocumentResponse?>) {
+    fun addEoiDocument(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BKDocumentResponse>) {
         val evleniaPreference = LoginManager.instance?.authModel
         val auth = evleniaPreference?.apiToken ?: ""
         // The caller's map is changed in place; the token added here stays in it after the call.
@@ -2929,91 +2965,91 @@ class RetrofitManager private constructor() {
         mApiService!!.addEoiDocument(eoiId, queryMap).enqueue(defaultCallback("addEoiDocument", callback))
     }
 
-    fun updateEoiDocument(eoiId: Int, eoiDocumentId: Int, queryMap: MutableMap<String, String>, callback: ICallback<BKDocumentResponse?>) {
+    fun updateEoiDocument(eoiId: Int, eoiDocumentId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BKDocumentResponse>) {
         val evleniaPreference = LoginManager.instance?.authModel
         val auth = evleniaPreference?.apiToken ?: ""
         queryMap["api_token"] = auth
         mApiService!!.updateEoiDocument(eoiId, eoiDocumentId, queryMap).enqueue(defaultCallback("updateEoiDocument", callback))
     }
 
-    fun deleteEoiDocumentImage(eoiId: Int, eoiDocumentId: Int, callback: ICallback<JsonObject?>) {
+    fun deleteEoiDocumentImage(eoiId: Int, eoiDocumentId: Int, callback: ICallback<in JsonObject>) {
         val evleniaPreference = LoginManager.instance?.authModel
         val auth = evleniaPreference?.apiToken ?: ""
         mApiService!!.deleteEoiDocumentImage(eoiId, eoiDocumentId, auth).enqueue(defaultCallback("deleteEoiDocumentImage", callback))
     }
 
-    fun updateInstrument(eoiId: Int, instrumentId: Int, queryMap: MutableMap<String, String>, callback: ICallback<BKInstrumentResponse?>) {
+    fun updateInstrument(eoiId: Int, instrumentId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BKInstrumentResponse>) {
         // Unlike the EOI document calls, the instrument, beneficiary and AML/CFT calls add no
         // api_token, so the caller's map must already carry whatever the endpoint requires.
         mApiService!!.updateInstrument(eoiId, instrumentId, queryMap).enqueue(defaultCallback("updateInstrument", callback))
     }
 
-    fun addInstrument(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<BKInstrumentResponse?>) {
+    fun addInstrument(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BKInstrumentResponse>) {
         mApiService!!.addInstrument(eoiId, queryMap).enqueue(defaultCallback("addInstrument", callback))
     }
 
-    fun deleteInstrument(eoiId: Int, instrumentId: Int, callback: ICallback<JsonObject?>) {
+    fun deleteInstrument(eoiId: Int, instrumentId: Int, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteInstrument(eoiId, instrumentId).enqueue(defaultCallback("deleteInstrument", callback))
     }
 
-    fun addSaleSelectionPaymentInstrument(saleId: Int?, saleSelectionId: Int?, saleSelectionPaymentId: Int?, queryMap: MutableMap<String, String>, callback: ICallback<SaleSelectionPaymentDataModel?>) {
+    fun addSaleSelectionPaymentInstrument(saleId: Int?, saleSelectionId: Int?, saleSelectionPaymentId: Int?, queryMap: MutableMap<String, String>, callback: ICallback<in SaleSelectionPaymentDataModel>) {
         mApiService!!.addSaleSelectionPaymentInstrument(saleId, saleSelectionId, saleSelectionPaymentId, queryMap).enqueue(defaultCallback("addSaleSelectionPaymentInstrument", callback))
     }
 
-    fun updateSaleSelectionPaymentInstrument(saleId: Int?, saleSelectionId: Int?, saleSelectionPaymentId: Int?, docId: Int?, queryMap: MutableMap<String, String>, callback: ICallback<SaleSelectionPaymentDataModel?>) {
+    fun updateSaleSelectionPaymentInstrument(saleId: Int?, saleSelectionId: Int?, saleSelectionPaymentId: Int?, docId: Int?, queryMap: MutableMap<String, String>, callback: ICallback<in SaleSelectionPaymentDataModel>) {
         mApiService!!.updateSaleSelectionPaymentInstrument(saleId, saleSelectionId, saleSelectionPaymentId, docId, queryMap).enqueue(defaultCallback("updateSaleSelectionPaymentInstrument", callback))
     }
 
-    fun deleteSaleSelectionPaymentInstrument(saleId: Int?, saleSelectionId: Int?, saleSelectionPaymentId: Int?, docId: Int?, queryMap: MutableMap<String, String>, callback: ICallback<JsonObject?>) {
+    fun deleteSaleSelectionPaymentInstrument(saleId: Int?, saleSelectionId: Int?, saleSelectionPaymentId: Int?, docId: Int?, queryMap: MutableMap<String, String>, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteSaleSelectionPaymentInstrument(saleId, saleSelectionId, saleSelectionPaymentId, docId, queryMap).enqueue(defaultCallback("deleteSaleSelectionPaymentInstrument", callback))
     }
 
-    fun addFamilyMember(eoiId: Int, hashMap: HashMap<String, String>, callback: ICallback<JsonObject?>) {
+    fun addFamilyMember(eoiId: Int, hashMap: HashMap<String, String>, callback: ICallback<in JsonObject>) {
         // Without a login the token is sent as an empty string rather than omitted.
         val auth = LoginManager.instance?.authModel?.apiToken ?: ""
         hashMap["api_token"] = auth
         mApiService!!.addFamilyMember(eoiId, hashMap).enqueue(defaultCallback("addFamilyMember", callback))
     }
 
-    fun deleteFamilyMember(eoiId: Int, familyId: Int, hashMap: HashMap<String, String>, callback: ICallback<JsonObject?>) {
+    fun deleteFamilyMember(eoiId: Int, familyId: Int, hashMap: HashMap<String, String>, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteFamilyMember(eoiId, familyId, hashMap).enqueue(defaultCallback("deleteFamilyMember", callback))
     }
 
-    fun getBeneficiariesData(eoiId: Int, hashMap: HashMap<String, String>, callback: ICallback<BeneficiaryListResponseModel?>) {
+    fun getBeneficiariesData(eoiId: Int, hashMap: HashMap<String, String>, callback: ICallback<in BeneficiaryListResponseModel>) {
         // Overwrites any include value the caller put in the map, so addresses are always
         // requested with the list.
         hashMap["include"] = "primary_address"
         mApiService!!.getBeneficiariesData(eoiId, hashMap).enqueue(defaultCallback("getBeneficiariesData", callback))
     }
 
-    fun deleteBeneficiary(eoiId: Int, beneficiaryId: Int, hashMap: HashMap<String, String>, callback: ICallback<JsonObject?>) {
+    fun deleteBeneficiary(eoiId: Int, beneficiaryId: Int, hashMap: HashMap<String, String>, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteBeneficiary(eoiId, beneficiaryId, hashMap).enqueue(defaultCallback("deleteBeneficiary", callback))
     }
 
-    fun addBeneficiary(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<BeneficiarySingleResponseModel?>) {
+    fun addBeneficiary(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BeneficiarySingleResponseModel>) {
         mApiService!!.addBeneficiary(eoiId, queryMap).enqueue(defaultCallback("addBeneficiary", callback))
     }
 
-    fun updateBeneficiary(eoiId: Int, beneficiaryId: Int, queryMap: MutableMap<String, String>, callback: ICallback<BeneficiarySingleResponseModel?>) {
+    fun updateBeneficiary(eoiId: Int, beneficiaryId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BeneficiarySingleResponseModel>) {
         mApiService!!.updateBeneficiary(eoiId, beneficiaryId, queryMap).enqueue(defaultCallback("updateBeneficiary", callback))
     }
 
-    fun deleteOtherAMLCFTEntity(otherAMLCFTEntityId: Int, hashMap: HashMap<String, String>, callback: ICallback<JsonObject?>) {
+    fun deleteOtherAMLCFTEntity(otherAMLCFTEntityId: Int, hashMap: HashMap<String, String>, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteOtherAMLCFTEntity(otherAMLCFTEntityId, hashMap).enqueue(defaultCallback("deleteOtherAMLCFTEntity", callback))
     }
 
-    fun addOtherAMLCFTEntity(queryMap: MutableMap<String, String>, callback: ICallback<OtherAMLCFTEntityResponseModel?>) {
+    fun addOtherAMLCFTEntity(queryMap: MutableMap<String, String>, callback: ICallback<in OtherAMLCFTEntityResponseModel>) {
         mApiService!!.addOtherAMLCFTEntity(queryMap).enqueue(defaultCallback("addOtherAMLCFTEntity", callback))
     }
 
-    fun updateOtherAMLCFTEntity(otherAMLCFTEntityId: Int, queryMap: MutableMap<String, String>, callback: ICallback<OtherAMLCFTEntityResponseModel?>) {
+    fun updateOtherAMLCFTEntity(otherAMLCFTEntityId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in OtherAMLCFTEntityResponseModel>) {
         mApiService!!.updateOtherAMLCFTEntity(otherAMLCFTEntityId, queryMap).enqueue(defaultCallback("updateOtherAMLCFTEntity", callback))
     }
 
-    fun signeeDocument(documentId: Int?, signeeEmail: String, signeeToken: String, signatureBase64: String, callback: ICallback<HashMap<String?, Any?>?>) {
+    fun signeeDocument(documentId: Int?, signeeEmail: String, signeeToken: String, signatureBase64: String, callback: ICallback<in HashMap<String?, Any?>>) {
         val evleniaPreference = LoginManager.instance?.authModel
         val auth = evleniaPreference?.apiToken ?: ""
-        val uuid: String = LoginManager.deviceId
+        val uuid: String = LoginManager.getDeviceId()
         val params: MutableMap<String, String> = HashMap()
         params["api_token"] = auth
         params["device_uuid"] = uuid
@@ -3025,7 +3061,7 @@ class RetrofitManager private constructor() {
         mApiService!!.signDocument2(documentId, params).enqueue(defaultCallback("signeeDocument", callback))
     }
 
-    fun getSalesDocument(saleId: Int?, documentSaleIds: ArrayList<Int>, callback: ICallback<BKSaleDocumentsData?>) {
+    fun getSalesDocument(saleId: Int?, documentSaleIds: ArrayList<Int>, callback: ICallback<in BKSaleDocumentsData>) {
         // Comma-separated list of the requested sale document ids
         var idsDocument = ""
         // Builds the list without a trailing comma, e.g. [4, 9, 12] gives "4,9,12".
@@ -3043,7 +3079,7 @@ class RetrofitManager private constructor() {
     }
 
     // region Inventory
-      fun getPropertyUnitListingBy(propertyId: Int, callback: ICallback<PropertyUnitListingResponseModel>): Call<BasicResponseModel<PropertyUnitListingResponseModel>> {
+      fun getPropertyUnitListingBy(propertyId: Int, callback: ICallback<in PropertyUnitListingResponseModel>): Call<BasicResponseModel<PropertyUnitListingResponseModel>> {
           // The listing is always requested with send_total_count=true; callers cannot pass extra
           // query parameters here.
           val queryMap = HashMap<String, String>()
@@ -3051,19 +3087,19 @@ class RetrofitManager private constructor() {
           val propertyUnits = mApiService!!.getPropertyUnits(propertyId, queryMap)
           // Enqueued before returning, so the returned Call is already running; callers can cancel
           // it but must not execute or enqueue it again.
-          propertyUnits.enqueue(PropertyUnitListingCallback(callback))
+          propertyUnits.enqueue(defaultCallback("getPropertyUnitListingBy", callback))
           return propertyUnits
       }
 
-    fun getUnitBy(propertyId: Int, unitId: String, params: Map<String, String>, callback: ICallback<PropertyUnitDetailResponseModel>): Call<BasicResponseModel<PropertyUnitDetailResponseModel>> {
+    fun getUnitBy(propertyId: Int, unitId: String, params: Map<String, String>, callback: ICallback<in PropertyUnitDetailResponseModel>): Call<BasicResponseModel<PropertyUnitDetailResponseModel>> {
         // params is passed through unchanged as the query map.
         val propertyUnitDetail = mApiService!!.getPropertyUnitDetail(propertyId, unitId, params)
-        propertyUnitDetail.enqueue(UnitDetailCallback(callback))
+        propertyUnitDetail.enqueue(UnitByCallback(callback.exact()))
         return propertyUnitDetail
     }
 
     // region Sale
-    fun getSalesDocumentPub(saleId: Int?, documentSaleIds: ArrayList<Int>, callback: ICallback<BKSaleDocumentsData>) {
+    fun getSalesDocumentPub(saleId: Int?, documentSaleIds: ArrayList<Int>, callback: ICallback<in BKSaleDocumentsData>) {
         // A missing login or token falls back to an empty string, so the request is still made and
         // the server receives an empty api_token.
         val authToken = LoginManager.instance?.authModel?.apiToken ?: ""
@@ -3077,52 +3113,52 @@ class RetrofitManager private constructor() {
         mApiService!!.saleDocuments2(saleId, docIds, authToken, "1").enqueue(defaultCallback("getSalesDocumentPub", callback))
     }
 
-    fun updateSalesDocument(saleId: Int?, saleDocumentId: Int?, queryMap: HashMap<String, String>, callback: ICallback<BKSaleDocumentsData>) {
+    fun updateSalesDocument(saleId: Int?, saleDocumentId: Int?, queryMap: HashMap<String, String>, callback: ICallback<in BKSaleDocumentsData>) {
         mApiService!!.updateSaleDocument(saleId, saleDocumentId, queryMap).enqueue(defaultCallback("updateSalesDocument", callback))
     }
 
-    fun deleteSaleDocument(saleId: Int?, saleDocumentIds: String?, callback: ICallback<JsonObject>) {
+    fun deleteSaleDocument(saleId: Int?, saleDocumentIds: String?, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteSaleDocument(saleId, saleDocumentIds).enqueue(defaultCallback("deleteSaleDocument", callback))
     }
 
-    fun uploadManualSingingSaleDocument(saleId: Int?, saleDocumentIds: String?, callback: ICallback<JsonObject>) {
+    fun uploadManualSingingSaleDocument(saleId: Int?, saleDocumentIds: String?, callback: ICallback<in JsonObject>) {
         mApiService!!.uploadManualSingingSaleDocument(saleId, saleDocumentIds).enqueue(defaultCallback("uploadManualSingingSaleDocument", callback))
     }
 
-    fun addSaleDocument(saleId: Int?, queryMap: HashMap<String, String>, callback: ICallback<BKSaleDocumentsData>) {
+    fun addSaleDocument(saleId: Int?, queryMap: HashMap<String, String>, callback: ICallback<in BKSaleDocumentsData>) {
         mApiService!!.addSaleDocument(saleId, queryMap).enqueue(defaultCallback("addSaleDocument", callback))
     }
 
-    fun sendDocumentSigningEmail(saleId: Int?, mode: String, callback: ICallback<JsonObject>) {
+    fun sendDocumentSigningEmail(saleId: Int?, mode: String, callback: ICallback<in JsonObject>) {
         val authToken = LoginManager.instance?.authModel?.apiToken ?: ""
         mApiService!!.sendDocumentSigningEmail(saleId, authToken, mode).enqueue(defaultCallback("sendDocumentSigningEmail", callback))
     }
 
-    fun updateSaleStatus(saleId: Int?, queryMap: Map<String, String>, iCallback: ICallback<JsonObject>) {
+    fun updateSaleStatus(saleId: Int?, queryMap: Map<String, String>, iCallback: ICallback<in JsonObject>) {
         mApiService!!.updateSaleStatus(saleId, queryMap).enqueue(defaultCallback("updateSaleStatus", iCallback))
     }
 
-    fun addSalePaymentInstrument(saleId: Int?, paymentId: Int?, queryMap: Map<String, String>, iCallback: ICallback<SalePaymentResponseModel>) {
+    fun addSalePaymentInstrument(saleId: Int?, paymentId: Int?, queryMap: Map<String, String>, iCallback: ICallback<in SalePaymentResponseModel>) {
         mApiService!!.addSalePaymentInstrument(saleId, paymentId, queryMap).enqueue(defaultCallback("addSalePaymentInstrument", iCallback))
     }
 
-    fun updateSalePaymentInstrument(saleId: Int?, paymentId: Int?, instrumentId: Int?, queryMap: Map<String, String>, iCallback: ICallback<SalePaymentResponseModel>) {
+    fun updateSalePaymentInstrument(saleId: Int?, paymentId: Int?, instrumentId: Int?, queryMap: Map<String, String>, iCallback: ICallback<in SalePaymentResponseModel>) {
         mApiService!!.updateSalePaymentInstrument(saleId, paymentId, instrumentId, queryMap).enqueue(defaultCallback("updateSalePaymentInstrument", iCallback))
     }
 
-    fun deleteSalePaymentInstrument(saleId: Int?, paymentId: Int?, instrumentId: Int?, iCallback: ICallback<JsonObject>) {
+    fun deleteSalePaymentInstrument(saleId: Int?, paymentId: Int?, instrumentId: Int?, iCallback: ICallback<in JsonObject>) {
         mApiService!!.deleteSalePaymentInstrument(saleId, paymentId, instrumentId).enqueue(defaultCallback("deleteSalePaymentInstrument", iCallback))
     }
 
-    fun updateDevSalePaymentInstrument(saleId: Int?, paymentId: Int?, instrumentId: Int?, queryMap: Map<String, String>, iCallback: ICallback<SalePaymentResponseModel>) {
+    fun updateDevSalePaymentInstrument(saleId: Int?, paymentId: Int?, instrumentId: Int?, queryMap: Map<String, String>, iCallback: ICallback<in SalePaymentResponseModel>) {
         mApiService!!.updateDevSalePaymentInstrument(saleId, paymentId, instrumentId, queryMap).enqueue(defaultCallback("updateDevSalePaymentInstrument", iCallback))
     }
 
-    fun returnSale(saleId: Int?, queryMap: Map<String, String>, iCallback: ICallback<JsonObject>) {
+    fun returnSale(saleId: Int?, queryMap: Map<String, String>, iCallback: ICallback<in JsonObject>) {
         mApiService!!.returnSale(saleId, queryMap).enqueue(defaultCallback("returnSale", iCallback))
     }
 
-    fun updateBrokersInSale(saleId: Int?, queryMap: HashMap<String, Any>, iCallback: ICallback<JsonObject>) {
+    fun updateBrokersInSale(saleId: Int?, queryMap: HashMap<String, Any>, iCallback: ICallback<in JsonObject>) {
         val authToken = LoginManager.instance?.authModel?.apiToken ?: ""
         // Writes into the caller's map, so the token and device id stay in it after the call and
         // overwrite any api_token or device_uuid keys the caller had put there.
@@ -3131,7 +3167,7 @@ class RetrofitManager private constructor() {
         mApiService!!.updateBrokersInSale(saleId, queryMap).enqueue(defaultCallback("updateBrokersInSale", iCallback))
     }
 
-    fun updateBrokersInSaleForDeveloper(saleId: Int?, queryMap: HashMap<String, Any>, iCallback: ICallback<JsonObject>) {
+    fun updateBrokersInSaleForDeveloper(saleId: Int?, queryMap: HashMap<String, Any>, iCallback: ICallback<in JsonObject>) {
         val authToken = LoginManager.instance?.authModel?.apiToken ?: ""
         // Same as updateBrokersInSale: the caller's map gains api_token and device_uuid, and any
         // earlier values under those keys are replaced.
@@ -3140,7 +3176,7 @@ class RetrofitManager private constructor() {
         mApiService!!.updateBrokersInSaleForDeveloper(saleId, queryMap).enqueue(defaultCallback("updateBrokersInSaleForDeveloper", iCallback))
     }
 
-    fun withdrawSale(saleId: Int?, iCallback: ICallback<JsonObject>) {
+    fun withdrawSale(saleId: Int?, iCallback: ICallback<in JsonObject>) {
         // Sent with an empty map, so the request carries no extra parameters.
         mApiService!!.withdrawSale(saleId,HashMap()).enqueue(defaultCallback("withdrawSale", iCallback))
     }
@@ -3155,7 +3191,7 @@ class RetrofitManager private constructor() {
         format: Int,
         documentKind: Int,
         fileUri: String?,
-        callback: ICallback<BuyerDocumentResponseModel>
+        callback: ICallback<in BuyerDocumentResponseModel>
     ) {
         val authToken = LoginManager.instance?.authModel?.apiToken ?: ""
         // name and fileUri are declared nullable but are force-unwrapped here, so passing null
@@ -3172,7 +3208,7 @@ class RetrofitManager private constructor() {
         format: Int,
         documentKind: Int,
         fileUri: String?,
-        callback: ICallback<BuyerDocumentResponseModel>
+        callback: ICallback<in BuyerDocumentResponseModel>
     ) {
         val authToken = LoginManager.instance?.authModel?.apiToken ?: ""
         // As in createBuyerDocument, a null name or fileUri throws before the request is enqueued.
@@ -3183,7 +3219,7 @@ class RetrofitManager private constructor() {
     // endregion
 
     // region Company buyer
-    fun linkOfficerToCompanyBuyer(companyBuyerId: Int, individualBuyerId: Int, designation: String, callback: ICallback<JsonObject>, isOnlyLogoutAlert: Boolean = true) {
+    fun linkOfficerToCompanyBuyer(companyBuyerId: Int, individualBuyerId: Int, designation: String, callback: ICallback<in JsonObject>, isOnlyLogoutAlert: Boolean = true) {
         // Unlike the other methods this uses a safe call, so with no service set nothing is sent
         // and the callback is never invoked instead of throwing.
         val call = mApiService?.linkOfficerToCompanyBuyer(companyBuyerId, individualBuyerId, designation)
@@ -3193,33 +3229,33 @@ class RetrofitManager private constructor() {
     // endregion
 
     // region Broker Brain
-    fun getBrokerProjectTeam(projectId: Int, callback: ICallback<ProjectTeamResponseModel>) {
+    fun getBrokerProjectTeam(projectId: Int, callback: ICallback<in ProjectTeamResponseModel>) {
         mApiService!!.getBrokerProjectTeam(projectId).enqueue(defaultCallback("getBrokerProjectTeam", callback))
     }
 
-    fun removeBrokerFromProjectTeam(projectId: Int, brokerId: Int, callback: ICallback<JsonObject>) {
+    fun removeBrokerFromProjectTeam(projectId: Int, brokerId: Int, callback: ICallback<in JsonObject>) {
         mApiService!!.removeBrokerFromProjectTeam(projectId, brokerId).enqueue(defaultCallback("removeBrokerFromProjectTeam", callback))
     }
 
-    fun addBrokerToProjectTeam(projectId: Int, brokerUserId: Int, brokerType: Int, callback: ICallback<JsonObject>) {
+    fun addBrokerToProjectTeam(projectId: Int, brokerUserId: Int, brokerType: Int, callback: ICallback<in JsonObject>) {
         mApiService!!.addBrokerToProjectTeam(projectId, brokerUserId, brokerType).enqueue(defaultCallback("addBrokerToProjectTeam", callback))
     }
 
-    fun addBrokerToCoreTeam(agencyId: Int?, propertyId: Int?, brokerUserId: Int, brokerType: Int, callback: ICallback<JsonObject>) {
+    fun addBrokerToCoreTeam(agencyId: Int?, propertyId: Int?, brokerUserId: Int, brokerType: Int, callback: ICallback<in JsonObject>) {
         mApiService!!.addBrokerToCoreTeam(agencyId, propertyId, brokerUserId, brokerType).enqueue(defaultCallback("addBrokerToCoreTeam", callback))
     }
 
     // endregion
 
     // region Broker
-    fun getProjectBrokers(projectId: Int?, callback: ICallback<ProjectBrokersResponseModel>) {
+    fun getProjectBrokers(projectId: Int?, callback: ICallback<in ProjectBrokersResponseModel>) {
         mApiService!!.getProjectBrokers(projectId).enqueue(defaultCallback("getProjectBrokers", callback))
     }
 
     // endregion
 
     // region Key Handover
-    fun getKeyHandOverDocument(keyHandoverAppointmentId: Int?, propertyId: Int?, documentIds: ArrayList<Int>, documentGeneratedDate: String?, documentRegenrationIds: ArrayList<Int>, callback: ICallback<KeyHandOverDocumentsResponseModel>) {
+    fun getKeyHandOverDocument(keyHandoverAppointmentId: Int?, propertyId: Int?, documentIds: ArrayList<Int>, documentGeneratedDate: String?, documentRegenrationIds: ArrayList<Int>, callback: ICallback<in KeyHandOverDocumentsResponseModel>) {
         val params = HashMap<String, String>()
         // Each optional key is added only when it has content, so empty lists and null or empty
         // dates are left out of the request.
@@ -3242,7 +3278,7 @@ class RetrofitManager private constructor() {
         mApiService!!.keyHandOverDocuments(keyHandoverAppointmentId, params).enqueue(defaultCallback("getKeyHandOverDocument", callback))
     }
 
-    fun updateKeyHandOverStatus(keyHandoverAppointmentId: Int?, propertyId: Int?, collectionDate: String?, status: Int, callback: ICallback<JsonObject>) {
+    fun updateKeyHandOverStatus(keyHandoverAppointmentId: Int?, propertyId: Int?, collectionDate: String?, status: Int, callback: ICallback<in JsonObject>) {
         val params = HashMap<String, String>()
         // An empty or null collection date is left out rather than sent blank.
         if (!collectionDate.isNullOrEmpty()) {
@@ -3253,14 +3289,14 @@ class RetrofitManager private constructor() {
         mApiService!!.updateKeyHandOverStatus(keyHandoverAppointmentId, params).enqueue(defaultCallback("updateKeyHandOverStatus", callback))
     }
 
-    fun deleteKeyHandOverAppointment(keyHandoverAppointmentId: Int?, callback: ICallback<JsonObject>) {
+    fun deleteKeyHandOverAppointment(keyHandoverAppointmentId: Int?, callback: ICallback<in JsonObject>) {
         mApiService!!.deleteKeyHandOverAppointment(keyHandoverAppointmentId).enqueue(defaultCallback("deleteKeyHandOverAppointment", callback))
     }
 
     // endregion
 
     // region showcase
-    fun getShowcaseUrl(email: String, projectName: String, type: String, callback: ICallback<String>) {
+    fun getShowcaseUrl(email: String, projectName: String, type: String, callback: ICallback<in String>) {
         // All three values are required and are always sent, even when empty.
         val params = HashMap<String, String>()
         params["email"] = email
@@ -3279,10 +3315,10 @@ class RetrofitManager private constructor() {
      *
      * @param callback, the callback function to send back result to UI
      */
-    fun getUserFavouriteProperties(callback: ICallback<UserFavouriteProperties>): Call<BasicResponseModel<UserFavouriteProperties>> {
+    fun getUserFavouriteProperties(callback: ICallback<in UserFavouriteProperties>): Call<BasicResponseModel<UserFavouriteProperties>> {
         val call: Call<BasicResponseModel<UserFavouriteProperties>> =
             mApiService?.getUserFavouriteProperties(LoginManager.getInstance()?.authModel?.apiToken ?: "")!!
-        call.enqueue(getUserFavouritePropertiesCallback(callback))
+        call.enqueue(UserFavouritePropertiesCallback(callback.exact()))
         return call
     }
 
@@ -3293,14 +3329,14 @@ class RetrofitManager private constructor() {
      */
     fun getCompletePropertyUnits(
         propertyId: Int,
-        callback: CallbackOnResponse<List<PropertyUnitModel>>
+        callback: CallbackOnResponse<in List<PropertyUnitModel>>
     ): Call<BasicResponseModel<PropertyUnitListingResponseModel>> {
         val pramas = hashMapOf<String, String>()
         pramas["offset"] = "0"
         pramas["limit"] = "1000"
 
         val call = mApiService?.getPropertyUnits(propertyId, pramas)!!
-        call.enqueue(getCompletePropertyUnitsCallback(callback, this))
+        call.enqueue(CompletePropertyUnitsCallback(callback, this))
         return call
     }
 
@@ -3312,11 +3348,11 @@ class RetrofitManager private constructor() {
      */
     fun getFloorPlans(
         propertyId: Int,
-        callback: CallbackOnResponse<FloorPlanResponseModel>
+        callback: CallbackOnResponse<in FloorPlanResponseModel>
     ): Call<BasicResponseModel<FloorPlanResponseModel>> {
         val params = hashMapOf<String, String>()
         val call = mApiService?.getFloorPlans(propertyId, params)!!
-        call.enqueue(getFloorPlansCallback(callback))
+        call.enqueue(FloorPlansCallback(callback))
         return call
     }
 
@@ -3329,10 +3365,10 @@ class RetrofitManager private constructor() {
     fun getPropertyStacks(
         propertyId: Int,
         queryMap: HashMap<String, String>,
-        callback: CallbackOnResponse<PropertyStacks>
+        callback: CallbackOnResponse<in PropertyStacks>
     ): Call<BasicResponseModel<PropertyStacks>> {
         val call = mApiService?.getPropertyStacks(propertyId, queryMap)!!
-        call.enqueue(getPropertyStacksCallback(callback))
+        call.enqueue(callbackOnResponse("getPropertyStacks", callback))
         return call
     }
 
@@ -3346,12 +3382,12 @@ class RetrofitManager private constructor() {
     fun getPropertyPaymentPlans(
         propertyId: Int,
         queryMap: HashMap<String, String>,
-        callback: CallbackOnResponse<PropertyPaymentPlansResponseModel>
+        callback: CallbackOnResponse<in PropertyPaymentPlansResponseModel>
     ): Call<BasicResponseModel<PropertyPaymentPlansResponseModel>> {
         queryMap["all"] = "true"
         queryMap["include"] = "payment_plan_clauses"
         val call = mApiService?.getPropertyPaymentPlans(propertyId, queryMap)!!
-        call.enqueue(getPropertyPaymentPlansCallback(callback))
+        call.enqueue(DeveloperPropertyPaymentPlansCallback(callback))
         return call
     }
 
@@ -3365,12 +3401,12 @@ class RetrofitManager private constructor() {
     fun getDeveloperPropertyPaymentPlans(
         propertyId: Int,
         queryMap: HashMap<String, String>,
-        callback: CallbackOnResponse<PropertyPaymentPlansResponseModel>
+        callback: CallbackOnResponse<in PropertyPaymentPlansResponseModel>
     ): Call<BasicResponseModel<PropertyPaymentPlansResponseModel>> {
         queryMap["include"] = "payment_plan_clauses, unit_price_schedules"
 
         val call = mApiService?.getDeveloperPropertyPaymentPlans(propertyId, queryMap)!!
-        call.enqueue(getDeveloperPropertyPaymentPlansCallback(callback))
+        call.enqueue(DeveloperPropertyPaymentPlansCallback(callback))
         return call
     }
 
@@ -3384,12 +3420,12 @@ class RetrofitManager private constructor() {
     fun getPropertyUnitPriceSchedule(
         propertyId: Int,
         queryMap: HashMap<String, String>,
-        callback: CallbackOnResponse<UnitPriceScheduleResponseModel>
+        callback: CallbackOnResponse<in UnitPriceScheduleResponseModel>
     ): Call<BasicResponseModel<UnitPriceScheduleResponseModel>> {
         val token = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         queryMap["api_token"] = token
         val call = mApiService?.getPropertyUnitPriceSchedules(propertyId, queryMap)!!
-        call.enqueue(getPropertyUnitPriceScheduleCallback(callback))
+        call.enqueue(callbackOnResponse("getPropertyUnitPriceSchedule", callback))
         return call
     }
 
@@ -3402,10 +3438,10 @@ class RetrofitManager private constructor() {
     fun getPropertyReleaseControlData(
         propertyId: Int,
         queryMap: HashMap<String, String>,
-        callback: CallbackOnResponse<ReleaseControlDataResponseModel>
+        callback: CallbackOnResponse<in ReleaseControlDataResponseModel>
     ): Call<BasicResponseModel<ReleaseControlDataResponseModel>> {
         val call = mApiService?.getPropertyReleaseControlData(propertyId, queryMap)!!
-        call.enqueue(getPropertyReleaseControlDataCallback(callback))
+        call.enqueue(callbackOnResponse("getPropertyReleaseControlData", callback))
         return call
     }
 
@@ -3417,7 +3453,7 @@ class RetrofitManager private constructor() {
      */
     fun getEOIData(
         eoiId: Int,
-        iCallback: ICallback<EOIResponseModel>? = null,
+        iCallback: ICallback<in EOIResponseModel>? = null,
         isOnlyLogoutAlert: Boolean = false,
         eoiIncludes: String? = null
         ): Call<BasicResponseModel<EOIResponseModel>> {
@@ -3431,7 +3467,7 @@ class RetrofitManager private constructor() {
                 "beneficiaries.primary_address, occupiers,payment_plans,history,non_buyer_payees,aml_scans,witnesses,aml_scan_other_entities")
 
         val call = mApiService?.getEOI(eoiId, params)!!
-        call.enqueue(getEOIDataCallback(iCallback, this, isOnlyLogoutAlert))
+        call.enqueue(EOIDataCallback(iCallback?.exact(), this, isOnlyLogoutAlert))
         return call
     }
 
@@ -3442,7 +3478,7 @@ class RetrofitManager private constructor() {
      */
     fun getAgentUserData(
         agentId: List<Int>,
-        callback: CallbackOnResponse<EOIListResponseModel>
+        callback: CallbackOnResponse<in EOIListResponseModel>
     ): Call<BasicResponseModel<EOIListResponseModel>> {
 
         val params = HashMap<String, String>()
@@ -3458,7 +3494,7 @@ class RetrofitManager private constructor() {
         params["include"] = "user,agency"
 
         val call = mApiService?.getAgentsUserModel(agent.toString(), params)!!
-        call.enqueue(getAgentUserDataCallback(callback))
+        call.enqueue(callbackOnResponse("getAgentUserData", callback))
         return call
     }
 
@@ -3470,7 +3506,7 @@ class RetrofitManager private constructor() {
      * */
     fun getAgentSearch(
         criteria: String?,
-        callback: CallbackOnResponse<AgentsListResponseModel>,
+        callback: CallbackOnResponse<in AgentsListResponseModel>,
         propertyId: Int? = null,
         agencyId: Int? = null
     ): Call<BasicResponseModel<AgentsListResponseModel>> {
@@ -3490,7 +3526,7 @@ class RetrofitManager private constructor() {
 
         val call: Call<BasicResponseModel<AgentsListResponseModel>> =
             mApiService?.getBrokerSearchResult(params)!!
-        call.enqueue(getAgentSearchCallback(callback))
+        call.enqueue(callbackOnResponse("getAgentSearch", callback))
         return call
     }
 
@@ -3502,17 +3538,17 @@ class RetrofitManager private constructor() {
      */
     fun getBrokerDetails(
         brokerID: Int,
-        callback: ICallback<BrokersResponseModel>
+        callback: ICallback<in BrokersResponseModel>
     ): Call<BasicResponseModel<BrokersResponseModel>> {
         val call = mApiService?.brokerDetails(brokerID)!!
-        call.enqueue(getBrokerDetailsCallback(callback))
+        call.enqueue(GetBrokerDetailsCallback(callback.exact()))
 
         return call
     }
 
-    fun getBrokerProperties(callback: ICallback<PropertyResponseModel>): Call<BasicResponseModel<PropertyResponseModel>> {
+    fun getBrokerProperties(callback: ICallback<in PropertyResponseModel>): Call<BasicResponseModel<PropertyResponseModel>> {
         val call = mApiService?.brokerPropertiesDetail(LoginManager.getInstance()?.authModel?.apiToken ?: "")!!
-        call.enqueue(getBrokerPropertiesCallback(callback))
+        call.enqueue(GetBrokerPropertiesCallback(callback.exact()))
         return call
     }
 
@@ -3526,10 +3562,10 @@ class RetrofitManager private constructor() {
     fun appEnvironmentSwitchVerify(username: String,
                                    password: String,
 
-                                   callback: ICallback<AppEnvironmentResponseModel>)
+                                   callback: ICallback<in AppEnvironmentResponseModel>)
     : Call<BasicResponseModel<AppEnvironmentResponseModel>> {
         val call = mApiService?.appEnvironmentSwitchVerify(username,password)!!
-        call.enqueue(appEnvironmentSwitchVerifyCallback(callback))
+        call.enqueue(responseCallback(callback))
         return call
     }
 
@@ -3565,7 +3601,7 @@ class RetrofitManager private constructor() {
      */
     fun getVisitorAppointments(
         pageNumber: Int, limit: Int, params: HashMap<String, String>,
-        callback: ICallback<VisitorAppointmentsResponseModel>
+        callback: ICallback<in VisitorAppointmentsResponseModel>
     ) {
         params["offset"] = (pageNumber * limit).toString()
         params["limit"] = limit.toString()
@@ -3580,7 +3616,7 @@ class RetrofitManager private constructor() {
      */
     fun postVisitorAppointment(
         params: HashMap<String, String>,
-        callback: ICallback<VisitorAppointmentResponseData>
+        callback: ICallback<in VisitorAppointmentResponseData>
     ) {
         mApiService!!.postVisitorAppointment( params)
             .enqueue(defaultCallback("postVisitorAppointments", callback))
@@ -3593,7 +3629,7 @@ class RetrofitManager private constructor() {
      * @param params, the parameters
      * @param callback, the callback function to send back result to UI
      * */
-    fun updateVisitorAppointment(visitorAppointmentId: Int?,params: HashMap<String, String>, callback: ICallback<VisitorAppointmentResponseData>) {
+    fun updateVisitorAppointment(visitorAppointmentId: Int?,params: HashMap<String, String>, callback: ICallback<in VisitorAppointmentResponseData>) {
         mApiService!!.updateVisitorAppointment(visitorAppointmentId,params)
             .enqueue(defaultCallback("updateVisitorAppointments", callback))
     }
@@ -3605,7 +3641,7 @@ class RetrofitManager private constructor() {
      * @param params, the parameters
      * @param callback, the callback function to send back result to UI
      * */
-    fun updateVisitorAppointmentsStatus(visitorAppointmentId: Int?,params: HashMap<String, String>, callback: ICallback<JsonObject>) {
+    fun updateVisitorAppointmentsStatus(visitorAppointmentId: Int?,params: HashMap<String, String>, callback: ICallback<in JsonObject>) {
         mApiService!!.updateVisitorAppointmentsStatus(visitorAppointmentId,params).enqueue(defaultCallback("updateVisitorAppointmentsStatus", callback))
     }
 
@@ -3615,7 +3651,7 @@ class RetrofitManager private constructor() {
      * @param visitorAppointmentId, the visitor appointment id
      * @param callback, the callback function to send back result to UI
      * */
-    fun deleteVisitorAppointmentsStatus(visitorAppointmentId: Int?,callback: ICallback<JsonObject>) {
+    fun deleteVisitorAppointmentsStatus(visitorAppointmentId: Int?,callback: ICallback<in JsonObject>) {
         mApiService!!.deleteVisitorAppointmentsStatus(visitorAppointmentId).enqueue(defaultCallback("deleteVisitorAppointmentsStatus",callback))
     }
 
@@ -3623,7 +3659,7 @@ class RetrofitManager private constructor() {
      * To Delete the Account for Specific user
      * @param callback, the callback object
      * */
-    fun deleteBuyerAccount(callback: ICallback<JsonObject>) {
+    fun deleteBuyerAccount(callback: ICallback<in JsonObject>) {
         mApiService!!.deleteBuyerAccount().enqueue(defaultCallback("deleteBuyerAccount",callback))
     }
 

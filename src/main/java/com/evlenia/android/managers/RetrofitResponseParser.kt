@@ -5,9 +5,11 @@ import com.evlenia.android.R
 import com.evlenia.android.api.interfaces.CallbackOnResponse
 import com.evlenia.android.api.responses.BasicResponseModel
 import com.evlenia.android.api.responses.DeveloperLeadsResponseModel
+import com.evlenia.android.api.responses.GetAgenciesResponseData
 import com.evlenia.android.api.responses.GetInvestmentResponseModel
 import com.evlenia.android.api.responses.GetPropertiesResponseData
 import com.evlenia.android.api.responses.GetPropertyDetailResponseData
+import com.evlenia.android.eventbus.GetAgenciesEvent
 import com.evlenia.android.eventbus.SSBus
 import com.evlenia.android.features.agents.agentbuyer.models.BKBuyerModel
 import com.evlenia.android.features.common.eventbus.GetSearchPropertyResultEvent
@@ -27,6 +29,7 @@ import com.evlenia.android.features.properties.eventbus.GetPropertyDetailEvent
 import com.evlenia.android.features.properties.eventbus.GetPropertyUnitStatsEvent
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.features.properties.models.details.PropertyUnitsStatsModel
+import com.evlenia.android.repositories.AgencyRepository
 import com.evlenia.android.repositories.PropertyRepository
 import com.evlenia.android.util.LogUtil
 import com.wg.helperlibrary.interfaces.IApiCallback
@@ -69,7 +72,20 @@ class RetrofitResponseParser {
         }
     }
 
-    fun onParseFavouriteProperties(response: Response<JsonObject?>): GetPropertiesResponseData? {
+    /**
+     * Keeps the page of agencies in AgencyRepository (an agency already kept is updated) and posts
+     * the total count; a missing page posts an error.
+     */
+    fun onParseAgenciesResponse(agenciesResponseData: GetAgenciesResponseData?) {
+        if (agenciesResponseData == null) {
+            ssBus.post(GetAgenciesEvent("Unexpected error!"))
+            return
+        }
+        AgencyRepository.instance.saveAgencies(agenciesResponseData.agencies, false)
+        ssBus.post(GetAgenciesEvent(agenciesResponseData.count))
+    }
+
+    fun onParseFavouriteProperties(response: Response<JsonObject>): GetPropertiesResponseData? {
         // Favourites share the history response shape, so both paths use the same parser and post
         // the same GetPropertiesListEvent.
         return onParseHistoryProperties(response)
@@ -79,7 +95,7 @@ class RetrofitResponseParser {
      * Returns null, and posts nothing, when "data" exists but has no "properties" or parsing
      * throws; an error event is posted only when the body or "data" is missing.
      */
-    fun onParseHistoryProperties(response: Response<JsonObject?>): GetPropertiesResponseData? {
+    fun onParseHistoryProperties(response: Response<JsonObject>): GetPropertiesResponseData? {
         val rootJsonObject = response.body()
         var getPropertiesResponseData: GetPropertiesResponseData? = null
 
@@ -154,7 +170,7 @@ class RetrofitResponseParser {
         }
     }
 
-    fun onParsePropertyUnitStatsResponse(response: Response<JsonObject>, callback: CallbackOnResponse<PropertyUnitsStatsModel>?) {
+    fun onParsePropertyUnitStatsResponse(response: Response<JsonObject>, callback: CallbackOnResponse<in PropertyUnitsStatsModel>?) {
         val event: Any?
         if (response.isSuccessful) {
             // Defaults to an empty stats model, so a successful response whose data is absent or
@@ -314,33 +330,33 @@ class RetrofitResponseParser {
                     if (dataJsonObject != null) {
                         if (dataJsonObject.has("newLeadsCount")) {
                             val newLeadsCount = dataJsonObject["newLeadsCount"].asInt
-                            developerLeadsResponseModel.setNewLeadsCount(newLeadsCount)
+                            developerLeadsResponseModel.newLeadsCount = newLeadsCount
                         }
 
                         if (dataJsonObject.has("readLeadsCount")) {
                             val readLeadsCount = dataJsonObject["readLeadsCount"].asInt
-                            developerLeadsResponseModel.setReadLeadsCount(readLeadsCount)
+                            developerLeadsResponseModel.readLeadsCount = readLeadsCount
                         }
 
                         if (dataJsonObject.has("transferred_leads_count")) {
                             val readLeadsCount = dataJsonObject["transferred_leads_count"].asInt
-                            developerLeadsResponseModel.setTransferredLeadsCount(readLeadsCount)
+                            developerLeadsResponseModel.transferredLeadsCount = readLeadsCount
                         }
 
                         if (dataJsonObject.has("leads")) {
                             val leadsArray = dataJsonObject.getAsJsonArray("leads")
                             val leads = LeadsModel.parseLeadArrayData(leadsArray)
-                            developerLeadsResponseModel.setLeads(leads)
+                            developerLeadsResponseModel.leads = leads
                         }
 
                         if (dataJsonObject.has("transferred_leads")) {
                             val transferredLeadsArray = dataJsonObject.getAsJsonArray("transferred_leads")
                             val transferredLead = TransferredLeadModel.parseTransferredLeadArrayData(transferredLeadsArray)
-                            developerLeadsResponseModel.setTransferredLeads(transferredLead)
+                            developerLeadsResponseModel.transferredLeads = transferredLead
                         } else {
                             // Collections are always set, empty when absent, so consumers can rely
                             // on them being non-null once "data" was an object.
-                            developerLeadsResponseModel.setTransferredLeads(ArrayList())
+                            developerLeadsResponseModel.transferredLeads = ArrayList()
                         }
 
                         if (dataJsonObject.has("projects")) {
@@ -356,9 +372,9 @@ class RetrofitResponseParser {
                                     hashMap[key] = IdNameModel.parseIdNameModel(value.asJsonObject)!!
                                 }
                             }
-                            developerLeadsResponseModel.setProjects(hashMap)
+                            developerLeadsResponseModel.projects = hashMap
                         } else {
-                            developerLeadsResponseModel.setProjects(HashMap())
+                            developerLeadsResponseModel.projects = HashMap()
                         }
 
                         if (dataJsonObject.has("properties")) {
@@ -370,9 +386,9 @@ class RetrofitResponseParser {
                             } catch (exception: JSONException) {
                                 exception.printStackTrace()
                             }
-                            developerLeadsResponseModel.setProperties(map)
+                            developerLeadsResponseModel.properties = map
                         } else {
-                            developerLeadsResponseModel.setProperties(HashMap())
+                            developerLeadsResponseModel.properties = HashMap()
                         }
 
                         if (dataJsonObject.has("buyers")) {
@@ -382,21 +398,21 @@ class RetrofitResponseParser {
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
-                            developerLeadsResponseModel.setBuyers(buyers)
+                            developerLeadsResponseModel.buyers = buyers
                         } else {
-                            developerLeadsResponseModel.setBuyers(HashMap())
+                            developerLeadsResponseModel.buyers = HashMap()
                         }
                         if (dataJsonObject.has("users")) {
                             val users = UserModel.parseToUserMap(dataJsonObject, "users")
-                            developerLeadsResponseModel.setUsers(users)
+                            developerLeadsResponseModel.users = users
                         } else {
-                            developerLeadsResponseModel.setUsers(HashMap())
+                            developerLeadsResponseModel.users = HashMap()
                         }
                         if (dataJsonObject.has("units")) {
                             val usits = PropertyUnitModel.parseToUnitModelMap(dataJsonObject, "units")
-                            developerLeadsResponseModel.setUnits(usits)
+                            developerLeadsResponseModel.units = usits
                         } else {
-                            developerLeadsResponseModel.setUnits(HashMap())
+                            developerLeadsResponseModel.units = HashMap()
                         }
                     }
                 } catch (e: Exception) {

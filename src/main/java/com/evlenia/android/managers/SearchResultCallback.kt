@@ -18,7 +18,7 @@ import retrofit2.Response
  * Routes one search request's outcome by searchType; properties are handed to the parser, units
  * are decoded here and posted on ssBus.
  */
-class SearchResultCallback(private val searchType: SearchType, private val manager: RetrofitManager) : Callback<JsonObject> {
+class SearchResultCallback(private val searchType: SearchType?, private val manager: RetrofitManager) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         if (response.body() != null) {
             when (searchType) {
@@ -35,6 +35,9 @@ class SearchResultCallback(private val searchType: SearchType, private val manag
                     // cast.
                     manager.ssBus.post(GetSearchUnitsResultEvent((response1.data!! as SearchResult).units))
                 }
+
+                // UNKNOWN has no result event.
+                else -> {}
             }
         } else {
             // A null body means a non-2xx reply; the error body is checked for a logout condition
@@ -43,6 +46,7 @@ class SearchResultCallback(private val searchType: SearchType, private val manag
             when (searchType) {
                 SearchType.PROPERTIES -> manager.ssBus.post(GetSearchPropertyResultEvent("Response Data is null"))
                 SearchType.UNITS -> manager.ssBus.post(GetSearchUnitsResultEvent("Response Data is null"))
+                else -> {}
             }
         }
     }
@@ -52,6 +56,7 @@ class SearchResultCallback(private val searchType: SearchType, private val manag
             // Subscribers get the throwable's message, which may be null.
             SearchType.PROPERTIES -> manager.ssBus.post(GetSearchPropertyResultEvent(t.message))
             SearchType.UNITS -> manager.ssBus.post(GetSearchUnitsResultEvent(t.message))
+            else -> {}
         }
         LogUtil.e("getSearchResult Error", t.message)
     }

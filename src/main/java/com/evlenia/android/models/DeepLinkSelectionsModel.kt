@@ -33,15 +33,15 @@ class DeepLinkSelectionsModel {
         // Defaults to false, so a missing or empty buyer list disables editing.
         var enable = false
         // Only the first sale buyer is checked; other buyers in the list never grant edit rights.
-        if (saleBuyers?.firstOrNull()?.isMainBuyer() == true){
+        if (saleBuyers?.firstOrNull()?.isMainBuyer == true){
             // A null status (no sales, or no status) counts as not done, so editing stays on.
-            val saleSelectionStatus = sales?.firstOrNull()?.getSelectionsStatus()
+            val saleSelectionStatus = sales?.firstOrNull()?.selectionsStatus
             enable = saleSelectionStatus != SaleSelectionModel.SaleSelectionStatus.DONE_SELECTION
 
             if (enable){
                 // With no matching selection, or a null list, the lock check is skipped and the
                 // status result stands.
-                val filterSaleSelection = saleSelection?.filter { it.getSelectionId() == selectionId }
+                val filterSaleSelection = saleSelection?.filter { it.selectionId == selectionId }
                 if (filterSaleSelection?.isNotEmpty() == true){
                     // If duplicates share the id, only the first one's lock state counts.
                     enable = !filterSaleSelection.first().isLocked()

@@ -55,6 +55,11 @@ class AgencyRepository private constructor() {
 
         private var agencyRepository: AgencyRepository? = null
 
+        // Callers use both AgencyRepository.instance and AgencyRepository.getInstance(); the property keeps a JVM
+        // name of its own so the two don't clash.
+        fun getInstance(): AgencyRepository = instance
+
+        @get:JvmName("instance")
         val instance: AgencyRepository
             get() {
                 if (agencyRepository == null) {

@@ -69,6 +69,11 @@ class PropertyRepository private constructor() {
 
         private var propertyRepository: PropertyRepository? = null
 
+        // Callers use both PropertyRepository.instance and PropertyRepository.getInstance(); the property keeps a JVM
+        // name of its own so the two don't clash.
+        fun getInstance(): PropertyRepository = instance
+
+        @get:JvmName("instance")
         val instance: PropertyRepository
             get() {
                 if (propertyRepository == null) {

@@ -101,6 +101,11 @@ class RecentVisitedPropertyRepository private constructor() {
     companion object {
         private var propertyRepository: RecentVisitedPropertyRepository? = null
 
+        // Callers use both RecentVisitedPropertyRepository.instance and RecentVisitedPropertyRepository.getInstance(); the property keeps a JVM
+        // name of its own so the two don't clash.
+        fun getInstance(): RecentVisitedPropertyRepository = instance
+
+        @get:JvmName("instance")
         val instance: RecentVisitedPropertyRepository
             get() {
                 if (propertyRepository == null) {

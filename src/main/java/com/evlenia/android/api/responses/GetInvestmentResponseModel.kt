@@ -18,12 +18,12 @@ class GetInvestmentResponseModel {
             investments = MyInvestment().apply {
                 // A JSONException while reading "property_map" is logged and leaves propertyMap
                 // null instead of failing the whole parse.
-                propertyMap = try {
+                setPropertyMap(try {
                     Property.parseToPropertyMap(jsonObject, "property_map")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     null
-                }
+                })
             }
             // Runs after apply, so the units are set even when the property map failed to parse.
             investments?.propertiesUnit = SaleUnitModel.fromJsonArrayToList(jsonObject, "property_units")

@@ -187,12 +187,12 @@ interface IWebservices {
      */
     @POST("enquiry/create")
     fun recordBuyerEnquiry(
-        @QueryMap objectMap: MutableMap<String, String?>?
+        @QueryMap objectMap: Map<String, String?>?
     ): Call<BasicResponseModel<EnquiryResponseModel>>
 
     @GET("search")
     fun getSearch(
-        @QueryMap options: MutableMap<String, String?>?
+        @QueryMap options: Map<String, String?>?
     ): Call<JsonObject>
 
     /**
@@ -315,7 +315,7 @@ interface IWebservices {
 
     @GET("sec/developer/properties")
     fun getDeveloperProperties(
-        @QueryMap map: MutableMap<String, String?>?
+        @QueryMap map: Map<String, String?>?
     ): Call<BasicResponseModel<PropertyResponseModel>>
 
     @GET("sec/get-favourites")
@@ -409,7 +409,7 @@ interface IWebservices {
 
     @GET("sec/buyers/search")
     fun getBuyerSearchResults(
-        @QueryMap queryMap: MutableMap<String, String?>?,
+        @QueryMap queryMap: Map<String, String?>?,
     ): Call<BasicResponseModel<BKBuyerData>>
 
     @POST("sec/buyers/access-requests")
@@ -427,7 +427,7 @@ interface IWebservices {
     @GET("sec/buyers/{buyerIds}")
     fun getBookingOverview(
         @Path("buyerIds") buyerId: String?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<BKBuyersListModel>>
 
     /**
@@ -494,13 +494,13 @@ interface IWebservices {
      */
     @GET("sec/eois/")
     fun getEOIs(
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIListResponseModel>>
 
     @GET("sec/eois/{eoiId}")
     fun getEOI(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     @GET("sec/developer/properties/{propertyId}/discounts")
@@ -601,7 +601,7 @@ interface IWebservices {
     @GET("brokers/{brokerId}")
     fun getAgentsUserModel(
         @Path("brokerId") brokerId: String?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIListResponseModel>>
 
     @GET("agencies/agents")
@@ -634,7 +634,7 @@ interface IWebservices {
     fun markBrokerLeadsRead(
         @Query("api_token") api_token: String?,
         @Query("data") ids: String?
-    ): Call<BasicResponseModel<String>>
+    ): Call<JsonObject>
 
     /**
      * leadId is a Long, so ids beyond the Int range are supported.
@@ -688,7 +688,7 @@ interface IWebservices {
 
     @GET("agencies")
     fun getAgencies(
-        @QueryMap map: MutableMap<String, String?>?
+        @QueryMap map: Map<String, String?>?
     ): Call<BasicResponseModel<GetAgenciesResponseData>>
 
     @POST("sec/properties/{propertyId}/update-broker-agency")
@@ -699,12 +699,12 @@ interface IWebservices {
 
     @GET("agencies/search")
     fun getAgenciesBySearch(
-        @QueryMap map: MutableMap<String, String?>?
+        @QueryMap map: Map<String, String?>?
     ): Call<BasicResponseModel<GetAgenciesResponseData>>
 
     @PUT("sec/broker/profile/")
     fun updateBrokerProfile(
-        @QueryMap map: MutableMap<String, String?>?
+        @QueryMap map: Map<String, String?>?
     ): Call<BasicResponseModel<MeModel>>
 
     @GET("sec/developer/agencies")
@@ -720,59 +720,59 @@ interface IWebservices {
 
     @GET("sec/sales/")
     fun getSales(
-        @QueryMap queryMap: MutableMap<String, String?>?,
+        @QueryMap queryMap: Map<String, String?>?,
     ): Call<BasicResponseModel<BKSalesDataModel>>
 
     @GET("sec/developer/sales/")
     fun getDeveloperSales(
-        @QueryMap queryMap: MutableMap<String, String?>?,
+        @QueryMap queryMap: Map<String, String?>?,
     ): Call<BasicResponseModel<BKSalesDataModel>>
 
     @GET("sec/developer/properties/{propertyId}/units")
     fun getDeveloperPropertyUnits(
         @Path("propertyId") propertyId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<PropertyUnitListingResponseModel>>
 
     @PUT("sec/sales/{saleId}/return")
     fun returnSale(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @PUT("sec/developer/sales/{saleId}/return")
     fun returnDevSale(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @PUT("sec/eois/{eoiId}/assign-units")
     fun updateEOIUnits(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     @PUT("sec/eois/{eoiId}/unassign-units")
     fun unAssignUnitsFromEOI(
         @Path("eoiId") eoiId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @PUT("sec/eois/{eoiId}")
     fun updateEOI(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     @POST("sec/eois/")
     fun createEOI(
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     @PUT("sec/eois/{eoiId}/marketing-scheme")
     fun updateEOIMarketingScheme(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     @GET("sec/eois/{eoiId}/print-and-email")
@@ -799,14 +799,14 @@ interface IWebservices {
     @POST("sec/developer/sales/{saleId}/commissions")
     fun saveDeveloperSaleCommission(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @PUT("sec/developer/sales/{saleId}/commissions/{commissionId}")
     fun updateDeveloperSaleCommission(
         @Path("saleId") saleId: Int?,
         @Path("commissionId") commissionId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     /**
@@ -816,7 +816,7 @@ interface IWebservices {
     fun deleteDeveloperSaleCommission(
         @Path("saleId") saleId: Int?,
         @Path("commissionId") commissionId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @GET("sec/developer/properties/{propertyId}/commissions")
@@ -843,7 +843,7 @@ interface IWebservices {
     fun updateSaleBuyerContact(
         @Path("saleId") saleId: Int?,
         @Path("saleBuyerId") saleBuyerId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<BKSaleBuyerResponseModel>>
 
     @GET("sec/buyers")
@@ -871,7 +871,7 @@ interface IWebservices {
 
     @POST("share/create")
     fun shareCreate(
-        @QueryMap objectMap: MutableMap<String, String?>?
+        @QueryMap objectMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @GET("properties/{property_id}/floorplans-with-360-assets")
@@ -894,7 +894,7 @@ interface IWebservices {
     @GET("properties/{propertyId}/track-share-link-back")
     fun trackShareLinkBack(
         @Path("propertyId") propertyId: String?,
-        @QueryMap objectMap: MutableMap<String, String?>?
+        @QueryMap objectMap: Map<String, String?>?
     ): Call<JsonObject>
 
 
@@ -974,13 +974,13 @@ interface IWebservices {
         @Path("saleSelectionId") saleSelectionId: Int?,
         @Path("saleSelectionPaymentId") saleSelectionPaymentId: Int?,
         @Path("instrumentId") instrumentId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<SaleSelectionPaymentDataModel>>
 
     @GET("sec/sales/{saleId}/selections/payments")
     fun getSelectionPaymentData(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<SaleSelectionPaymentDataModel>>
 
     /**
@@ -990,7 +990,7 @@ interface IWebservices {
     @POST("sec/sales/{saleId}/selections")
     fun postSaleSelections(
         @Path("saleId") saleId: Int?,
-        @Body body: HashMap<String, Any?>?
+        @Body body: Map<String, Any?>?
     ): Call<BasicResponseModel<DeepLinkSelectionsModel>>
 
     /**
@@ -999,7 +999,7 @@ interface IWebservices {
     @POST("pub/sale-buyers/{saleToken}/selections")
     fun postDLSelectionsData(
         @Path("saleToken") saleToken: String?,
-        @Body body: HashMap<String, Any?>?
+        @Body body: Map<String, Any?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @GET("sec/sales/{saleId}/selections/send-selections-email")
@@ -1053,7 +1053,7 @@ interface IWebservices {
     @POST("sec/eois/{eoiId}/families")
     fun addFamilyMember(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     /**
@@ -1069,14 +1069,14 @@ interface IWebservices {
     @POST("sec/eois/{eoiId}/beneficiaries")
     fun addBeneficiary(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<BeneficiarySingleResponseModel>>
 
     @PUT("sec/eois/{eoiId}/beneficiaries/{beneficiaryId}")
     fun updateBeneficiary(
         @Path("eoiId") eoiId: Int,
         @Path("beneficiaryId") beneficiaryId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<BeneficiarySingleResponseModel>>
 
     /**
@@ -1093,30 +1093,30 @@ interface IWebservices {
     @GET("sec/eois/{eoiId}/beneficiaries")
     fun getBeneficiariesData(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<BeneficiaryListResponseModel>>
 
     @POST("sec/aml-scan-other-entities")
     fun addOtherAMLCFTEntity(
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<OtherAMLCFTEntityResponseModel>>
 
     @GET("sec/aml-scan-other-entities/{entityId}/remove")
     fun deleteOtherAMLCFTEntity(
         @Path("entityId") otherAMLCFTEntityId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @PUT("sec/aml-scan-other-entities/{entityId}")
     fun updateOtherAMLCFTEntity(
         @Path("entityId") otherAMLCFTEntityId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<OtherAMLCFTEntityResponseModel>>
 
     @PUT("sec/eois/{eoiId}/external-no")
     fun updateEOIExternalNo(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     /**
@@ -1126,7 +1126,7 @@ interface IWebservices {
     @PUT("sec/eois/{eoiId}/status")
     fun updateEOIStatus(
         @Path("eoiId") eoiId: String?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     /**
@@ -1135,7 +1135,7 @@ interface IWebservices {
     @PUT("sec/eois/{eoiId}/queue")
     fun updateEOIQueueNo(
         @Path("eoiId") eoiId: String?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     @POST("sec/sales/{saleId}/payments/{paymentId}/instruments")
@@ -1223,7 +1223,7 @@ interface IWebservices {
     @POST("sec/developer/units/{unitId}/unit-abort")
     fun abortReservedUnits(
         @Path("unitId") unitId: Int?,
-        @Body params: HashMap<String, String?>?
+        @Body params: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @GET("sec/developer/devid/get-showcase-url")
@@ -1246,7 +1246,7 @@ interface IWebservices {
     @GET("sec/developer/sales/{saleId}/send-emails")
     fun sendSaleEmailDetails(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @GET("sec/developer/sales/{saleId}/get-sale-emails-details")
@@ -1264,7 +1264,7 @@ interface IWebservices {
     fun updateSaleOTPAuthorisedRepresentative(
         @Path("saleId") saleId: Int?,
         @Path("saleOtpRepresentativeId") saleOtpRepresentativeId: Int?,
-        @QueryMap body: HashMap<String?, String?>?
+        @QueryMap body: Map<out String?, String?>?
     ): Call<BasicResponseModel<BKSaleOTPRepresentativeResponseModel>>
 
     /**
@@ -1274,13 +1274,13 @@ interface IWebservices {
     @POST("sec/sales/{saleId}/sale-otp-representatives")
     fun postSaleOTPAuthorisedRepresentative(
         @Path("saleId") saleId: Int?,
-        @QueryMap body: HashMap<String?, String?>?
+        @QueryMap body: Map<out String?, String?>?
     ): Call<BasicResponseModel<BKSaleOTPRepresentativeResponseModel>>
 
     @GET("sec/sales/{saleId}/documents")
     fun saleDocuments(
         @Path("saleId") saleId: Int?,
-        @QueryMap params: MutableMap<String, String?>?
+        @QueryMap params: Map<String, String?>?
     ): Call<BasicResponseModel<BKSaleDocumentsData>>
 
     /**
@@ -1290,7 +1290,7 @@ interface IWebservices {
     fun updateSaleDocument(
         @Path("saleId") saleId: Int?,
         @Path("saleDocumentId") saleDocumentId: Int?,
-        @QueryMap params: HashMap<String, String?>?
+        @QueryMap params: Map<String, String?>?
     ): Call<BasicResponseModel<BKSaleDocumentsData>>
 
     /**
@@ -1305,7 +1305,7 @@ interface IWebservices {
     @POST("sec/sales/{saleId}/documents")
     fun addSaleDocument(
         @Path("saleId") saleId: Int?,
-        @QueryMap params: HashMap<String, String?>?
+        @QueryMap params: Map<String, String?>?
     ): Call<BasicResponseModel<BKSaleDocumentsData>>
 
     /**
@@ -1382,7 +1382,7 @@ interface IWebservices {
     @PUT("sec/developer/sales/{saleId}/status")
     fun updateDevSaleStatus(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @GET("sec/developer/properties/{propertyId}/unit-price-schedules")
@@ -1486,7 +1486,7 @@ interface IWebservices {
     @POST("sec/developer/sales/{saleId}/brokers")
     fun updateBrokersInSaleForDeveloper(
         @Path("saleId") saleId: Int?,
-        @Body queryMap: HashMap<String, Any?>?
+        @Body queryMap: Map<String, Any?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     /**
@@ -1495,19 +1495,19 @@ interface IWebservices {
     @POST("sec/sales/{saleId}/brokers")
     fun updateBrokersInSale(
         @Path("saleId") saleId: Int?,
-        @Body queryMap: HashMap<String, Any?>?
+        @Body queryMap: Map<String, Any?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @PUT("sec/sales/{saleId}/status")
     fun updateSaleStatus(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @DELETE("sec/eois/{eoiId}")
     fun deleteEOI(
         @Path("eoiId") eoiId: Int,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<EOIResponseModel>>
 
     /**
@@ -1624,7 +1624,7 @@ interface IWebservices {
     @PUT("sec/sales/{saleId}/withdraw-sale")
     fun withdrawSale(
         @Path("saleId") saleId: Int?,
-        @QueryMap queryMap: MutableMap<String, String?>?
+        @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     /**
@@ -1674,7 +1674,7 @@ interface IWebservices {
     fun markDeveloperLeadsRead(
         @Query("api_token") api_token: String?,
         @Query("data") ids: String?
-    ): Call<BasicResponseModel<String>>
+    ): Call<JsonObject>
 
     @POST("sec/developer/leads/{leadId}/transfer")
     fun transferDeveloperLead(
@@ -1726,12 +1726,12 @@ interface IWebservices {
     @POST("sec/sales/documents/{docmentId}/sign")
     fun signDocument2(
         @Path("docmentId") docmentId: Int?,
-        @Body qaAnswer: HashMap<String, String>?
+        @Body qaAnswer: Map<String, String>?
     ): Call<BasicResponseModel<HashMap<String?, Any?>>>
 
     @GET("sec/visitor-appointments")
     fun getVisitorAppointments(
-        @QueryMap params: MutableMap<String, String?>?
+        @QueryMap params: Map<String, String?>?
     ): Call<BasicResponseModel<VisitorAppointmentsResponseModel>>
 
     /**
@@ -1740,7 +1740,7 @@ interface IWebservices {
     @PUT("sec/visitor-appointments/{id}/update-status")
     fun updateVisitorAppointmentsStatus(
         @Path("id") eoiId: Int?,
-        @QueryMap params: MutableMap<String, String?>?
+        @QueryMap params: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     /**
@@ -1753,13 +1753,13 @@ interface IWebservices {
 
     @POST("sec/visitor-appointments")
     fun postVisitorAppointment(
-        @QueryMap params: MutableMap<String, String?>?
+        @QueryMap params: Map<String, String?>?
     ): Call<BasicResponseModel<VisitorAppointmentResponseData>>
 
     @PUT("sec/visitor-appointments/{visitorAppointmentId}")
     fun updateVisitorAppointment(
         @Path("visitorAppointmentId") visitorAppointmentId: Int?,
-        @QueryMap params: MutableMap<String, String?>?
+        @QueryMap params: Map<String, String?>?
     ): Call<BasicResponseModel<VisitorAppointmentResponseData>>
 
     @GET("sec/sales/unit-sale-status")
@@ -1796,7 +1796,7 @@ interface IWebservices {
      * raw ResponseBody is returned unconverted, and the caller must close it after reading.
      */
     @GET
-    fun downloadFileWithDynamicUrlSync(@Url fileUrl: String): Call<ResponseBody?>?
+    fun downloadFileWithDynamicUrlSync(@Url fileUrl: String): Call<ResponseBody>?
 
     @GET("sec/developer/key-handover/appointments/{keyHandoverAppointmentId}/presigned-url")
     fun getSecureLinkForKeyHandoverDoc(
@@ -1830,7 +1830,7 @@ interface IWebservices {
      */
     @GET("sec/developer/statistics/dashboard2")
     fun getDeveloperUnitSalesData(
-        @QueryMap map: MutableMap<String, String?>?,
+        @QueryMap map: Map<String, String?>?,
     ): Call<BasicResponseModel<DeveloperUnitSalesDataResponseModel>>
 
     /**

@@ -10,7 +10,11 @@ class AgentsRepository private constructor() {
 
         private var allAgentRepository: AgentsRepository? = null
 
-        @JvmStatic
+        // Callers use both AgentsRepository.instance and AgentsRepository.getInstance(); the property keeps a JVM
+        // name of its own so the two don't clash.
+        fun getInstance(): AgentsRepository? = instance
+
+        @get:JvmName("instance")
         val instance: AgentsRepository?
             get() {
                 // Lazily created on first access and kept for the process lifetime; the check is

@@ -1,0 +1,21 @@
+package com.evlenia.android.managers
+
+import com.google.gson.JsonObject
+import com.evlenia.android.util.LogUtil
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Records a visit to a property in the user's history on the server; only the outcome is logged.
+ */
+internal class TrackPropertyVisitCallback(private val propertyId: String) : Callback<JsonObject> {
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        LogUtil.i("trackPropertyVisit", "$propertyId: ${response.code()}")
+    }
+
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        LogUtil.e("trackPropertyVisit Error", "$propertyId: ${t.message}")
+    }
+}
