@@ -1914,7 +1914,9 @@ class RetrofitManager private constructor() {
      * Always returns Unit. The result arrives later as a GetDeveloperUserAccountsEvent, carrying
      * either the model or an error string.
      */
-    fun getDeveloperUsersAccounts(): Unit? {
+    // Read as a property: each read sends the request.
+    val developerUsersAccounts: Unit?
+        get() {
         mApiService!!.getDeveloperUserAccounts(HashMap())
             .enqueue(object : Callback<BasicResponseModel<DeveloperUserAccountsResponseModel>> {
                 override fun onResponse(
@@ -2065,7 +2067,9 @@ class RetrofitManager private constructor() {
         return true
     }
 
-    fun getAgentBuyers(): Unit? {
+    // Read as a property: each read sends the request.
+    val agentBuyers: Unit?
+        get() {
         // The comma-separated string lists the related records to request alongside each buyer.
         mApiService!!.getAgentBuyers("individual,company,email_contact,phone1_contact").enqueue(object :
             Callback<BasicResponseModel<BKBuyersListModel>> {

@@ -11,13 +11,15 @@ import java.io.Serializable
  */
 class DeveloperPropertyDiscountListResponseModel : Serializable{
 
+    // Callers read these both as properties and through get/set functions; the properties
+    // keep JVM names of their own so the two forms don't clash.
     @SerializedName("property_discounts")
     @Expose
-    private var propertyDiscounts: ArrayList<PropertyDiscountsModel>? = null
+    @get:JvmName("propertyDiscounts") @set:JvmName("propertyDiscounts") var propertyDiscounts: ArrayList<PropertyDiscountsModel>? = null
 
     @SerializedName("users")
     @Expose
-    private var users: ArrayList<UserModel>? = null
+    @get:JvmName("users") @set:JvmName("users") var users: ArrayList<UserModel>? = null
 
     fun getPropertyDiscounts(): ArrayList<PropertyDiscountsModel>? {
         return propertyDiscounts

@@ -10,9 +10,11 @@ import java.io.Serializable
  */
 class DeveloperPropertyDiscountResponseModel : Serializable{
 
+    // Callers read these both as properties and through get/set functions; the properties
+    // keep JVM names of their own so the two forms don't clash.
     @SerializedName("property_discount")
     @Expose
-    private var propertyDiscount: PropertyDiscountsModel? = null
+    @get:JvmName("propertyDiscount") @set:JvmName("propertyDiscount") var propertyDiscount: PropertyDiscountsModel? = null
 
     fun getPropertyDiscount(): PropertyDiscountsModel? {
         return propertyDiscount

@@ -7,12 +7,14 @@ import java.io.Serializable
 
 /**
  * Realm-persisted transit station that Gson also fills. The class must stay open with a no-arg
- * constructor, and the fields stay private behind accessors, because Realm subclasses the model.
+ * constructor, and the fields keep their get/set accessors, because Realm subclasses the model.
  */
 open class MrtStation : RealmObject(), Serializable{
+    // Callers read these both as properties and through get/set functions; the properties
+    // keep JVM names of their own so the two forms don't clash.
     @SerializedName("name")
     @Expose
-    private var name: String? = null
+    @get:JvmName("name") @set:JvmName("name") var name: String? = null
 
     @SerializedName("code")
     @Expose

@@ -15,13 +15,15 @@ open class PropertyDevelopers : RealmObject(), Serializable {
     @Expose
     private var name: String? = null
 
+    // Callers read these both as properties and through get/set functions; the properties
+    // keep JVM names of their own so the two forms don't clash.
     @SerializedName("logo_file")
     @Expose
-    private var logoFile: String? = null
+    @get:JvmName("logoFile") @set:JvmName("logoFile") var logoFile: String? = null
 
     @SerializedName("about")
     @Expose
-    private var about: String? = null
+    @get:JvmName("about") @set:JvmName("about") var about: String? = null
 
     fun getId(): Int{
         return id
