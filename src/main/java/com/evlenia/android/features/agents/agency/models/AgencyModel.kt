@@ -3,6 +3,7 @@ package com.evlenia.android.features.agents.agency.models
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 import java.io.Serializable
 
@@ -18,6 +19,8 @@ open class AgencyModel : RealmObject(), Serializable {
 
     }
 
+    // AgencyRepository saves agencies with copyToRealmOrUpdate, which matches them on this key.
+    @PrimaryKey
     @SerializedName("id")
     var id: Int = 0
 
