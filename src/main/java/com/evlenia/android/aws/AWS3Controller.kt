@@ -99,16 +99,22 @@ class AWS3Controller private constructor() {
 
     companion object {
 
-        private lateinit var controller: AWS3Controller
+        private lateinit var instance: AWS3Controller
 
         /**
          * Built on the first call and reused on every later call.
          */
         fun getController(): AWS3Controller {
-            if (!this::controller.isInitialized) {
-                controller = AWS3Controller()
+            if (!this::instance.isInitialized) {
+                instance = AWS3Controller()
             }
-            return controller
+            return instance
         }
+
+        // Callers also read it as AWS3Controller.controller; the property keeps a JVM name of its
+        // own so it doesn't clash with getController().
+        @get:JvmName("controller")
+        val controller: AWS3Controller
+            get() = getController()
     }
 }

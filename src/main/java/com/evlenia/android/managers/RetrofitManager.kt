@@ -810,7 +810,7 @@ class RetrofitManager private constructor() {
     }
 
     fun updateUser(userModel: UserModel, callback: IApiCallback) {
-        mApiService!!.updateUser(userModel.queryMap).enqueue(UpdateUserCallback(callback))
+        mApiService!!.updateUser(userModel.getQueryMap()).enqueue(UpdateUserCallback(callback))
     }
 
     fun addBuyer(queryMap: MutableMap<String, String>, callback: ICallback<in BKBuyerData>) {
