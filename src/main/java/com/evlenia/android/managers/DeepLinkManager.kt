@@ -250,7 +250,7 @@ object DeepLinkManager {
         return ShareType.enumByName(unitId) == ShareType.PROJECT
     }
 
-    fun getQueryMap(urlParamsStr: String): Map<String, String> {
+    fun getQueryMap(urlParamsStr: String): MutableMap<String, String> {
         val objectMap = HashMap<String, String>()
         if (!TextUtils.isEmpty(urlParamsStr)) {
             val urlSegments = urlParamsStr.split("&")

@@ -70,8 +70,12 @@ class SharedPreferencesManager private constructor(private val context: Context)
          * Null until init is called with the Application, so callers that run earlier must handle
          * null.
          */
+        @get:JvmName("instance")
         var instance: SharedPreferencesManager? = null
             private set
+
+        // Callers use both SharedPreferencesManager.instance and getInstance().
+        fun getInstance(): SharedPreferencesManager? = instance
 
         fun init(application: Application) {
             instance = SharedPreferencesManager(application)

@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 class Destination @JvmOverloads constructor(
     @DestinationType val type: String,
-    metadata: Map<*, *>? = null,
+    metadata: Map<out Any?, Any?>? = null,
     val requestCode: Int = -1
 ) : Serializable {
 

@@ -1482,7 +1482,7 @@ class NavigationManager private constructor() {
                     val loggedIn = response as Boolean
                     if (navigateToMainActivity(source, destination)) return
                     if (loggedIn) {
-                        val fragment: Fragment = FavouriteListFragment.newInstance()
+                        val fragment = FavouriteListFragment.newInstance()
                         switchToFragment(fragment, source,FavouriteListFragment::class.java.name)
                     }
                 }
@@ -2090,6 +2090,12 @@ class NavigationManager private constructor() {
 
         @Volatile
         private var sInstance: NavigationManager? = null
+
+        // Callers use both NavigationManager.instance and NavigationManager.getInstance(); the
+        // property keeps a JVM name of its own so the two don't clash.
+        fun getInstance(): NavigationManager? = instance
+
+        @get:JvmName("instance")
         val instance: NavigationManager?
             get() {
                 var localInstance = sInstance
@@ -2118,7 +2124,7 @@ class NavigationManager private constructor() {
     fun checkAndShowSigningDialog(context: Context?, iApiCallback: IResponseCallback?) {
         // Throws NullPointerException if LoginManager has no instance.
         val ins = LoginManager.getInstance()!!
-        if (ins.isLoggedIn) {
+        if (ins.isLoggedIn()) {
             // Already logged in: the callback runs synchronously, before this method returns, and
             // no dialog is shown.
             iApiCallback?.onResponse(true)
@@ -2126,13 +2132,7 @@ class NavigationManager private constructor() {
         }
 
         // context must be non-null when the user is logged out, or the !! throws.
-        val signInDialog = SignInDialog(context!!) { response ->
-            if (response is String) {
-                iApiCallback?.onResponse(true)
-            } else {
-                iApiCallback?.onResponse(false)
-            }
-        }
+        val signInDialog = SignInDialog(context!!, SignInDialogApiCallback(iApiCallback))
         signInDialog.show()
     }
 }

@@ -103,7 +103,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
     }
 
     private fun sendRegistrationToServer(tokenString: String) {
-        LoginManager.setFireBaseToken(tokenString)
+        LoginManager.fireBaseToken = tokenString
         // Registration is skipped silently if getInstance returns null. The token is still stored
         // locally.
         RetrofitManager.getInstance()?.registerPushNotification(tokenString)

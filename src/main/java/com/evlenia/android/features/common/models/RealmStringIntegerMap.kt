@@ -8,8 +8,8 @@ import java.io.Serializable
  */
 open class RealmStringIntegerMap : RealmObject, Serializable {
 
-    private var key: String? = null
-    private var value: String? = null
+    @JvmField var key: String? = null
+    @JvmField var value: String? = null
 
     /**
      * Realm requires a public no-argument constructor to create managed instances.

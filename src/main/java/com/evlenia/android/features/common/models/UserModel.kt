@@ -22,27 +22,27 @@ open class UserModel : RealmObject(), Serializable {
   @SerializedName("id")
   @Expose
   @PrimaryKey
-  private var id: Int = 0
+  @JvmField var id: Int = 0
 
   @SerializedName("email")
   @Expose
-  private var email: String? = null
+  @JvmField var email: String? = null
 
   @SerializedName("first_name")
   @Expose
-  private var firstName: String? = null
+  @JvmField var firstName: String? = null
 
   @SerializedName("last_name")
   @Expose
-  private var lastName: String? = null
+  @JvmField var lastName: String? = null
 
   @SerializedName("display_name")
   @Expose
-  private var displayName: String? = null
+  @JvmField var displayName: String? = null
 
   @SerializedName("gender")
   @Expose
-  private var gender: Int = 0
+  @JvmField var gender: Int = 0
 
   @SerializedName("national_id")
   @Expose
@@ -50,19 +50,19 @@ open class UserModel : RealmObject(), Serializable {
 
   @SerializedName("passport_no")
   @Expose
-  private var passportNo: String? = null
+  @JvmField var passportNo: String? = null
 
   @SerializedName("phone1")
   @Expose
-  private var phone1: String? = null
+  @JvmField var phone1: String? = null
 
   @SerializedName("phone2")
   @Expose
-  private var phone2: String? = null
+  @JvmField var phone2: String? = null
 
   @SerializedName("address")
   @Expose
-  private var address: String? = null
+  @JvmField var address: String? = null
 
   @SerializedName("country")
   @Expose
@@ -70,7 +70,7 @@ open class UserModel : RealmObject(), Serializable {
 
   @SerializedName("nationality")
   @Expose
-  private var nationality: Int = 0
+  @JvmField var nationality: Int = 0
 
   @SerializedName("postcode")
   @Expose
@@ -78,15 +78,15 @@ open class UserModel : RealmObject(), Serializable {
 
   @SerializedName("occupation")
   @Expose
-  private var occupation: String? = null
+  @JvmField var occupation: String? = null
 
   @SerializedName("designation")
   @Expose
-  private var designation: String? = null
+  @JvmField var designation: String? = null
 
   @SerializedName("photo")
   @Expose
-  private var photo: String? = null
+  @JvmField var photo: String? = null
 
   @SerializedName("own_hdb")
   @Expose
@@ -94,7 +94,7 @@ open class UserModel : RealmObject(), Serializable {
 
   @SerializedName("marital_status")
   @Expose
-  private var maritalStatus: Int = 0
+  @JvmField var maritalStatus: Int = 0
 
   @SerializedName("own_other_property")
   @Expose
@@ -102,7 +102,7 @@ open class UserModel : RealmObject(), Serializable {
 
   @SerializedName("no_of_own_properties")
   @Expose
-  private var noOfOwnProperties: Int = 0
+  @JvmField var noOfOwnProperties: Int = 0
 
   @SerializedName("email_alerts")
   @Expose
@@ -130,7 +130,7 @@ open class UserModel : RealmObject(), Serializable {
 
   @SerializedName("role")
   @Expose
-  private var role: String? = null
+  @JvmField var role: String? = null
 
   fun getId(): Int {
     return id
@@ -326,7 +326,7 @@ open class UserModel : RealmObject(), Serializable {
 
   @SerializedName("api_token")
   @Expose
-  private var apiToken: String? = null
+  @JvmField var apiToken: String? = null
 
   fun setApiToken(apiToken: String?) {
     this.apiToken = apiToken
@@ -437,7 +437,7 @@ open class UserModel : RealmObject(), Serializable {
       queryMap["user_photo"]= photo!!
     }
     // The device token is always added, after all user fields.
-    queryMap["device_token"]= LoginManager.deviceId
+    queryMap["device_token"]= LoginManager.getDeviceId()
     return queryMap
   }
 

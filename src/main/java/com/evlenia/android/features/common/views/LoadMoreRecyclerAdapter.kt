@@ -12,13 +12,12 @@ import com.evlenia.android.R
  * Appends one extra row after the data while isLoadingMore is true; subclasses supply the real
  * rows through the abstract item methods.
  */
-abstract class LoadMoreRecyclerAdapter<in VH> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class LoadMoreRecyclerAdapter<VH> : LoadMoreRecyclerItemAdapter<VH>() {
 
     var isLoadingMore = false
         private set
 
     abstract fun onCreateViewHolderItem(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder?
-    abstract fun onBindViewHolderItem(viewHolder: VH, position: Int)
     abstract fun getItemViewTypeId(position: Int): Int
     abstract fun getData() : List<*>?
 
@@ -95,7 +94,7 @@ abstract class LoadMoreRecyclerAdapter<in VH> : RecyclerView.Adapter<RecyclerVie
         return if (position >= getData()!!.size) VIEW_TYPE_LOADING_MORE else getItemViewTypeId(position)
     }
 
-    inner class LoadingViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!)
+    class LoadingViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!)
 
     companion object {
         /**

@@ -354,7 +354,12 @@ class MenuManager private constructor() {
          */
         private var sMenuManager: MenuManager? = null
 
+        // Callers use both MenuManager.instance and MenuManager.getInstance(); the property keeps
+        // a JVM name of its own so the two don't clash.
         @JvmStatic
+        fun getInstance(): MenuManager = instance
+
+        @get:JvmName("instance")
         val instance: MenuManager
             get() {
                 if (sMenuManager == null) {

@@ -28,7 +28,7 @@ class DashBoardWebViewFragment : BaseFragmentForActivity(), View.OnClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mMainActivity = mainActivity
+        mMainActivity = getMainActivity()
     }
 
     override fun setTitleBar(toolbar: TitleBar) {
@@ -57,7 +57,7 @@ class DashBoardWebViewFragment : BaseFragmentForActivity(), View.OnClickListener
 
         // When logged in, the API token and mobile_mode=1 are appended with "?", so a stored URL
         // that already has a query string ends up with two "?" separators.
-        if (LoginManager.getInstance()!!.isLoggedIn) {
+        if (LoginManager.getInstance()!!.isLoggedIn()) {
             mUrl = "$mUrl?api_token=${LoginManager.getInstance()!!.authModel!!.apiToken}&mobile_mode=1"
         }
 
@@ -74,7 +74,7 @@ class DashBoardWebViewFragment : BaseFragmentForActivity(), View.OnClickListener
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnLeft -> {
-                mainActivity!!.onBackPressed()
+                getMainActivity()!!.onBackPressed()
             }
         }
     }

@@ -33,13 +33,9 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         mToolbar = binding.toolbar
 
-        // The maintenance banner stays hidden until there is a notice to show; the arrow folds
-        // the message in and out.
+        // Maintenance is announced at the start (SplashActivity's maintenance file), so the banner
+        // here stays hidden.
         binding.llMaintenance.visibility = View.GONE
-        binding.ivMaintenanceArrow.setOnClickListener {
-            binding.llMaintenanceInner.visibility =
-                if (binding.llMaintenanceInner.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        }
 
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {

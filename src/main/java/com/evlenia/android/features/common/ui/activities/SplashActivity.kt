@@ -85,7 +85,7 @@ class SplashActivity : AppCompatActivity(), IGeneralClickListener {
         }
 
         // Remove stored property records
-        if (PropertyRepository.getInstance()!!.properties.isNotEmpty()) {
+        if (PropertyRepository.getInstance()!!.getProperties().isNotEmpty()) {
             PropertyRepository.getInstance()!!.removeProperties()
         }
 
@@ -378,10 +378,10 @@ class SplashActivity : AppCompatActivity(), IGeneralClickListener {
             // Agents get their properties loaded before the project pages; the project load runs
             // whatever that call returns.
             if (loginManager?.userModel != null && loginManager?.userModel?.isUserRoleType(UserRoleType.AGENT) == true) {
-                LoginManager.getAgentProperties(object : ICallback<PropertyResponseModel> {
+                LoginManager.getAgentProperties(object : ICallback<PropertyResponseModel?> {
                     override fun onComplete(
                             error: Error?,
-                            response: Response<BasicResponseModel<PropertyResponseModel>>?
+                            response: Response<BasicResponseModel<PropertyResponseModel?>>?
                     ) {
                         initServiceData()
                     }

@@ -18,6 +18,7 @@ import com.evlenia.android.features.common.ui.views.TitleBar
 import com.evlenia.android.features.common.views.BaseView
 import com.evlenia.android.features.common.views.NoContentView
 import com.evlenia.android.features.common.views.UserMessageView
+import com.evlenia.android.features.common.views.UserMessageViewImpl
 
 /**
  * Base for dialog fragments hosted by MainActivity, BaseFragmentDialogActivity or
@@ -37,7 +38,7 @@ abstract class BaseDialogFragment : DialogFragment(), BaseView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.view?.findViewById<UserMessageView>(R.id.view_user_message)?.let { userMessageView = it }
+        this.view?.findViewById<UserMessageViewImpl>(R.id.view_user_message)?.let { userMessageView = it }
     }
 
     override fun onResume() {

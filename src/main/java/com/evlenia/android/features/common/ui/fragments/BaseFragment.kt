@@ -16,6 +16,7 @@ import com.evlenia.android.features.common.ui.views.TitleBar
 import com.evlenia.android.features.common.views.BaseView
 import com.evlenia.android.features.common.views.NoContentView
 import com.evlenia.android.features.common.views.UserMessageView
+import com.evlenia.android.features.common.views.UserMessageViewImpl
 
 /**
  * Base for plain fragments hosted by MainActivity or BaseFragmentActivity, with shared title bar
@@ -37,7 +38,7 @@ abstract class BaseFragment : Fragment(), BaseView {
 
         // Null unless the layout holds view_user_message, in which case every message call below
         // does nothing.
-        this.view?.findViewById<UserMessageView>(R.id.view_user_message)?.let { userMessageView = it }
+        this.view?.findViewById<UserMessageViewImpl>(R.id.view_user_message)?.let { userMessageView = it }
     }
     override fun onResume() {
         super.onResume()

@@ -97,7 +97,7 @@ class LeftMenu: LinearLayout {
         val menuItems: List<MenuItem>
         // The !! chain throws if LoginManager has no instance, so the manager must be set up
         // before this view is inflated.
-        if (LoginManager.getInstance()!!.isLoggedIn) {
+        if (LoginManager.getInstance()!!.isLoggedIn()) {
             val original = resources.getString(R.string.username_placeholder_text)
             // For a logged-in user authModel and its displayName must be non-null, or this line
             // throws; "<username>" in the string resource is replaced case-sensitively.
@@ -156,7 +156,7 @@ class LeftMenu: LinearLayout {
 
             // Login state is checked when the click happens, not when the listener was set, so a
             // stale header still routes correctly.
-            if (LoginManager.getInstance()!!.isLoggedIn) {
+            if (LoginManager.getInstance()!!.isLoggedIn()) {
                 if (LoginManager.getInstance()?.userModel?.isUserRoleType(UserRoleType.AGENT) == true) {
                     NavigationManager.getInstance()!!.navigateTo(
                             Destination("BROKER_MY_ACCOUNT", null),
@@ -465,7 +465,7 @@ class LeftMenu: LinearLayout {
      */
     fun updateRecentVisitData() {
         val adapter = mleftMenuListAdapter ?: return
-        val recentProperties = RecentVisitedPropertyRepository.getInstance()!!.properties
+        val recentProperties = RecentVisitedPropertyRepository.getInstance()!!.getProperties()
         adapter.updateRecentItemsListData(recentProperties)
     }
 

@@ -142,9 +142,9 @@ class TitleBar : AppBarLayout {
         ivMiddleLogo!!.setImageResource(imgResource)
 
         // 702 = Singapore, 764 = Thailand, anything else falls back to Australia
-        if (SharedPreferencesManager.getInstance()?.getServerCountry() == 702)
+        if (SharedPreferencesManager.getInstance()?.serverCountry == 702)
             tvCountryFlag!!.text = context.getString(R.string.singapore_flag_only)
-        else if (SharedPreferencesManager.getInstance()?.getServerCountry() == 764)
+        else if (SharedPreferencesManager.getInstance()?.serverCountry == 764)
             tvCountryFlag!!.text = context.getString(R.string.thailand_flag_only)
         else
             tvCountryFlag!!.text = context.getString(R.string.australia_flag_only)
