@@ -19,11 +19,18 @@ open class PropertySettingsModel: RealmObject(), Serializable {
     @Expose
     var propertyId: Int? = null
 
+    // Callers read name and value both as properties and through get functions; the properties
+    // keep JVM names of their own so the two forms don't clash.
     @SerializedName("name")
     @Expose
+    @get:JvmName("name")
     var name: String? = null
 
     @SerializedName("value")
     @Expose
+    @get:JvmName("value")
     var value: String? = null
+
+    fun getName(): String? = name
+    fun getValue(): String? = value
 }

@@ -8,16 +8,19 @@ class PropertySettingsType {
     /**
      * Role codes are numeric strings stepping by ten, e.g. AGENTS_ONLY is "20".
      */
-    enum class ForRoles(val value: String) {
+    enum class ForRoles(@get:JvmName("value") val value: String) {
         NONE("0"),
         AGENTS_AND_BUYERS("10"),
         AGENTS_ONLY("20"),
         CORE_AGENTS_ONLY("30"),
-        AGENCY_AND_TEAM_IC("40")
+        AGENCY_AND_TEAM_IC("40");
+
+        // Read as value and getValue(); the property keeps a JVM name of its own.
+        fun getValue(): String = value
     }
 
 
-    enum class AgentCoreTeamRole(val type: Int, val value: String) {
+    enum class AgentCoreTeamRole(@get:JvmName("type") val type: Int, val value: String) {
 
         @SerializedName("0")
         UNKNOWN(0, EvleniaApplication.sInstance.getString(R.string.others)),
@@ -41,6 +44,9 @@ class PropertySettingsType {
         SALES_CONSULTANT(5, EvleniaApplication.sInstance.getString(R.string.sales_consultant))
 
         ;
+
+        // Read as type and getType(); the property keeps a JVM name of its own.
+        fun getType(): Int = type
 
         companion object {
             /**
@@ -89,7 +95,7 @@ class PropertySettingsType {
      * _name is the settings key the server uses and can differ from the entry name, e.g.
      * AML_SETTINGS is "aml".
      */
-    enum class Name(val _name: String) {
+    enum class Name(@get:JvmName("_name") val _name: String) {
         // project
         BOOKING_AGENT("booking_agent"),
         PRICE_VISIBILITY("price_visibility"),
@@ -129,7 +135,10 @@ class PropertySettingsType {
         UNIT_PRICE_GST_INCLUSIVE("unit_price_gst_inclusive"),
         ALLOW_UNIT_ALLOCATION_FOR_SUBMITTED_EOIS("allow_unit_allocation_for_submitted_eois"),
         ENABLE_SHOWCASE("enable_showcase"),
-        ENABLE_SHOWCASE_ANALYTICS("enable_showcase_analytics")
+        ENABLE_SHOWCASE_ANALYTICS("enable_showcase_analytics");
+
+        // Read as _name and get_name(); the property keeps a JVM name of its own.
+        fun get_name(): String = _name
     }
 
 

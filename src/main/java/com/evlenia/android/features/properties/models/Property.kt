@@ -52,7 +52,7 @@ open class Property : RealmObject, Serializable {
     }
 
     @PrimaryKey
-    private var id: Int = 0
+    @JvmField var id: Int = 0
 
     @Expose
     @SerializedName("named_id")
@@ -62,9 +62,14 @@ open class Property : RealmObject, Serializable {
     @SerializedName("developer_id")
     private var developerId: Int = 0
 
+    /**
+     * Localized getters look up "properties.<id>.<field>" and fall back to the stored value. The
+     * id must be set before these are read.
+     */
     @Expose
     @SerializedName("developer_legal_name")
-    private var developerLegalName: String? = null
+    var developerLegalName: String? = null
+        get() = ApplicationState.getInstance().getLocalizedText("properties." + id + ".developer_legal_name", field)
 
     @Expose
     @SerializedName("developer_license_no")
@@ -72,11 +77,12 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("name")
-    private var name: String? = null
+    var name: String? = null
+        get() = ApplicationState.getInstance().getLocalizedText("properties." + id + ".name", field)
 
     @Expose
     @SerializedName("short_code")
-    private var shortCode: String? = null
+    @JvmField var shortCode: String? = null
 
     @Expose
     @SerializedName("ext_code")
@@ -84,51 +90,55 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("description")
-    private var description: String? = null
+    var description: String? = null
+        get() = ApplicationState.getInstance().getLocalizedText("properties." + id + ".description", field)
 
     @Expose
     @SerializedName("footnote")
-    private var footNote: String? = null
+    var footNote: String? = null
+        get() = ApplicationState.getInstance().getLocalizedText("properties." + id + ".footnote", field)
 
     @Expose
     @SerializedName("facilities")
-    private var facilities: String? = null
+    var facilities: String? = null
+        get() = ApplicationState.getInstance().getLocalizedText("properties." + id + ".facilities", field)
 
     @Expose
     @SerializedName("tenure")
-    private var tenure: String? = null
+    @JvmField var tenure: String? = null
 
     @Expose
     @SerializedName("location")
-    private var location: String? = null
+    var location: String? = null
+        get() = ApplicationState.getInstance().getLocalizedText("properties." + id + ".location", field)
 
     @Expose
     @SerializedName("lat")
-    private var lat: Double? = null
+    @JvmField var lat: Double? = null
 
     @Expose
     @SerializedName("long")
-    private var longitude: Double? = null
+    @JvmField var longitude: Double? = null
 
     @Expose
     @SerializedName("country")
-    private var country: Int = 0
+    @JvmField var country: Int = 0
 
     @Expose
     @SerializedName("region")
-    private var region: String? = null
+    @JvmField var region: String? = null
 
     @Expose
     @SerializedName("construction_date")
-    private var constructionDate: String? = null
+    @JvmField var constructionDate: String? = null
 
     @Expose
     @SerializedName("project_broker_type")
-    private var projectBrokerType: Int = 0
+    @JvmField var projectBrokerType: Int = 0
 
     @Expose
     @SerializedName("type")
-    private var type: Int = 0
+    @JvmField var type: Int = 0
 
     @Expose
     @SerializedName("category")
@@ -140,7 +150,7 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("psf")
-    private var psf: Float = 0f
+    @JvmField var psf: Float = 0f
 
     @Expose
     @SerializedName("size")
@@ -152,7 +162,7 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("site_area_sqm")
-    private var siteAreaSqm: Double? = null
+    @JvmField var siteAreaSqm: Double? = null
 
     @Expose
     @SerializedName("site_area_sqf")
@@ -160,7 +170,7 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("mukim_lot_number")
-    private var mukimLotNumber: String? = null
+    @JvmField var mukimLotNumber: String? = null
 
     @Expose
     @SerializedName("lease_period")
@@ -168,7 +178,7 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("lease_effective_date")
-    private var leaseEffectiveDate: String? = null
+    @JvmField var leaseEffectiveDate: String? = null
 
     @Expose
     @SerializedName("launch_date")
@@ -180,7 +190,7 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("model_3d")
-    private var model3d: String? = null
+    @JvmField var model3d: String? = null
 
     @Expose
     @SerializedName("builder")
@@ -248,7 +258,8 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("showflat_address")
-    private var showflatAddress: String? = null
+    var showflatAddress: String? = null
+        get() = ApplicationState.getInstance().getLocalizedText("properties." + id + ".showflat_address", field)
 
     @Expose
     @SerializedName("handicap_lots")
@@ -256,7 +267,7 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("parking_lots")
-    private var parkingLots: Int = 0
+    @JvmField var parkingLots: Int = 0
 
     @Expose
     @SerializedName("unit_types")
@@ -292,40 +303,40 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("status")
-    private var status: Int = 0
+    @JvmField var status: Int = 0
 
     @Expose
     @SerializedName("property_assets")
-    private var propertyAssets: RealmList<PropertyAsset>? = null
-    private var unitStatuses: RealmList<RealmStringIntegerMap>? = null
+    @JvmField var propertyAssets: RealmList<PropertyAsset>? = null
+    @JvmField var unitStatuses: RealmList<RealmStringIntegerMap>? = null
 
     @Expose
     @SerializedName("unit_types_names")
-    private var unitTypesName: RealmList<UnitTypesNamesModel>? = null
+    @JvmField var unitTypesName: RealmList<UnitTypesNamesModel>? = null
 
     @Expose
     @SerializedName("property_launches")
-    private var propertyLaunchModels: RealmList<PropertyLaunchModel>? = null
+    @JvmField var propertyLaunchModels: RealmList<PropertyLaunchModel>? = null
 
     @Expose
     @SerializedName("property_questions")
-    private var propertyQuestions: RealmList<PropertyQuestion>? = null
+    @JvmField var propertyQuestions: RealmList<PropertyQuestion>? = null
 
     @Expose
     @SerializedName("schools")
-    private var schools: RealmList<SchoolModel>? = null
+    @JvmField var schools: RealmList<SchoolModel>? = null
 
     @Expose
     @SerializedName("mrt_stations")
-    private var mrtStations: RealmList<MrtStation>? = null
+    @JvmField var mrtStations: RealmList<MrtStation>? = null
 
     @Expose
     @SerializedName("settings")
-    private var settings: RealmList<PropertySettingsModel>? = null
+    @JvmField var settings: RealmList<PropertySettingsModel>? = null
 
     @Expose
     @SerializedName("units_last_updated_at")
-    private var unitLastUpdateAt: String? = null
+    @JvmField var unitLastUpdateAt: String? = null
 
     @Expose
     @SerializedName("created_at")
@@ -333,15 +344,15 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("updated_at")
-    private var updatedAt: String? = null
+    @JvmField var updatedAt: String? = null
 
     @Expose
     @SerializedName("current_views")
-    private var currentViews: Int = 0
+    @JvmField var currentViews: Int = 0
 
     @Expose
     @SerializedName("project_id")
-    private var projectId: Int? = null
+    @JvmField var projectId: Int? = null
 
     /**
      * This is excluded from Realm storage. It only caches the currency symbol for the lifetime of
@@ -352,11 +363,11 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("property_drone_image")
-    private var propertyDroneImageModelList: RealmList<PropertyDroneImageModel>? = null
+    @JvmField var propertyDroneImageModelList: RealmList<PropertyDroneImageModel>? = null
 
     @Expose
     @SerializedName("developer")
-    private var developer: DeveloperModel? = null
+    @JvmField var developer: DeveloperModel? = null
 
     @Expose
     @SerializedName("product_type")
@@ -364,19 +375,19 @@ open class Property : RealmObject, Serializable {
 
     @Expose
     @SerializedName("property_developers")
-    private var propertyDevelopers: RealmList<PropertyDevelopers>? = null
+    @JvmField var propertyDevelopers: RealmList<PropertyDevelopers>? = null
 
     @Expose
     @SerializedName("property_discounts")
-    private var propertyDiscounts: RealmList<PropertyDiscountsModel>? = null
+    @JvmField var propertyDiscounts: RealmList<PropertyDiscountsModel>? = null
 
     @Expose
     @SerializedName("property_accounts")
-    private var propertyAccounts: RealmList<PropertyAccountsModel>? = null
+    @JvmField var propertyAccounts: RealmList<PropertyAccountsModel>? = null
 
     @Expose
     @SerializedName("property_documents")
-    private var propertyDocuments: RealmList<PropertyDocumentModel>? = null
+    @JvmField var propertyDocuments: RealmList<PropertyDocumentModel>? = null
 
     fun getNamedId(): String? {
         return namedId
@@ -402,38 +413,12 @@ open class Property : RealmObject, Serializable {
         this.developerId = developerId
     }
 
-    fun setDeveloperLegalName(developerLegalName: String?) {
-        this.developerLegalName = developerLegalName
-    }
-
-    /**
-     * Localized getters look up "properties.<id>.<field>" and fall back to the stored value. The
-     * id must be set before these are read.
-     */
-    fun getDeveloperLegalName(): String? {
-        return ApplicationState.getInstance().getLocalizedText(
-            "properties." + id + ".developer_legal_name",
-            developerLegalName
-        )
-    }
-
     fun getDeveloperLicenseNo(): String? {
         return developerLicenseNo
     }
 
     fun setDeveloperLicenseNo(developerLicenseNo: String?) {
         this.developerLicenseNo = developerLicenseNo
-    }
-
-    fun setName(name: String?) {
-        this.name = name
-    }
-
-    fun getName(): String? {
-        return ApplicationState.getInstance().getLocalizedText(
-            "properties." + id + ".name",
-            name
-        )
     }
 
     fun getShortCode(): String? {
@@ -452,48 +437,12 @@ open class Property : RealmObject, Serializable {
         this.extCode = extCode
     }
 
-    fun setDescription(description: String?) {
-        this.description = description
-    }
-
-    fun getDescription(): String? {
-        return ApplicationState.getInstance()
-            .getLocalizedText("properties." + id + ".description", description)
-    }
-
-    fun setFootNote(footNote: String?) {
-        this.footNote = footNote
-    }
-
-    fun getFootNote(): String? {
-        return ApplicationState.getInstance()
-            .getLocalizedText("properties." + id + ".footnote", footNote)
-    }
-
-    fun setFacilities(facilities: String?) {
-        this.facilities = facilities
-    }
-
-    fun getFacilities(): String? {
-        return ApplicationState.getInstance()
-            .getLocalizedText("properties." + id + ".facilities", facilities)
-    }
-
     fun getTenure(): String? {
         return tenure
     }
 
     fun setTenure(tenure: String?) {
         this.tenure = tenure
-    }
-
-    fun setLocation(location: String?) {
-        this.location = location
-    }
-
-    fun getLocation(): String? {
-        return ApplicationState.getInstance()
-            .getLocalizedText("properties." + id + ".location", location)
     }
 
     fun getLat(): Double? {
@@ -791,17 +740,6 @@ open class Property : RealmObject, Serializable {
 
     fun setSalesContactEmail(salesContactEmail: String?) {
         this.salesContactEmail = salesContactEmail
-    }
-
-    fun setShowflatAddress(showflatAddress: String?) {
-        this.showflatAddress = showflatAddress
-    }
-
-    fun getShowflatAddress(): String? {
-        return ApplicationState.getInstance().getLocalizedText(
-            "properties." + id + ".showflat_address",
-            showflatAddress
-        )
     }
 
     fun getHandicapLots(): Int {
@@ -1112,7 +1050,7 @@ open class Property : RealmObject, Serializable {
 
     override fun toString(): String {
         // An empty string is returned when there is no name, so display code never receives null.
-        return getName() ?: ""
+        return name ?: ""
     }
 
     val numberOfDroneCams: Int
@@ -1219,7 +1157,7 @@ open class Property : RealmObject, Serializable {
             for (propertyAsset in propertyAssets!!) {
                 // The type is compared as a nullable Int, so an asset without a type never
                 // matches.
-                val assetsType: Int? = propertyAsset.getType()
+                val assetsType: Int? = propertyAsset.type
                 if (assetsType == type) {
                     propertyAssetArrayList.add(propertyAsset)
                 }
@@ -1296,7 +1234,7 @@ open class Property : RealmObject, Serializable {
         val urlArray = ArrayList<String>()
         for (propertyAsset in propertyAssetArray) {
             val url: String =
-                ApplicationState.getInstance().getAmazonBucketUrl() + propertyAsset.fileUri
+                ApplicationState.getInstance().amazonBucketUrl + propertyAsset.fileUri
             // The URL is built before this check, but only assets with a non-empty fileUri are
             // added.
             if (propertyAsset.fileUri != null && propertyAsset.fileUri!!.length != 0) {
@@ -1318,14 +1256,14 @@ open class Property : RealmObject, Serializable {
             // order.
             for (propertyAsset in heroImageArray) {
                 val url: String =
-                    ApplicationState.getInstance().getAmazonBucketUrl() + propertyAsset.fileUri
+                    ApplicationState.getInstance().amazonBucketUrl + propertyAsset.fileUri
                 if (propertyAsset.fileUri != null && propertyAsset.fileUri!!.length != 0) {
                     urlArray.add(url)
                 }
             }
             for (propertyAsset in keyImageArray) {
                 val url: String =
-                    ApplicationState.getInstance().getAmazonBucketUrl() + propertyAsset.fileUri
+                    ApplicationState.getInstance().amazonBucketUrl + propertyAsset.fileUri
                 if (propertyAsset.fileUri != null && propertyAsset.fileUri!!.length != 0) {
                     urlArray.add(url)
                 }
@@ -1526,7 +1464,7 @@ open class Property : RealmObject, Serializable {
                     )
                     // Only the first SELECTIONS_SETTINGS entry is consulted, because the loop
                     // returns on the first match.
-                    return selectionModel.getEnable()
+                    return selectionModel.enable
                 }
             }
             return false
@@ -1544,8 +1482,8 @@ open class Property : RealmObject, Serializable {
                 )
                 // Expiry counts only when auto selection after expiry is enabled. All matching
                 // entries are checked, not just the first.
-                if (selectionModel.getEnableAutoSelectionAfterExpiry()) {
-                    val expiryDate: String? = selectionModel.getExpiry_date()
+                if (selectionModel.enableAutoSelectionAfterExpiry) {
+                    val expiryDate: String? = selectionModel.expiry_date
 
                     if (expiryDate != null && expiryDate.length != 0) {
                         // Dates of ten characters or fewer, such as a bare date, are ignored. Only
@@ -1571,7 +1509,7 @@ open class Property : RealmObject, Serializable {
                         setting.getValue() ?: "",
                         SelectionModel::class.java
                     )
-                    return selectionModel.getRequiredDuringBooking()
+                    return selectionModel.requiredDuringBooking
                 }
             }
             return false
@@ -2312,13 +2250,13 @@ open class Property : RealmObject, Serializable {
                         setting.getValue() ?: "",
                         PropertyGSTSettingModel::class.java
                     )
-                    if (gstSetting.getGstValue() != null) {
-                        return gstSetting.getGstValue()!!
+                    if (gstSetting.gstValue != null) {
+                        return gstSetting.gstValue!!
                     }
-                    return ApplicationState.getInstance().getGstDefaultValue()
+                    return ApplicationState.getInstance().gstDefaultValue
                 }
             }
-            return ApplicationState.getInstance().getGstDefaultValue()
+            return ApplicationState.getInstance().gstDefaultValue
         }
 
     val unitPriceGSTValueInclusive: Boolean
@@ -2364,7 +2302,7 @@ open class Property : RealmObject, Serializable {
                     )
                     if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                             false
-                        )!!.getLabel() != null
+                        )!!.label != null
                     ) {
                         return ppFormFieldsEmail
                     }
@@ -2384,7 +2322,7 @@ open class Property : RealmObject, Serializable {
             // Even the default is rejected, returning null, when it lacks an email label.
             if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                     false
-                )!!.getLabel() != null
+                )!!.label != null
             ) {
                 return ppFormFieldsEmail
             }
@@ -2408,7 +2346,7 @@ open class Property : RealmObject, Serializable {
                     )
                     if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                             false
-                        )!!.getLabel() != null
+                        )!!.label != null
                     ) {
                         return ppFormFieldsEmail
                     }
@@ -2425,7 +2363,7 @@ open class Property : RealmObject, Serializable {
             )
             if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                     false
-                )!!.getLabel() != null
+                )!!.label != null
             ) {
                 return ppFormFieldsEmail
             }
@@ -2449,7 +2387,7 @@ open class Property : RealmObject, Serializable {
                     )
                     if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                             false
-                        )!!.getLabel() != null
+                        )!!.label != null
                     ) {
                         return ppFormFieldsEmail
                     }
@@ -2468,7 +2406,7 @@ open class Property : RealmObject, Serializable {
             )
             if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                     false
-                )!!.getLabel() != null
+                )!!.label != null
             ) {
                 return ppFormFieldsEmail
             }
@@ -2492,7 +2430,7 @@ open class Property : RealmObject, Serializable {
                     )
                     if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                             false
-                        )!!.getLabel() != null
+                        )!!.label != null
                     ) {
                         return ppFormFieldsEmail
                     }
@@ -2511,7 +2449,7 @@ open class Property : RealmObject, Serializable {
             )
             if (ppFormFieldsEmail != null && ppFormFieldsEmail.getEmailSettings(false) != null && ppFormFieldsEmail.getEmailSettings(
                     false
-                )!!.getLabel() != null
+                )!!.label != null
             ) {
                 return ppFormFieldsEmail
             }

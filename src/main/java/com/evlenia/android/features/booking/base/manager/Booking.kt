@@ -287,7 +287,7 @@ abstract class Booking(
     }
 
     fun getPropertyName(): String? {
-        return property?.getName()
+        return property?.name
     }
 
     fun getPropertyId(): Int? {
