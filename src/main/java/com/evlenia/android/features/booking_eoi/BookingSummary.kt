@@ -315,7 +315,7 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
     override fun setData(
         units: List<PropertyUnitModel>?,
         propertyUnitsStats: PropertyUnitsStatsModel?,
-        selectedUnits: List<List<PropertyUnitModel>>?,
+        selectedUnits: MutableList<MutableList<PropertyUnitModel?>>?,
         agencies: List<AgencyModel>?,
         brokers: List<AgentModel>?
     ) {

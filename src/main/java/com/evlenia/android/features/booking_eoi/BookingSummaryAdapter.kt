@@ -59,7 +59,6 @@ import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ExtensionMethods.emptyDefault
 import com.evlenia.android.util.ImageLoader
 import com.evlenia.android.util.Util
-import com.squareup.picasso.Picasso
 import retrofit2.Response
 
 import java.text.SimpleDateFormat
@@ -379,7 +378,7 @@ class BookingSummaryAdapter(
 
             // The other documents header routes to PAYMENTS, so editing it returns to the payments
             // step rather than buyer documents.
-            if (booking.property == null || booking.property!!.isUploadOtherDocumentsDisabled() == false) {
+            if (booking.property == null || booking.property!!.isUploadOtherDocumentsDisabled == false) {
                 if (eoiModel.documents != null && eoiModel.documents!!.isNotEmpty()) {
                     summaryOfBuyerDetailList.add(
                         BookingSummaryHeaderModel(
@@ -853,7 +852,7 @@ class BookingSummaryAdapter(
                         binding.tvSrNoC.visibility = View.VISIBLE
                         binding.tvSrNoC.text = itemView.resources.getString(
                             R.string.non_buyer_payee_sno,
-                                model.getBuyerOrderForDisplayOnly().toString()
+                                model.buyerOrderForDisplayOnly.toString()
                         )
                         binding.typeOfBuyerTitleC.text =
                             itemView.resources.getString(R.string.type_of_non_buyer_payee)
@@ -864,7 +863,7 @@ class BookingSummaryAdapter(
                         binding.typeOfBuyerTitleC.text = itemView.resources.getString(R.string.type_of_witness)
                     } else {
                         binding.tvSrNoC.visibility = View.VISIBLE
-                        binding.tvSrNoC.text = itemView.resources.getString(R.string.buyer) + " " + model.getBuyerOrderForDisplayOnly()
+                        binding.tvSrNoC.text = itemView.resources.getString(R.string.buyer) + " " + model.buyerOrderForDisplayOnly
                         binding.typeOfBuyerTitleC.text =
                             itemView.resources.getString(R.string.type_of_buyer)
                     }
@@ -879,8 +878,8 @@ class BookingSummaryAdapter(
 
                     binding.companyName.text = company?.name
                     binding.companyRegNo.text = company?.regNo
-                    binding.companyEmail.text = model.getEmailContact()?.value
-                    binding.companyContactNo.text = model.getPhone1ContactInfo()?.value
+                    binding.companyEmail.text = model.emailContact?.value
+                    binding.companyContactNo.text = model.phone1ContactInfo?.value
                     // readableAddress uses the active form settings, so an address may come back
                     // empty. emptyDefault then swaps the empty result for the "info not available"
                     // text.
@@ -937,7 +936,7 @@ class BookingSummaryAdapter(
                     // payee, then witness, then plain buyer. A signatory who is also a payee or
                     // witness gets the signatory title.
                     if(isCompanySignatory) {
-                        binding.tvSrNo.text = String.format(itemView.resources.getString(R.string.signatory_sno), model.getBuyerOrderForDisplayOnly())
+                        binding.tvSrNo.text = String.format(itemView.resources.getString(R.string.signatory_sno), model.buyerOrderForDisplayOnly)
                         binding.typeOfBuyerTitle.visibility = View.GONE
                         binding.typeOfBuyer.visibility = View.GONE
                         binding.addressTitle.visibility = View.GONE
@@ -964,7 +963,7 @@ class BookingSummaryAdapter(
                     } else if (booking.isNonBuyerPayee(model)) {
                         binding.tvSrNo.text = itemView.resources.getString(
                             R.string.non_buyer_payee_sno,
-                                model.getBuyerOrderForDisplayOnly().toString()
+                                model.buyerOrderForDisplayOnly.toString()
                         )
                         binding.typeOfBuyerTitle.text =
                             itemView.resources.getString(R.string.type_of_non_buyer_payee)
@@ -984,7 +983,7 @@ class BookingSummaryAdapter(
                         binding.mailingAddress.visibility = View.VISIBLE
                         binding.tvEditEmail.visibility = View.GONE
                     } else {
-                        binding.tvSrNo.text = String.format(itemView.resources.getString(R.string.buyer_sno), model.getBuyerOrderForDisplayOnly())
+                        binding.tvSrNo.text = String.format(itemView.resources.getString(R.string.buyer_sno), model.buyerOrderForDisplayOnly)
                         binding.typeOfBuyerTitle.visibility = View.VISIBLE
                         binding.typeOfBuyer.visibility = View.VISIBLE
                         binding.typeOfBuyerTitle.text =
@@ -1157,7 +1156,7 @@ class BookingSummaryAdapter(
                         // the Gregorian one. The Buddhist year is the Gregorian year plus 543, so
                         // a birth date of 15/03/1990 is shown as "15/03/1990" followed by the
                         // thai_date_s text holding 15/03/2533.
-                        if(booking.property?.isThailandProperty() == true && individualBuyer?.identityType != BKBuyerIndividualModel.IdentityType.FOREIGNER) {
+                        if(booking.property?.isThailandProperty == true && individualBuyer?.identityType != BKBuyerIndividualModel.IdentityType.FOREIGNER) {
                             var displayDate = ""
                             val buddhishFormatter = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
                             val calendar = Calendar.getInstance()
@@ -1186,7 +1185,7 @@ class BookingSummaryAdapter(
 
                     binding.countryOfOrigin.text = ApplicationState.instance.configModel?.getCountry(individualBuyer?.countryOfOrigin ?: -1)?.name.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
 
-                    model.getEmailContact()?.value?.let {
+                    model.emailContact?.value?.let {
                         binding.email.text = it.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
                     } ?: run {
                         binding.email.text = "".emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
@@ -1198,7 +1197,7 @@ class BookingSummaryAdapter(
 
                     // A missing phone1 leaves the previous text in place. The phone2 step below
                     // relies on that text when it builds its value.
-                    model.getPhone1ContactInfo()?.value?.let {
+                    model.phone1ContactInfo?.value?.let {
                         binding.contactNumber.text = it.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
                     }
 
@@ -1208,10 +1207,10 @@ class BookingSummaryAdapter(
                     ) {
                         // Phone2 is appended on a new line only when phone1 exists, for example
                         // "91234567\n98765432". Otherwise it replaces the field.
-                        model.getPhone2ContactInfo()?.value?.let {
+                        model.phone2ContactInfo?.value?.let {
                             binding.contactNumber.text =
                                 binding.contactNumber.text.toString()
-                                    .let { existingPhone -> if (model.getPhone1ContactInfo()?.value != null) "$existingPhone\n$it" else it }
+                                    .let { existingPhone -> if (model.phone1ContactInfo?.value != null) "$existingPhone\n$it" else it }
                         }
                     }
 
@@ -1402,6 +1401,13 @@ class BookingSummaryAdapter(
                     }
                 }
             }
+        }
+
+        /**
+         * Opens the contact edit dialog for this buyer; a successful save rebinds the row.
+         */
+        private fun onEditEmailClick(holder: BuyerDetailsViewHolder, booking: Booking, model: BKBuyerModel, view: View) {
+            BookingSummaryEditBuyerContactDetailDialog(view.context, booking, model, BuyerContactDetailCallback(holder, model, booking)).show()
         }
 
         companion object {
@@ -1692,25 +1698,9 @@ class BookingSummaryAdapter(
                 // Sale-asset documents are requested with a different document category code than
                 // other documents.
                 RetrofitManager.instance!!.getSecureLinkForDoc(
-                    if (document.isSaleAssetDocument()) 2 else 7,
-                    document.id, object : ICallback {
-                        override fun onRequestComplete(status: Boolean, response: Any?) {
-                            // A failed or empty response leaves the image view as it was.
-                            if (!status || response == null) {
-                                return
-                            }
-                            // The response carries the secure link to the document image
-                            val url = response.toString()
-                            // The callback may arrive off the main thread, and Picasso must target
-                            // the view on the UI thread. With no activity, the image is never
-                            // loaded.
-                            mainActivity?.runOnUiThread {
-                                Picasso.get()
-                                    .load(url)
-                                    .into(ivDocument)
-                            }
-                        }
-                    }
+                    if (document.isSaleAssetDocument) 2 else 7,
+                    // With no activity, the image is never loaded.
+                    document.id, DocumentImageLoadCallback(document, this, ivDocument, mainActivity ?: return)
                 )
             } else {
                 ivDocument.setImageBitmap(null)
@@ -1874,7 +1864,7 @@ class BookingSummaryAdapter(
 
             // The edit action is hidden when the header model does not allow editing, but the
             // listener is still attached.
-            binding.tvEdit.visibility = if (bookingSummaryHeaderModel.isShowEdit) View.VISIBLE else View.GONE
+            binding.tvEdit.visibility = if (bookingSummaryHeaderModel.isEditedRoute) View.VISIBLE else View.GONE
             // The click passes back the header model bound to this row, so the listener can tell
             // which section is being edited.
             binding.tvEdit.setOnClickListener {
@@ -2008,17 +1998,17 @@ class BookingSummaryAdapter(
                 binding.nonBuyerPayeeTitle.visibility = View.GONE
             }
 
-            binding.paymentBank.setText(instrument.getBankName()?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
+            binding.paymentBank.setText(instrument.bankName?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
             binding.paymentType.setText(BKInstrument.InstrumentType.getInstrumentById(instrument.type)?.name)
-            binding.chequeNo.setText(instrument.getInstrumentNo()?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
-            binding.accountHolderName.setText(instrument.getAccountHolderName()?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
-            binding.amount.setText(ExtensionMethods.emptyDefault(instrument.getAmount()?.toString() ?: "", itemView.context.resources.getString(R.string.info_not_available)))
+            binding.chequeNo.setText(instrument.instrumentNo?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
+            binding.accountHolderName.setText(instrument.accountHolderName?.let { ExtensionMethods.emptyDefault(it, itemView.context.resources.getString(R.string.info_not_available)) })
+            binding.amount.setText(ExtensionMethods.emptyDefault(instrument.amount?.toString() ?: "", itemView.context.resources.getString(R.string.info_not_available)))
             // A missing payee id is looked up as -1.
-            binding.nonBuyerPayee.setText(booking.getNonBuyerPayee(instrument.getNonBuyerPayeeId() ?: -1)?.toString() ?: "")
+            binding.nonBuyerPayee.setText(booking.getNonBuyerPayee(instrument.nonBuyerPayeeId ?: -1)?.toString() ?: "")
             // The image is fetched through a secure link only when a file exists. Otherwise it is
             // cleared, so a recycled holder does not keep a previous instrument's picture.
-            instrument.getFile_uri()?.let {
-                RetrofitManager.getInstance()!!.getSecureLinkForDoc(9, instrument.getId(), object : ICallback<BKSecureDocumentModel?> {
+            instrument.file_uri?.let {
+                RetrofitManager.getInstance()!!.getSecureLinkForDoc(9, instrument.id, object : ICallback<BKSecureDocumentModel?> {
                     override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel?>?>?) {
                         // The response can arrive after the view is detached, so the context is
                         // checked before Glide uses it. A null response loads an empty url.
@@ -2082,7 +2072,7 @@ class BookingSummaryAdapter(
             // keeps its earlier text.
             summaryOfBuyerDetailList.forEach {
                 if (it is BKBuyerModel) {
-                    if (it.getId() == document.getUserBuyerId()) {
+                    if (it.id == document.getUserBuyerId()) {
                         binding.buyerName.setText(it.toString())
                     }
                 }

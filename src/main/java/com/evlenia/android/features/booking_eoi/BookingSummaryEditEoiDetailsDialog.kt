@@ -44,7 +44,7 @@ class BookingSummaryEditEoiDetailsDialog constructor(
     fun onBind() {
         // Throws if no config model is loaded yet, so the dialog needs config to be present before
         // it is shown.
-        val configModel = ApplicationState.getInstance().getConfigModel()!!
+        val configModel = ApplicationState.getInstance().configModel!!
         // A missing EOI or household type is looked up as -1, which leaves the spinner on its
         // default item unless a name matches.
         val houseHoldTypeName = configModel.getHouseHoldTypeName(eoiData?.householdType ?: -1)
@@ -54,24 +54,24 @@ class BookingSummaryEditEoiDetailsDialog constructor(
             binding.raceSp.adapter = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
-                configModel.getRaces_ec() ?: ArrayList()
+                configModel.races_ec ?: ArrayList()
             )
         } else {
             binding.raceSp.adapter = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
-                configModel.getRaces_ec() ?: ArrayList()
+                configModel.races_ec ?: ArrayList()
             )
         }
         binding.houseHoldTypeSp.adapter = ArrayAdapter<String>(
             context,
             android.R.layout.simple_spinner_dropdown_item,
-            configModel.getHouseholdTypes() ?: ArrayList()
+            configModel.householdTypes ?: ArrayList()
         )
         binding.houseHoldTypeByBuyerSp.adapter = ArrayAdapter<String>(
             context,
             android.R.layout.simple_spinner_dropdown_item,
-            configModel.getHouseholdTypes() ?: ArrayList()
+            configModel.householdTypes ?: ArrayList()
         )
         // Only the race spinner gets the listener, so onItemSelected reacts to that spinner alone.
         binding.raceSp.onItemSelectedListener = this

@@ -9,17 +9,17 @@ import com.evlenia.android.features.properties.models.details.PropertyUnitsStats
 
 interface IBookingSummaryView : BaseView {
     fun setData(
-        units: List<PropertyUnitModel>,
-        propertyUnitsStats: PropertyUnitsStatsModel,
-        selectedUnits: List<List<PropertyUnitModel?>?>,
-        agencies: List<AgencyModel?>,
-        brokers : List<AgentModel?>
+        units: List<PropertyUnitModel>?,
+        propertyUnitsStats: PropertyUnitsStatsModel?,
+        selectedUnits: MutableList<MutableList<PropertyUnitModel?>>?,
+        agencies: List<AgencyModel>?,
+        brokers : List<AgentModel>?
     )
 
     /**
      * Receives the error when the buyer check fails.
      */
-    fun buyerVerificationFailed(error: Error)
+    fun buyerVerificationFailed(error: Error?)
     fun showProgressDialog(show : Boolean)
     fun populateData()
 }

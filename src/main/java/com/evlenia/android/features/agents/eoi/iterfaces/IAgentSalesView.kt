@@ -12,15 +12,15 @@ import com.evlenia.android.features.properties.models.Property
  */
 interface IAgentSalesView : BaseView {
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 
     fun disableLoadMore()
 
-    fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel)
+    fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel?)
 
-    fun setData(bkSalesDataModel: BKSalesDataModel)
+    fun setData(bkSalesDataModel: BKSalesDataModel?)
 
-    fun setPropertyData(property: Property?)
+    fun setPropertyData(property: Property)
 
     /**
      * Receives only a success flag, so the view cannot show a server reason for a failed delete.

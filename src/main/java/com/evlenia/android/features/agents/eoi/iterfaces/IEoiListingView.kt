@@ -11,16 +11,16 @@ import com.evlenia.android.features.properties.models.Property
 interface IEoiListingView : BaseView {
     fun deleteEOIResponse(isSuccessful: Boolean)
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 
     fun disableLoadMore()
 
-    fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel)
+    fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel?)
 
-    fun setPropertyData(property: Property?)
+    fun setPropertyData(property: Property)
 
     /**
      * The message is nullable, so implementers must handle a transfer result that has no text.
      */
-    fun transferEOIResponse(isSuccessful: Boolean, message: String?)
+    fun transferEOIResponse(isSuccessful: Boolean, message: String)
 }

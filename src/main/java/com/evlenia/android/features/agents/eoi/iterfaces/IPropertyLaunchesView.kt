@@ -9,10 +9,10 @@ import com.evlenia.android.features.common.views.LoadMoreRecyclerView
  */
 interface IPropertyLaunchesView : BaseView {
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 
     fun disableLoadMore()
 
-    fun setData(propertyLaunchDataResponseModel: PropertyLaunchDataResponseModel)
+    fun setData(propertyLaunchDataResponseModel: PropertyLaunchDataResponseModel?)
 
 }

@@ -17,7 +17,7 @@ import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.Util
 import java.io.Serializable
 
-class BKInstrument : BaseAssetModel(), Serializable {
+open class BKInstrument : BaseAssetModel(), Serializable {
     @SerializedName("developer_id")
     @Expose
     var developer_id: Int = 0

@@ -12,5 +12,5 @@ class BKQuestionAnswerData : Serializable {
 
     @SerializedName("eoi_question_answers")
     @Expose
-    var questionAnswer: List<BKQuestionAnswerModel>? = null
+    var questionAnswer: ArrayList<BKQuestionAnswerModel>? = null
 }

@@ -75,11 +75,11 @@ class EOIModel : Serializable {
 
     @Expose
     @SerializedName("documents")
-    var documents: List<BKDocument>? = null
+    var documents: ArrayList<BKDocument>? = null
 
     @Expose
     @SerializedName("question_answers")
-    var questionAnswer: List<BKQuestionAnswerModel>? = null
+    var questionAnswer: ArrayList<BKQuestionAnswerModel>? = null
 
     @Expose
     @SerializedName("buyers")
@@ -260,6 +260,13 @@ class EOIModel : Serializable {
             }
             return idsList
         }
+
+    // Callers read these both as properties and as functions; the properties keep JVM names of
+    // their own so the two forms don't clash.
+    @get:JvmName("unitIdsValue") val unitIds: ArrayList<ArrayList<Int>> get() = getUnitIds()
+    @get:JvmName("brokersIdsOnlyValue") val brokersIdsOnly: ArrayList<Int> get() = getBrokersIdsOnly()
+    @get:JvmName("applicationDateValue") val applicationDate: String? get() = getApplicationDate()
+    @get:JvmName("isUserCurrentBrokerValue") val isUserCurrentBroker: Boolean get() = isUserCurrentBroker()
 
     /**
      * selectedUnits holds a JSON array of integer arrays, e.g. "[[12,3],[15,4]]" gives two inner

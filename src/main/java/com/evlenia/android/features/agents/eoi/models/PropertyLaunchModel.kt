@@ -91,6 +91,13 @@ open class PropertyLaunchModel : RealmObject(), Serializable {
     @SerializedName("units")
     var units: ArrayList<Int>? = null
 
+    // Callers read these both as properties and as functions; the properties keep JVM names of
+    // their own so the two forms don't clash.
+    @get:JvmName("isLaunchDayValue") val isLaunchDay: Boolean get() = isLaunchDay()
+    @get:JvmName("isPostLaunchAvailableValue") val isPostLaunchAvailable: Boolean get() = isPostLaunchAvailable()
+    @get:JvmName("isArchivedValue") val isArchived: Boolean get() = isArchived()
+    @get:JvmName("isCoolDownPeriodValue") val isCoolDownPeriod: Boolean get() = isCoolDownPeriod()
+
     /**
      * A null or empty list means the launch does not restrict units, so any id is accepted.
      */

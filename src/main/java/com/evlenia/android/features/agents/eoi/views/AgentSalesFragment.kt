@@ -129,7 +129,7 @@ class AgentSalesFragment : BaseFragment(), IAgentSalesView, View.OnClickListener
 
         // recycler view
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
         // Pull-to-refresh also refreshes the agent property list before reloading. The refresh
         // spinner stops in either setData.
         sRefresh?.setOnRefreshListener {

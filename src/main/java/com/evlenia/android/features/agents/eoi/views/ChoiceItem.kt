@@ -147,7 +147,7 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
         bedroomTV = findViewById<View>(R.id.bedroomTV) as AnyTextView
         bathroomTV = findViewById<View>(R.id.bathroomTV) as AnyTextView
         balconyTv = findViewById<View>(R.id.balconyTv) as AnyTextView
-        if (BookingManager.shared()?.current()?.property?.isAustraliaProperty() == true){
+        if (BookingManager.shared()?.current()?.property?.isAustraliaProperty == true){
             blockTowerTitle?.text = context.getString(R.string.building)
         } else {
             blockTowerTitle?.text = context.getString(R.string.block_tower)

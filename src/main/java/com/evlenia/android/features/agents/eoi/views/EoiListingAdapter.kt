@@ -315,8 +315,8 @@ class EoiListingAdapter(private val projectName:String, eoiListResponseModel: EO
      * id is the clicked view's id, not the row position.
      */
     interface OnItemClickListener {
-        fun onItemClicked(view: View, id: Int, any: Any)
-        fun onAliasClick(view: View, id: Int, eoiModel: EOIModel)
+        fun onItemClicked(view: View?, id: Int, any: Any?)
+        fun onAliasClick(view: View?, id: Int, eoiModel: EOIModel)
     }
 
 }

@@ -107,7 +107,7 @@ class EoiListingFragment : BaseFragment(), IEoiListingView, View.OnClickListener
         super.onViewCreated(view, savedInstanceState)
 
         loadMoreRecyclerView?.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView?.setAddLoadMoreView(false)
+        loadMoreRecyclerView?.addLoadMoreView = false
         sRefresh?.setOnRefreshListener {
             // The spinner is turned off right away instead of waiting for the reload to finish.
             presenter?.init()

@@ -69,7 +69,7 @@ class PropertyLaunchesFragment : BaseFragment(), IPropertyLaunchesView, View.OnC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
         // The presenter starts loading only after the list has its layout manager, so setData
         // never binds to a list without one.
         mPresenter!!.init()

@@ -40,9 +40,9 @@ class SalesListingAdapter(
     val listOfSearchables = mutableListOf<String>()
 
     interface OnItemClickListener {
-        fun onSaleItemClicked(view: View, position: Int, saleModel: BKSaleModel)
-        fun onViewSelectionsClicked(view: View, position: Int, saleModel: BKSaleModel)
-        fun onAliasClick(view: View, id: Int, eoiId: Int, extNo: String = "")
+        fun onSaleItemClicked(view: View?, position: Int, saleModel: BKSaleModel)
+        fun onViewSelectionsClicked(view: View?, position: Int, saleModel: BKSaleModel)
+        fun onAliasClick(view: View?, id: Int, eoiId: Int, extNo: String = "")
     }
 
     /**

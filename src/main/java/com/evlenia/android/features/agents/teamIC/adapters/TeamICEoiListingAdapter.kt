@@ -52,8 +52,8 @@ class TeamICEoiListingAdapter(private val projectName: String, eoiListResponseMo
         fun onBookNowClicked(eoiModel: EOIModel, position: Int) {}
         fun onAddDiscountClicked(eoiModel: EOIModel, position: Int) {}
 
-        fun onAliasClick(view: View?, id: Int, eoiModel: EOIModel?)
-        fun onDuplicateEOIClick(view: View?, id: Int, eoiModel: EOIModel?)
+        fun onAliasClick(view: View?, id: Int, eoiModel: EOIModel)
+        fun onDuplicateEOIClick(view: View?, id: Int, eoiModel: EOIModel)
     }
 
     fun update(eoiResponseModel: EOIListResponseModel?) {

@@ -10,7 +10,7 @@ import com.evlenia.android.features.properties.models.Property
 interface IEOIDocumentReviewView: BaseView {
     fun showProgressDialog(show: Boolean)
     fun setPropertyData(property: Property)
-    fun setData(bkBuyersListModel: BKBuyersListModel)
+    fun setData(bkBuyersListModel: BKBuyersListModel?)
     /**
      * The error text is shown to the user as given.
      */

@@ -8,6 +8,6 @@ import com.evlenia.android.features.booking.base.models.BKSaleBuyerModel
  * one.
  */
 interface IResendDocumentsCallbacks {
-    fun onSaveClick(buyerModel: BKSaleBuyerModel, email: String, phone: String, phone2: String)
+    fun onSaveClick(buyerModel: BKSaleBuyerModel, email: String, phone: String, phone2: String?)
     fun onNonBuyerPayeeSaveClick(buyerModel: BKBuyerModel, email: String, phone: String)
 }

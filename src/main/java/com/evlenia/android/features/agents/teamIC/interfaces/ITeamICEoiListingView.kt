@@ -10,7 +10,7 @@ import com.evlenia.android.features.properties.models.Property
  * EOI listing for a project, paged through a load-more listener.
  */
 interface ITeamICEoiListingView: BaseView {
-    fun setData(projectName: String, eoiResponseModel: EOIListResponseModel)
+    fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel?)
     fun deleteEOIResponse(isSuccessful: Boolean)
     /**
      * The message accompanies the result in both outcomes.
@@ -20,9 +20,9 @@ interface ITeamICEoiListingView: BaseView {
     /**
      * Delivers per-status EOI counts, separate from the list data.
      */
-    fun EOICountResponse(eoiCountResponseModel: EOICountResponseModel)
+    fun EOICountResponse(eoiCountResponseModel: EOICountResponseModel?)
     fun setPropertyData(property: Property)
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
     /**
      * Called once no further pages remain.
      */

@@ -136,7 +136,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
         // The swipe spinner is stopped at once. Loading is shown through the progress dialog
         // instead.
         sRefresh?.setOnRefreshListener {
@@ -684,7 +684,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
      * Buyers carry only their id, which is 0 when buyer_id is null.
      */
     private fun updateEOIModelWithSales(sales: BKSaleModel, eoi: EOIModel) {
-        eoi.setBrokers(sales.brokers)
+        eoi.brokers = sales.brokers
         val buyers = arrayListOf<BKBuyerModel>()
         (sales.sale_buyers ?: arrayListOf()).forEach { it ->
             buyers.add(BKBuyerModel().apply {
@@ -692,7 +692,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
             })
         }
 
-        eoi.setBuyers(buyers)
+        eoi.buyers = buyers
         // Payment instruments are copied only when the EOI has none. Opening the same sale again
         // does not append them twice.
         if (eoi.instruments.isEmpty()) {
@@ -703,8 +703,8 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
             }
         }
 
-        eoi.setNonBuyerPayees(sales.nonBuyerPayees)
-        eoi.setWitnesses(sales.witnesses)
+        eoi.nonBuyerPayees = sales.nonBuyerPayees
+        eoi.witnesses = sales.witnesses
 
     }
 
@@ -836,11 +836,11 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
                             buyer = selectedSaleModel?.witnesses?.find { it.id == buyerModel.id }
                         }
                         buyer?.emailContact = updatedBuyer?.emailContact
-                        buyer?.setEmailContactId(updatedBuyer?.emailContact?.id ?: 0)
+                        buyer?.emailContactId = updatedBuyer?.emailContact?.id ?: 0
                         buyer?.phone1ContactInfo = updatedBuyer?.phone1ContactInfo
-                        buyer?.setPhone1ContactId(updatedBuyer?.phone1ContactInfo?.id ?: 0)
+                        buyer?.phone1ContactId = updatedBuyer?.phone1ContactInfo?.id ?: 0
                         buyer?.phone2ContactInfo = updatedBuyer?.phone2ContactInfo
-                        buyer?.setPhone2ContactId(updatedBuyer?.phone2ContactInfo?.id ?: 0)
+                        buyer?.phone2ContactId = updatedBuyer?.phone2ContactInfo?.id ?: 0
 
                         // refresh adapter data
                         populateResendSaleBuyersData(selectedSaleModel!!)

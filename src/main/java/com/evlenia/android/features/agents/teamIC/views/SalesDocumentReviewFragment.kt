@@ -678,7 +678,7 @@ class SalesDocumentReviewFragment : BookingBaseFragment(), ISalesDocumentReviewV
         for (appliedDiscountModel in appliedDiscount) {
             val discount = salesWithDiscountData?.saleDiscounts?.find { it.propertyDiscountId == appliedDiscountModel.id }
 
-            if (appliedDiscountModel.amountType == PropertyDiscountAmountTypeEnum.VALUE.getIntVal()) {
+            if (appliedDiscountModel.amountType == PropertyDiscountAmountTypeEnum.VALUE.intVal) {
                 if (BookingManager.isNonDeductibleDiscountType(appliedDiscountModel.type)) {
                     if (!nonDeductibleValue.toString().isEmpty()) {
                         nonDeductibleValue.append("\n")

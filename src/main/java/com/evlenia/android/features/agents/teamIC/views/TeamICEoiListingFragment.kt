@@ -148,7 +148,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(context)
         loadMoreRecyclerView!!.setLayoutManager(layoutManager)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
 
         tvTitle?.text = property?.name
         // The spinner is stopped at once, and the presenter's own loading shows progress instead.

@@ -44,35 +44,35 @@ class VisitorAppointmentsManager private constructor() {
             // Reads state from the singleton, so the day, time, property, brokers and buyers must
             // be set on shared() before calling this.
             val selectedTimeSlotModel = shared()?.selectedTimeModel
-            val tableNo = if (selectedTimeSlotModel == null) {  "" } else { "${selectedTimeSlotModel.getSelectedSlot()}" }
+            val tableNo = if (selectedTimeSlotModel == null) {  "" } else { "${selectedTimeSlotModel.selectedSlot}" }
             params.put("table_no", tableNo)
             // With no selected time model, the safe calls yield null and string concatenation
             // turns each into the text "null", so start_date becomes "null null" rather than being
             // empty.
-            params.put("start_date", selectedTimeSlotModel?.getUtcDate() + " " + selectedTimeSlotModel?.getUtcStartTimeStr())
-            params.put("end_date", selectedTimeSlotModel?.getUtcDate() + " " + selectedTimeSlotModel?.getUtcEndTimeStr())
+            params.put("start_date", selectedTimeSlotModel?.utcDate + " " + selectedTimeSlotModel?.utcStartTimeStr)
+            params.put("end_date", selectedTimeSlotModel?.utcDate + " " + selectedTimeSlotModel?.utcEndTimeStr)
             params.put("property_id", "${shared()?.getSelectedProperty()?.getId() ?: ""}")
             params.put("broker_user_ids", "${shared()?.getFormattedBrokerIds() ?: ""}")
             params.put("buyer_ids", "${shared()?.getFormattedBuyerIds() ?: ""}")
-            params.put("status", "${VisitorAppointmentStatusEnum.SCHEDULED.getIntVal()}")
+            params.put("status", "${VisitorAppointmentStatusEnum.SCHEDULED.intVal}")
             RetrofitManager.getInstance()?.postVisitorAppointment(params, iCallback)
         }
 
         fun updateAppointment(iCallback: ICallback<VisitorAppointmentResponseData>) {
             val params: HashMap<String, String> = HashMap()
             val selectedTimeSlotModel = shared()?.selectedTimeModel
-            val tableNo = if (selectedTimeSlotModel == null) {  "" } else { "${selectedTimeSlotModel.getSelectedSlot()}" }
+            val tableNo = if (selectedTimeSlotModel == null) {  "" } else { "${selectedTimeSlotModel.selectedSlot}" }
             params.put("table_no", tableNo)
-            params.put("start_date", selectedTimeSlotModel?.getUtcDate() + " " + selectedTimeSlotModel?.getUtcStartTimeStr())
-            params.put("end_date", selectedTimeSlotModel?.getUtcDate() + " " + selectedTimeSlotModel?.getUtcEndTimeStr())
+            params.put("start_date", selectedTimeSlotModel?.utcDate + " " + selectedTimeSlotModel?.utcStartTimeStr)
+            params.put("end_date", selectedTimeSlotModel?.utcDate + " " + selectedTimeSlotModel?.utcEndTimeStr)
             params.put("property_id", "${shared()?.getSelectedProperty()?.getId() ?: ""}")
             params.put("broker_user_ids", "${shared()?.getFormattedBrokerIds() ?: ""}")
             params.put("buyer_ids", "${shared()?.getFormattedBuyerIds() ?: ""}")
-            params.put("status", "${VisitorAppointmentStatusEnum.SCHEDULED.getIntVal()}")
+            params.put("status", "${VisitorAppointmentStatusEnum.SCHEDULED.intVal}")
             // Sends the same parameters as createAppointment, status included, so an edited
             // appointment is posted back as SCHEDULED; the id comes from the model passed to
             // setVisitorAppointmentModel.
-            RetrofitManager.getInstance()?.updateVisitorAppointment(shared()?.visitorAppointmentModel?.getId(), params, iCallback)
+            RetrofitManager.getInstance()?.updateVisitorAppointment(shared()?.visitorAppointmentModel?.id, params, iCallback)
         }
     }
 
@@ -176,7 +176,7 @@ class VisitorAppointmentsManager private constructor() {
     fun alreadyBookSlotsCount(utcDate: String): Int {
         // Counts only SCHEDULED appointments on the given UTC date; with no loaded response the
         // count is 0.
-        val visitorAppointments = visitorAppointmentsResponseModel?.getVisitorAppointments() ?: return 0
+        val visitorAppointments = visitorAppointmentsResponseModel?.visitorAppointments ?: return 0
         var slotCount = 0
         for (item in visitorAppointments) {
             if (item.statusEnum == VisitorAppointmentStatusEnum.SCHEDULED && item.getUTCDateOnly() == utcDate)
@@ -235,7 +235,7 @@ class VisitorAppointmentsManager private constructor() {
     }
 
     fun getSelectedSlot(): String {
-        return selectedTimeModel?.let { it.getSelectedSlot().toString() } ?: ""
+        return selectedTimeModel?.let { it.selectedSlot.toString() } ?: ""
     }
 
     fun setSelectedTimeSlotModel(timeModel: AppointmentTimesModel) {
@@ -256,25 +256,25 @@ class VisitorAppointmentsManager private constructor() {
         reStart()
         this.visitorAppointmentModel = visitorAppointmentModel
 
-        val brokerProfileIds = visitorAppointmentModel?.getBrokerUserIds()
+        val brokerProfileIds = visitorAppointmentModel?.brokerUserIds
         brokerProfileIds?.let { brokerIDs ->
             for (id in brokerIDs) {
                 // Broker ids with no matching user in the response are skipped, so the rebuilt
                 // list can be shorter than the appointment's id list.
-                val userProfileObj = visitorAppointmentsResponseModel?.getUsers()?.find { it.id == id }
+                val userProfileObj = visitorAppointmentsResponseModel?.users?.find { it.id == id }
                 userProfileObj?.let {
                     val agentModel = AgentModel()
-                    agentModel.setUser(it)
-                    agentModel.setUserId(it.id)
+                    agentModel.user = it
+                    agentModel.userId = it.id
                     brokerProfiles.add(agentModel)
                 }
             }
         }
 
-        val buyerProfileIds = visitorAppointmentModel?.getBuyerIds()
+        val buyerProfileIds = visitorAppointmentModel?.buyerIds
         buyerProfileIds?.let { buyerIDs ->
             for (id in buyerIDs) {
-                val buyerModel = visitorAppointmentsResponseModel?.getBuyers()?.find { it.id == id }
+                val buyerModel = visitorAppointmentsResponseModel?.buyers?.find { it.id == id }
                 // Buyer ids with no match in the response are skipped; no duplicate check is done
                 // here, unlike addBuyer.
                 buyerModel?.let { buyers.add(buyerModel) }
@@ -283,11 +283,11 @@ class VisitorAppointmentsManager private constructor() {
     }
 
     fun getSelectedUTCDate(): String? {
-        return selectedDayModel?.getUtcDateStr()
+        return selectedDayModel?.utcDateStr
     }
 
     fun isSelectedDay(utcDateStr: String): Boolean {
-        return visitorAppointmentModel?.getUTCDateOnly() == utcDateStr
+        return visitorAppointmentModel?.utcDateOnly == utcDateStr
     }
 
     /**

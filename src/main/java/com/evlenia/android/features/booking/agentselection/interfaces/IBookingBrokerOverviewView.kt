@@ -13,5 +13,5 @@ interface IBookingBrokerOverviewView : BaseView {
      * no brokers.
      */
     fun setData(brokers: List<AgentModel>?, projectBrokersData: HashMap<String, BKAgent>?)
-    fun showErrorPopUp(message: String)
+    fun showErrorPopUp(message: String?)
 }

@@ -79,7 +79,7 @@ class BookingAgentsOverviewFragment : BookingBaseFragment(), IBookingBrokerOverv
         super.onViewCreated(view, savedInstanceState)
         tvTitle?.text = getString(R.string.booking_agent_selction_title)
         rvAgents!!.layoutManager = LinearLayoutManager(context)
-        rvAgents!!.setAddLoadMoreView(false)
+        rvAgents!!.addLoadMoreView = false
         mPresenter!!.init()
 
         llAddAgent?.setOnClickListener {

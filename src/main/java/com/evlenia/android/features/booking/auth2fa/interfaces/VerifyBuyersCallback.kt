@@ -7,5 +7,5 @@ import com.evlenia.android.features.common.models.error.Error
  */
 interface VerifyBuyersCallback {
     fun buyersVerified()
-    fun buyerVerificationFailed(error: Error)
+    fun buyerVerificationFailed(error: Error?)
 }

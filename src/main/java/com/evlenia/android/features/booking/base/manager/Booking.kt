@@ -26,9 +26,11 @@ import com.evlenia.android.features.agents.eoi.models.BKQuestionAnswerData
 import com.evlenia.android.features.agents.eoi.models.BKQuestionAnswerModel
 import com.evlenia.android.features.agents.eoi.models.BKSaleSessionData
 import com.evlenia.android.features.agents.eoi.models.BkOccupierModel
+import com.evlenia.android.features.agents.eoi.models.EOIModel
 import com.evlenia.android.features.agents.eoi.models.EOIResponseModel
 import com.evlenia.android.features.agents.eoi.models.PropertyLaunchModel
 import com.evlenia.android.features.booking.auth2fa.models.PromoCodeModel
+import com.evlenia.android.features.booking.auth2fa.responses.OpenSaleSessionResponse
 import com.evlenia.android.features.booking.buyingintrust.models.BeneficiaryModel
 import com.evlenia.android.features.booking.otheramlcftentries.models.OtherAMLCFTEntityModel
 import com.evlenia.android.features.booking.selections.models.SaleSelectionModel
@@ -59,24 +61,24 @@ import java.util.HashMap
  * complete* lists are local edits, and when they are null the getters fall back to the EOI copies.
  */
 abstract class Booking(
-    private val property: Property?,
-    private val launchModel: PropertyLaunchModel?,
+    @get:JvmName("property") val property: Property?,
+    @get:JvmName("launchModel") val launchModel: PropertyLaunchModel?,
 ) : BookingInterface {
     companion object {
         private const val TAG = "Booking"
     }
 
-    private var sessionRemainingTimeInMillis: Long = 0
+    @get:JvmName("sessionRemainingTimeInMillis") @set:JvmName("sessionRemainingTimeInMillis") var sessionRemainingTimeInMillis: Long = 0
     private val status: Status = Status.NEW
     private val mode: Mode = Mode.EDIT
-    private var units: List<PropertyUnitModel>? = null
+    @get:JvmName("units") @set:JvmName("units") var units: List<PropertyUnitModel>? = null
     private var selectedUnits: MutableList<MutableList<PropertyUnitModel>>? = null
     private var completeBrokersProfiles: MutableList<AgentModel>? = null
-    private var completeBuyerProfiles: MutableList<BKBuyerModel>? = null
+    @get:JvmName("completeBuyerProfiles") @set:JvmName("completeBuyerProfiles") var completeBuyerProfiles: MutableList<BKBuyerModel>? = null
     private var completeNonBuyerPayeeProfiles: ArrayList<BKBuyerModel> ? = null
     private var completeWitnessProfiles:  ArrayList<BKBuyerModel> ? = null
-    private var mTempSelectedUnits: List<List<PropertyUnitModel>>? = ArrayList()
-    private var buyerNotPresent: Boolean = false
+    @get:JvmName("mTempSelectedUnits") @set:JvmName("mTempSelectedUnits") var mTempSelectedUnits: MutableList<MutableList<PropertyUnitModel?>>? = ArrayList()
+    @get:JvmName("buyerNotPresent") @set:JvmName("buyerNotPresent") var buyerNotPresent: Boolean = false
 
     fun getLaunchModel(): PropertyLaunchModel? {
         return launchModel
@@ -85,6 +87,46 @@ abstract class Booking(
     fun getProperty(): Property? {
         return property
     }
+
+    // Callers read these both as properties and through the get/is functions below; the
+    // properties keep JVM names of their own so the two forms don't clash.
+    @JvmName("eoiModel") fun getEoi(): EOIModel? = eoi
+    @get:JvmName("sale") val sale: OpenSaleSessionResponse? get() = getSale()
+    @get:JvmName("eoiId") val eoiId: Int get() = getEoiId()
+    @get:JvmName("saleUnitId") val saleUnitId: Int get() = getSaleUnitId()
+    @get:JvmName("isEoiValue") val isEoi: Boolean get() = isEoi()
+    @get:JvmName("isSaleValue") val isSale: Boolean get() = isSale()
+    @get:JvmName("selectedUnitIds") val selectedUnitIds: ArrayList<ArrayList<Int>> get() = getSelectedUnitIds()
+    @get:JvmName("buyers") val buyers: MutableList<BKBuyerModel>? get() = getBuyers()
+    @get:JvmName("nonBuyerPayees") val nonBuyerPayees: ArrayList<BKBuyerModel>? get() = getNonBuyerPayees()
+    @get:JvmName("nonBuyerPayeesForPaymentSp") val nonBuyerPayeesForPaymentSp: ArrayList<BKBuyerModel>? get() = getNonBuyerPayeesForPaymentSp()
+    @get:JvmName("buyersAndNonBuyerPayeesAndWitnesses") val buyersAndNonBuyerPayeesAndWitnesses: ArrayList<BKBuyerModel> get() = getBuyersAndNonBuyerPayeesAndWitnesses()
+    @get:JvmName("witnesses") val witnesses: ArrayList<BKBuyerModel>? get() = getWitnesses()
+    @get:JvmName("occupiers") val occupiers: ArrayList<BkOccupierModel>? get() = getOccupiers()
+    @get:JvmName("brokers") val brokers: List<AgentModel>? get() = getBrokers()
+    @get:JvmName("beneficiaries") val beneficiaries: ArrayList<BeneficiaryModel> get() = getBeneficiaries()
+    @get:JvmName("otherAMLCFTEntities") val otherAMLCFTEntities: ArrayList<OtherAMLCFTEntityModel> get() = getOtherAMLCFTEntities()
+    @get:JvmName("existingBuyers") val existingBuyers: List<BKBuyerModel>? get() = getExistingBuyers()
+    @get:JvmName("existingNonBuyerPayees") val existingNonBuyerPayees: ArrayList<BKBuyerModel>? get() = getExistingNonBuyerPayees()
+    @get:JvmName("existingWitnesses") val existingWitnesses: ArrayList<BKBuyerModel>? get() = getExistingWitnesses()
+    @get:JvmName("propertyId") val propertyId: Int? get() = getPropertyId()
+    @get:JvmName("propertyName") val propertyName: String? get() = getPropertyName()
+    @get:JvmName("eoiStatus") val eoiStatus: EOIStatus? get() = getEoiStatus()
+    @get:JvmName("officialAddressBuyerId") val officialAddressBuyerId: Int? get() = getOfficialAddressBuyerId()
+    @get:JvmName("commaSeparatedBuyerAndNonBuyerPayeesAndWitnessIds") val commaSeparatedBuyerAndNonBuyerPayeesAndWitnessIds: String get() = getCommaSeparatedBuyerAndNonBuyerPayeesAndWitnessIds()
+    @get:JvmName("commaSeperatedTemoUnitIds") val commaSeperatedTemoUnitIds: String get() = getCommaSeperatedTemoUnitIds()
+    @get:JvmName("shouldResumeBooking") val shouldResumeBooking: Boolean get() = getShouldResumeBooking()
+    @get:JvmName("submitedDate") val submitedDate: String get() = getSubmitedDate()
+    @get:JvmName("bookingNumber") val bookingNumber: String? get() = getBookingNumber()
+    @get:JvmName("eoiType") val eoiType: Int get() = getEOIType()
+    @get:JvmName("isECPropertyValue") val isECProperty: Boolean get() = isECProperty()
+    @get:JvmName("isCorporateBuyerSaleValue") val isCorporateBuyerSale: Boolean get() = isCorporateBuyerSale()
+    @get:JvmName("isCorporateNonBuyerSaleValue") val isCorporateNonBuyerSale: Boolean get() = isCorporateNonBuyerSale()
+    @get:JvmName("isBuyingInTrustAllowValue") val isBuyingInTrustAllow: Boolean get() = isBuyingInTrustAllow()
+    @get:JvmName("isNonBuyerPayeeAllowValue") val isNonBuyerPayeeAllow: Boolean get() = isNonBuyerPayeeAllow()
+    @get:JvmName("isWitnessAllowValue") val isWitnessAllow: Boolean get() = isWitnessAllow()
+    @get:JvmName("isOtherAMLCFTEntityModelAllowValue") val isOtherAMLCFTEntityModelAllow: Boolean get() = isOtherAMLCFTEntityModelAllow()
+    @get:JvmName("isCorporatePurchaseMultipleSignatoriesAllowValue") val isCorporatePurchaseMultipleSignatoriesAllow: Boolean get() = isCorporatePurchaseMultipleSignatoriesAllow()
 
     private var isAddAgentFlow = false
 
@@ -96,7 +138,7 @@ abstract class Booking(
         this.isAddAgentFlow = isAddAgentFlow
     }
 
-    private var resolveConflict = false
+    @get:JvmName("resolveConflict") @set:JvmName("resolveConflict") var resolveConflict = false
 
     fun getResolveConflict(): Boolean {
         return resolveConflict
@@ -148,13 +190,13 @@ abstract class Booking(
         this.saleSelectionPayments = saleSelectionPayments
     }
 
-    private var selections: ArrayList<PropertySelectionModel> = ArrayList()
+    @get:JvmName("selections") @set:JvmName("selections") var selections: ArrayList<PropertySelectionModel> = ArrayList()
 
-    private var saleSelections: ArrayList<SaleSelectionModel> = ArrayList()
+    @get:JvmName("saleSelections") @set:JvmName("saleSelections") var saleSelections: ArrayList<SaleSelectionModel> = ArrayList()
 
-    private var saleSelectionPayments: ArrayList<SaleSelectionPaymentModel> = ArrayList()
+    @get:JvmName("saleSelectionPayments") @set:JvmName("saleSelectionPayments") var saleSelectionPayments: ArrayList<SaleSelectionPaymentModel> = ArrayList()
 
-    private var eoiActionState: EOIActionState = EOIActionState.VIEW
+    @get:JvmName("eoiActionState") @set:JvmName("eoiActionState") var eoiActionState: EOIActionState = EOIActionState.VIEW
 
     fun getEoiActionState():EOIActionState {
         return this.eoiActionState
@@ -164,7 +206,7 @@ abstract class Booking(
         this.eoiActionState=eoiActionState
     }
 
-    private var saleStatus:SaleStatus? = null
+    @get:JvmName("saleStatus") @set:JvmName("saleStatus") var saleStatus:SaleStatus? = null
 
     fun getSaleStatus():SaleStatus? {
         return saleStatus
@@ -182,15 +224,15 @@ abstract class Booking(
         this.sessionRemainingTimeInMillis=sessionRemainingTimeInMillis
     }
 
-    fun getMTempSelectedUnits(): List<List<PropertyUnitModel>>? {
+    fun getMTempSelectedUnits(): MutableList<MutableList<PropertyUnitModel?>>? {
         return mTempSelectedUnits
     }
 
-    fun setMTempSelectedUnits(mTempSelectedUnits: List<List<PropertyUnitModel>>?) {
+    fun setMTempSelectedUnits(mTempSelectedUnits: MutableList<MutableList<PropertyUnitModel?>>?) {
         this.mTempSelectedUnits = mTempSelectedUnits
     }
 
-    private var isResumeBooking:Boolean= false
+    @get:JvmName("isResumeBooking") @set:JvmName("isResumeBooking") var isResumeBooking:Boolean= false
 
     fun setResumeBooking(isResumeBooking: Boolean) {
         this.isResumeBooking = isResumeBooking
@@ -198,7 +240,7 @@ abstract class Booking(
 
     // Resume only when a sale document has already been signed by the buyer.
     fun getShouldResumeBooking(): Boolean {
-        return isResumeBooking && getSale()?.getSale()?.isAnySaleDocumentSignedByBuyer() == true
+        return isResumeBooking && getSale()?.sale?.isAnySaleDocumentSignedByBuyer() == true
     }
 
     /**
@@ -213,11 +255,10 @@ abstract class Booking(
             val units: MutableList<PropertyUnitModel> = ArrayList()
             val unitIds: MutableList<Int> = ArrayList()
             for (j in mTempSelectedUnits!![i].indices) {
-                // The Kotlin types say non-null, but the check still runs because the lists may be
-                // filled by Gson, which can put nulls in them.
+                // A slot holds null while no unit is chosen for it.
                 if (mTempSelectedUnits!![i][j] != null) {
-                    units.add(mTempSelectedUnits!![i][j])
-                    unitIds.add(mTempSelectedUnits!![i][j].id)
+                    units.add(mTempSelectedUnits!![i][j]!!)
+                    unitIds.add(mTempSelectedUnits!![i][j]!!.id)
                 }
             }
             if (unitIds.size > 0) listTemp.add(unitIds)
@@ -238,14 +279,14 @@ abstract class Booking(
      */
     fun getEoiUnitsJsonObjectString(): String {
         val eoiArray = JSONArray()
-        getEoi()?.getEoiUnits()?.forEach {
+        getEoi()?.eoiUnits?.forEach {
             val jsonObject = JSONObject()
-            jsonObject.put("unit_id", it.getUnitId())
+            jsonObject.put("unit_id", it.unitId)
 
-            if (it.getPaymentPlanId() != null) {
-                jsonObject.put("payment_plan_id", it.getPaymentPlanId()!!)
+            if (it.paymentPlanId != null) {
+                jsonObject.put("payment_plan_id", it.paymentPlanId!!)
             }
-            jsonObject.put("status", it.getStatus()?.toInt() ?:10)
+            jsonObject.put("status", it.status?.toInt() ?:10)
 
             eoiArray.put(jsonObject)
         }
@@ -258,7 +299,7 @@ abstract class Booking(
     private var promoCode: PromoCodeModel? = null
 
     /* Property Block Data */
-    private var mPropertyBlockData: PropertyStacks? = null
+    @get:JvmName("mPropertyBlockData") @set:JvmName("mPropertyBlockData") var mPropertyBlockData: PropertyStacks? = null
 
 
     interface BookingDataUpdateInterface {
@@ -295,7 +336,7 @@ abstract class Booking(
     }
 
     fun getEoiStatus(): EOIStatus? {
-        return getEoi()?.getEoiStatus()
+        return getEoi()?.eoiStatus
     }
 
     /**
@@ -309,7 +350,7 @@ abstract class Booking(
         if (getEoi() == null) {
             return ArrayList()
         }
-        return getEoi()?.getBuyers()?.toMutableList()
+        return getEoi()?.buyers?.toMutableList()
     }
 
     fun getNonBuyerPayees(): ArrayList<BKBuyerModel>? {
@@ -321,7 +362,7 @@ abstract class Booking(
             return completeNonBuyerPayeeProfiles
         }
         if (getEoi() != null) {
-            return getEoi()?.getNonBuyerPayees()
+            return getEoi()?.nonBuyerPayees
         }
         return ArrayList()
     }
@@ -333,12 +374,12 @@ abstract class Booking(
         }
 
         if (completeNonBuyerPayeeProfiles != null) {
-            val filteredNonPayee:List<BKBuyerModel> = completeNonBuyerPayeeProfiles!!.filter{ it.getBuyerCompanyId() == null}
+            val filteredNonPayee:List<BKBuyerModel> = completeNonBuyerPayeeProfiles!!.filter{ it.buyerCompanyId == null}
             return ExtensionMethods.convertToArrayList(filteredNonPayee) ?: ArrayList()
         }
-        val nonBuyerPayees: ArrayList<BKBuyerModel>? = getEoi()?.getNonBuyerPayees()
+        val nonBuyerPayees: ArrayList<BKBuyerModel>? = getEoi()?.nonBuyerPayees
         if (nonBuyerPayees != null) {
-            val filteredNonPayee:List<BKBuyerModel> = nonBuyerPayees.filter{ it.getBuyerCompanyId() == null}
+            val filteredNonPayee:List<BKBuyerModel> = nonBuyerPayees.filter{ it.buyerCompanyId == null}
             return ExtensionMethods.convertToArrayList(filteredNonPayee) ?: ArrayList()
         }
         return ArrayList()
@@ -351,8 +392,8 @@ abstract class Booking(
         if (completeBuyerProfiles != null) {
             eoiBuyers.addAll(completeBuyerProfiles!!)
         } else {
-            if (!(getEoi()?.getBuyers().isNullOrEmpty())) {
-                getEoi()?.getBuyers()?.let { eoiBuyers.addAll(it) }
+            if (!(getEoi()?.buyers.isNullOrEmpty())) {
+                getEoi()?.buyers?.let { eoiBuyers.addAll(it) }
             }
         }
 
@@ -361,9 +402,9 @@ abstract class Booking(
             if (completeNonBuyerPayeeProfiles != null && completeNonBuyerPayeeProfiles!!.isNotEmpty()) {
                 eoiBuyers.addAll(completeNonBuyerPayeeProfiles!!)
             } else {
-                if (!(getEoi()?.getNonBuyerPayees()
+                if (!(getEoi()?.nonBuyerPayees
                         .isNullOrEmpty() )) {
-                    getEoi()?.getNonBuyerPayees()?.let { eoiBuyers.addAll(it) }
+                    getEoi()?.nonBuyerPayees?.let { eoiBuyers.addAll(it) }
                 }
             }
         }
@@ -377,8 +418,8 @@ abstract class Booking(
         if (completeBuyerProfiles != null) {
             eoiBuyers.addAll(completeBuyerProfiles!!)
         } else {
-            if (!(getEoi()?.getBuyers().isNullOrEmpty())) {
-                getEoi()?.getBuyers()?.let { eoiBuyers.addAll(it) }
+            if (!(getEoi()?.buyers.isNullOrEmpty())) {
+                getEoi()?.buyers?.let { eoiBuyers.addAll(it) }
             }
         }
 
@@ -386,9 +427,9 @@ abstract class Booking(
             if (completeNonBuyerPayeeProfiles != null && completeNonBuyerPayeeProfiles!!.isNotEmpty()) {
                 eoiBuyers.addAll(completeNonBuyerPayeeProfiles!!)
             } else {
-                if (!(getEoi()?.getNonBuyerPayees()
+                if (!(getEoi()?.nonBuyerPayees
                         .isNullOrEmpty() )) {
-                    getEoi()?.getNonBuyerPayees()?.let { eoiBuyers.addAll(it) }
+                    getEoi()?.nonBuyerPayees?.let { eoiBuyers.addAll(it) }
                 }
             }
         }
@@ -397,9 +438,9 @@ abstract class Booking(
             if (completeWitnessProfiles != null) {
                 eoiBuyers.addAll(completeWitnessProfiles!!)
             } else {
-                if (!(getEoi()?.getWitnesses()
+                if (!(getEoi()?.witnesses
                         .isNullOrEmpty() )) {
-                    getEoi()?.getWitnesses()?.let { eoiBuyers.addAll(it) }
+                    getEoi()?.witnesses?.let { eoiBuyers.addAll(it) }
                 }
             }
         }
@@ -408,7 +449,7 @@ abstract class Booking(
     }
 
     fun getOccupiers(): ArrayList<BkOccupierModel>? {
-        return getEoi()?.getOccupiers()?: java.util.ArrayList()
+        return getEoi()?.occupiers?: java.util.ArrayList()
     }
 
     fun getWitnesses(): ArrayList<BKBuyerModel>? {
@@ -418,7 +459,7 @@ abstract class Booking(
         if (completeWitnessProfiles != null) {
             return completeWitnessProfiles
         }
-        val witnesses: ArrayList<BKBuyerModel>? = getEoi()?.getWitnesses()
+        val witnesses: ArrayList<BKBuyerModel>? = getEoi()?.witnesses
         if (witnesses != null) {
             return witnesses
         }
@@ -428,14 +469,14 @@ abstract class Booking(
     fun getIndividualBuyersOnly(): List<BKBuyerModel>? {
         if (completeBuyerProfiles != null) {
             return completeBuyerProfiles?.filter {
-                it.getType() == BKBuyerModel.BuyerType.INDIVIDUAL
+                it.type == BKBuyerModel.BuyerType.INDIVIDUAL
             }?.toMutableList()
         }
         if (getEoi() == null) {
             return ArrayList()
         }
-        return getEoi()?.getBuyers()?.filter {
-            it.getType() == BKBuyerModel.BuyerType.INDIVIDUAL
+        return getEoi()?.buyers?.filter {
+            it.type == BKBuyerModel.BuyerType.INDIVIDUAL
         }?.toMutableList()
 
     }
@@ -461,14 +502,14 @@ abstract class Booking(
 
             for (broker in brokersList) {
                 val brokerIds: ArrayList<Int> = ArrayList()
-                brokerIds.add(broker.getUserId())
-                brokerIds.add(broker.getBrokerRoleId())
+                brokerIds.add(broker.userId)
+                brokerIds.add(broker.brokerRoleId)
                 brokersIds.add(brokerIds)
             }
             return brokersIds
         }
 
-        return if (getEoi()?.getBrokers() != null) {
+        return if (getEoi()?.brokers != null) {
             getEoi()?.getBrokersIds() ?: java.util.ArrayList()
         } else {
             java.util.ArrayList()
@@ -499,13 +540,13 @@ abstract class Booking(
     fun reOrderBuyers() {
         completeBuyerProfiles?.let {
             for(index  in it.indices){
-                it[index].setOrder(index+1)
+                it[index].order = index+1
             }
         }
 
-        getEoi()?.getBuyers()?.let { buyers ->
+        getEoi()?.buyers?.let { buyers ->
             for(index  in buyers.indices){
-                buyers[index].setOrder(index+1)
+                buyers[index].order = index+1
             }
         }
 
@@ -519,13 +560,13 @@ abstract class Booking(
 
          completeNonBuyerPayeeProfiles?.let {
             for(index  in it.indices){
-                it[index].setOrder(index+1)
+                it[index].order = index+1
             }
         }?: kotlin.run{
             //For no edit case
-            getEoi()?.getNonBuyerPayees()?.let { nonBuyerPayees ->
+            getEoi()?.nonBuyerPayees?.let { nonBuyerPayees ->
                 for(index  in nonBuyerPayees.indices){
-                    nonBuyerPayees[index].setOrder(index+1)
+                    nonBuyerPayees[index].order = index+1
                 }
             }
         }
@@ -535,13 +576,13 @@ abstract class Booking(
 
         completeWitnessProfiles?.let {
             for(index  in it.indices){
-                it[index].setOrder(index+1)
+                it[index].order = index+1
             }
         }?: kotlin.run{
             //For no edit case
-            getEoi()?.getWitnesses()?.let { witnesses ->
+            getEoi()?.witnesses?.let { witnesses ->
                 for(index  in witnesses.indices){
-                    witnesses[index].setOrder(index+1)
+                    witnesses[index].order = index+1
                 }
             }
         }
@@ -553,7 +594,7 @@ abstract class Booking(
      */
     fun removeBuyerProfile(buyerId: Int) {
         if (completeBuyerProfiles != null) {
-            val profile = completeBuyerProfiles?.firstOrNull { it.getId() == buyerId }
+            val profile = completeBuyerProfiles?.firstOrNull { it.id == buyerId }
             profile?.let {
                 completeBuyerProfiles?.remove(it)
                 checkAndSetCorporateBuyerProfileOrder()
@@ -563,7 +604,7 @@ abstract class Booking(
 
     fun removeNonBuyerPayeeProfile(buyerId: Int) {
         if (completeNonBuyerPayeeProfiles != null) {
-            val profile = completeNonBuyerPayeeProfiles?.firstOrNull { it.getId() == buyerId }
+            val profile = completeNonBuyerPayeeProfiles?.firstOrNull { it.id == buyerId }
             profile?.let {
                 completeNonBuyerPayeeProfiles?.remove(it)
                 checkAndSetCorporateNonBuyerProfileOrder()
@@ -573,7 +614,7 @@ abstract class Booking(
 
     fun removeWitnessProfile(buyerId: Int) {
         if (completeWitnessProfiles != null) {
-            val profile = completeWitnessProfiles?.firstOrNull { it.getId() == buyerId }
+            val profile = completeWitnessProfiles?.firstOrNull { it.id == buyerId }
             profile?.let {
                 completeWitnessProfiles?.remove(it)
                 reOrderWitnesses()
@@ -582,28 +623,28 @@ abstract class Booking(
     }
 
     fun removeBuyerFamily(familiesModel: BKFamiliesModel) {
-        if (getEoi()?.getFamilies() != null) {
-            getEoi()?.getFamilies()?.removeAll {
-                it.getId() == familiesModel.getId()
+        if (getEoi()?.families != null) {
+            getEoi()?.families?.removeAll {
+                it.id == familiesModel.id
             }
         }
     }
 
     fun removeBeneficiary(beneficiaryModel: BeneficiaryModel) {
-        getEoi()?.getBeneficiaries()?.removeAll {
-            it.getId() == beneficiaryModel.getId()
+        getEoi()?.beneficiaries?.removeAll {
+            it.id == beneficiaryModel.id
         }
     }
 
     fun removeOtherAMLCFTEntity(otherAMLCFTEntityModel: OtherAMLCFTEntityModel) {
-        getEoi()?.getOtherAMLCFTEntities()?.removeAll {
-            it.getId() == otherAMLCFTEntityModel.getId()
+        getEoi()?.otherAMLCFTEntities?.removeAll {
+            it.id == otherAMLCFTEntityModel.id
         }
     }
 
     fun removeBrokerProfile(brokerId: Int) {
         if (completeBrokersProfiles != null) {
-            val profile = completeBrokersProfiles?.firstOrNull { it.getUserId() == brokerId }
+            val profile = completeBrokersProfiles?.firstOrNull { it.userId == brokerId }
             profile?.let {
                 completeBrokersProfiles?.remove(it)
             }
@@ -613,8 +654,8 @@ abstract class Booking(
 
     fun getExistingBuyerIds(): ArrayList<Int> {
         val existingBuyerIds: ArrayList<Int> = java.util.ArrayList()
-        getEoi()?.getBuyers()?.forEach {
-            existingBuyerIds.add(it.getId())
+        getEoi()?.buyers?.forEach {
+            existingBuyerIds.add(it.id)
         }
         return existingBuyerIds
     }
@@ -622,13 +663,13 @@ abstract class Booking(
 
     fun getExistingBuyerAndNonBuyerPayeesIds(): ArrayList<Int> {
         val existingBuyersAndNonBuyerPayeeIds: ArrayList<Int> = java.util.ArrayList()
-        getEoi()?.getBuyers()?.forEach {
-            existingBuyersAndNonBuyerPayeeIds.add(it.getId())
+        getEoi()?.buyers?.forEach {
+            existingBuyersAndNonBuyerPayeeIds.add(it.id)
         }
 
         if(isNonBuyerPayeeAllow()) {
-            getEoi()?.getNonBuyerPayees()?.forEach {
-                existingBuyersAndNonBuyerPayeeIds.add(it.getId())
+            getEoi()?.nonBuyerPayees?.forEach {
+                existingBuyersAndNonBuyerPayeeIds.add(it.id)
             }
         }
 
@@ -636,19 +677,19 @@ abstract class Booking(
     }
     fun getExistingBuyerAndNonBuyerPayeesAndWitnessIds(): ArrayList<Int> {
         val existingBuyersAndNonBuyerPayeeIds: ArrayList<Int> = java.util.ArrayList()
-        getEoi()?.getBuyers()?.forEach {
-            existingBuyersAndNonBuyerPayeeIds.add(it.getId())
+        getEoi()?.buyers?.forEach {
+            existingBuyersAndNonBuyerPayeeIds.add(it.id)
         }
 
         if(isNonBuyerPayeeAllow()) {
-            getEoi()?.getNonBuyerPayees()?.forEach {
-                existingBuyersAndNonBuyerPayeeIds.add(it.getId())
+            getEoi()?.nonBuyerPayees?.forEach {
+                existingBuyersAndNonBuyerPayeeIds.add(it.id)
             }
         }
 
         if(isWitnessAllow()) {
-            getEoi()?.getWitnesses()?.forEach {
-                existingBuyersAndNonBuyerPayeeIds.add(it.getId())
+            getEoi()?.witnesses?.forEach {
+                existingBuyersAndNonBuyerPayeeIds.add(it.id)
             }
         }
 
@@ -683,27 +724,27 @@ abstract class Booking(
         }
 
         buyers?.forEachIndexed { _, buyer ->
-            val eoiBuyerProfile = getEoi()?.getBuyers()?.firstOrNull {
-                it.getId() == buyer.getId()
+            val eoiBuyerProfile = getEoi()?.buyers?.firstOrNull {
+                it.id == buyer.id
             }
-            val eoiNonBuyerPayeeProfile = getEoi()?.getNonBuyerPayees()?.firstOrNull {
-                it.getId() == buyer.getId()
+            val eoiNonBuyerPayeeProfile = getEoi()?.nonBuyerPayees?.firstOrNull {
+                it.id == buyer.id
             }
-            val eoiWitnessProfile = getEoi()?.getWitnesses()?.firstOrNull {
-                it.getId() == buyer.getId()
+            val eoiWitnessProfile = getEoi()?.witnesses?.firstOrNull {
+                it.id == buyer.id
             }
 
             if (eoiBuyerProfile != null) {
-                buyer.setOrder(eoiBuyerProfile.getOrder())
-                buyer.setBuyerCompanyId(eoiBuyerProfile.getBuyerCompanyId())
+                buyer.order = eoiBuyerProfile.order
+                buyer.buyerCompanyId = eoiBuyerProfile.buyerCompanyId
                 completeBuyerProfiles?.add(buyer)
             } else  if (eoiNonBuyerPayeeProfile != null) {
-                buyer.setOrder(eoiNonBuyerPayeeProfile.getOrder())
-                buyer.setBuyerCompanyId(eoiNonBuyerPayeeProfile.getBuyerCompanyId())
+                buyer.order = eoiNonBuyerPayeeProfile.order
+                buyer.buyerCompanyId = eoiNonBuyerPayeeProfile.buyerCompanyId
                 completeNonBuyerPayeeProfiles?.add(buyer)
             }else if(eoiWitnessProfile != null){
-                buyer.setOrder(eoiWitnessProfile.getOrder())
-                buyer.setBuyerCompanyId(eoiWitnessProfile.getBuyerCompanyId())
+                buyer.order = eoiWitnessProfile.order
+                buyer.buyerCompanyId = eoiWitnessProfile.buyerCompanyId
                 completeWitnessProfiles?.add(buyer)
             }
         }
@@ -714,21 +755,21 @@ abstract class Booking(
         // incoming order. Buyers keep their EOI order and are sorted by it.
         completeNonBuyerPayeeProfiles?.let { nonBuyerPayees ->
             nonBuyerPayees.forEachIndexed { index, nonBuyerPayee ->
-                nonBuyerPayee.setOrder(index+1)
-                nonBuyerPayee.setBuyerOrderForDisplayOnly(index+1)
+                nonBuyerPayee.order = index+1
+                nonBuyerPayee.buyerOrderForDisplayOnly = index+1
             }
         }
 
         completeWitnessProfiles?.let { witnesses ->
             witnesses.forEachIndexed { index, witness ->
-                witness.setOrder(index+1)
-                witness.setBuyerOrderForDisplayOnly(index+1)
+                witness.order = index+1
+                witness.buyerOrderForDisplayOnly = index+1
             }
         }
 
         completeBuyerProfiles?.let {
             if(it.size > 1){
-                it.sortBy { buyer -> buyer.getOrder() }
+                it.sortBy { buyer -> buyer.order }
             }
 
         }
@@ -739,14 +780,14 @@ abstract class Booking(
 
         completeNonBuyerPayeeProfiles?.let {
             if(it.size >1){
-                it.sortBy { nonBuyerPayee -> nonBuyerPayee.getOrder() }
+                it.sortBy { nonBuyerPayee -> nonBuyerPayee.order }
             }
         }
         checkAndSetCorporateNonBuyerProfileOrder()
 
         completeWitnessProfiles?.let {
             if(it.size >1){
-                it.sortBy { witness -> witness.getOrder() }
+                it.sortBy { witness -> witness.order }
             }
         }
     }
@@ -763,7 +804,7 @@ abstract class Booking(
         if (isCorporateBuyerSale()) {
             completeBuyerProfiles?.let { buyers ->
                 if(buyers.size > 1) {
-                    buyers.sortBy { it.getOrder() }
+                    buyers.sortBy { it.order }
                 }
             }
 
@@ -775,31 +816,31 @@ abstract class Booking(
             completeBuyerProfiles?.let {
                 it.clear()
             }
-            tempBuyers.filter { it.isCorporateBuyer() }.forEachIndexed { corporateBuyerIndex, buyer ->
-                buyer.setBuyerOrderForDisplayOnly(corporateBuyerIndex + 1)
+            tempBuyers.filter { it.isCorporateBuyer }.forEachIndexed { corporateBuyerIndex, buyer ->
+                buyer.buyerOrderForDisplayOnly = corporateBuyerIndex + 1
                 completeBuyerProfiles?.add(buyer)
-                idsList.add(buyer.getId())
+                idsList.add(buyer.id)
                 tempBuyers.filter {
-                    it.getBuyerCompanyId() == buyer.getId()
+                    it.buyerCompanyId == buyer.id
                 }.forEachIndexed { index, nestedBuyer ->
-                    nestedBuyer.setBuyerOrderForDisplayOnly(index + 1)
-                    idsList.add(nestedBuyer.getId())
+                    nestedBuyer.buyerOrderForDisplayOnly = index + 1
+                    idsList.add(nestedBuyer.id)
                     completeBuyerProfiles?.add(nestedBuyer)
                 }
 
             }
             // Drops every buyer already placed under a corporate, so nested buyers aren't added a
             // second time among the individuals.
-            tempBuyers.removeAll { idsList.contains(it.getId()) }
+            tempBuyers.removeAll { idsList.contains(it.id) }
             tempBuyers.forEachIndexed { individualBuyerIndex, buyer ->
-                buyer.setBuyerOrderForDisplayOnly(individualBuyerIndex + 1)
+                buyer.buyerOrderForDisplayOnly = individualBuyerIndex + 1
             }
             completeBuyerProfiles?.addAll(tempBuyers)
             reOrderBuyers()
         }else{
             completeBuyerProfiles?.let { buyers ->
                 buyers.forEachIndexed { index, buyer ->
-                    buyer.setBuyerOrderForDisplayOnly(index + 1)
+                    buyer.buyerOrderForDisplayOnly = index + 1
                 }
             }
             reOrderBuyers()
@@ -817,7 +858,7 @@ abstract class Booking(
 
             completeNonBuyerPayeeProfiles?.let { nonBuyerPayees ->
                 if(nonBuyerPayees.size > 1) {
-                    nonBuyerPayees.sortBy { it.getOrder() }
+                    nonBuyerPayees.sortBy { it.order }
                 }
             }
 
@@ -831,37 +872,37 @@ abstract class Booking(
             // and N gets 1 under C.
             var corporateBuyerIndex = 0
             tempBuyers.forEachIndexed { _, buyer ->
-                if(buyer.getBuyerCompanyId() == null){
+                if(buyer.buyerCompanyId == null){
                     corporateBuyerIndex += 1
-                    buyer.setBuyerOrderForDisplayOnly(corporateBuyerIndex)
+                    buyer.buyerOrderForDisplayOnly = corporateBuyerIndex
                     completeNonBuyerPayeeProfiles?.add(buyer)
-                    idsList.add(buyer.getId())
-                    if(buyer.isCorporateBuyer()){
+                    idsList.add(buyer.id)
+                    if(buyer.isCorporateBuyer){
                         tempBuyers.filter {
-                            it.getBuyerCompanyId() == buyer.getId()
+                            it.buyerCompanyId == buyer.id
                         }.forEachIndexed { index, nestedBuyer ->
-                            nestedBuyer.setBuyerOrderForDisplayOnly(index + 1)
-                            idsList.add(nestedBuyer.getId())
+                            nestedBuyer.buyerOrderForDisplayOnly = index + 1
+                            idsList.add(nestedBuyer.id)
                             completeNonBuyerPayeeProfiles?.add(nestedBuyer)
                         }
                     }
                 }
             }
-            tempBuyers.removeAll { idsList.contains(it.getId()) }
+            tempBuyers.removeAll { idsList.contains(it.id) }
             // Leftovers are profiles whose company id matched no top-level profile. They are kept
             // as top-level entries, and their company id is cleared so they stay top-level on the
             // next pass.
             tempBuyers.forEachIndexed { _, buyer ->
                 corporateBuyerIndex += 1
-                buyer.setBuyerOrderForDisplayOnly(corporateBuyerIndex)
-                buyer.setBuyerCompanyId(null)
+                buyer.buyerOrderForDisplayOnly = corporateBuyerIndex
+                buyer.buyerCompanyId = null
             }
             completeNonBuyerPayeeProfiles?.addAll(tempBuyers)
             reOrderNonBuyerPayees()
         }else{
             completeNonBuyerPayeeProfiles?.let { buyers ->
                 buyers.forEachIndexed { index, buyer ->
-                    buyer.setBuyerOrderForDisplayOnly(index + 1)
+                    buyer.buyerOrderForDisplayOnly = index + 1
                 }
             }
             reOrderNonBuyerPayees()
@@ -869,12 +910,12 @@ abstract class Booking(
     }
 
     fun setBeneficiaries(beneficiaries: ArrayList<BeneficiaryModel>?){
-        getEoi()?.setBeneficiaries(beneficiaries)
+        getEoi()?.beneficiaries = beneficiaries
     }
 
     fun getBeneficiaries(): ArrayList<BeneficiaryModel> {
         if(isBuyingInTrustAllow()) {
-            return getEoi()?.getBeneficiaries() ?: ArrayList()
+            return getEoi()?.beneficiaries ?: ArrayList()
         }else{
             return ArrayList()
         }
@@ -883,7 +924,7 @@ abstract class Booking(
 
     fun getOtherAMLCFTEntities(): ArrayList<OtherAMLCFTEntityModel> {
         if(isOtherAMLCFTEntityModelAllow()) {
-            return getEoi()?.getOtherAMLCFTEntities() ?: ArrayList()
+            return getEoi()?.otherAMLCFTEntities ?: ArrayList()
         }else{
             return ArrayList()
         }
@@ -897,17 +938,17 @@ abstract class Booking(
         completeBrokersProfiles = brokers
 
         brokers?.forEachIndexed { index, broker ->
-            val eoiBrokerProfile = getEoi()?.getBrokers()?.firstOrNull {
-                it.getBrokerUserId() == broker.getUserId()
+            val eoiBrokerProfile = getEoi()?.brokers?.firstOrNull {
+                it.brokerUserId == broker.userId
             }
             if (eoiBrokerProfile != null) {
-                broker.setBrokerRoleId(eoiBrokerProfile.getBrokerRole())
+                broker.brokerRoleId = eoiBrokerProfile.brokerRole
             }
         }
 
         completeBrokersProfiles?.let {
             if(it.size > 1){
-                it.sortBy { broker -> broker.getBrokerRoleId() }
+                it.sortBy { broker -> broker.brokerRoleId }
             }
 
         }
@@ -924,9 +965,9 @@ abstract class Booking(
         }
         for (index in  completeBuyerProfiles!!.indices) {
             //For corporate buyer profile update
-            if(buyer.getId() == completeBuyerProfiles!![index].getId()) {
-                if(buyer.getOrder() == 0 ){
-                    buyer.setOrder(completeBuyerProfiles!![index].getOrder())
+            if(buyer.id == completeBuyerProfiles!![index].id) {
+                if(buyer.order == 0 ){
+                    buyer.order = completeBuyerProfiles!![index].order
                 }
                 completeBuyerProfiles!![index] = buyer
                 checkAndSetCorporateBuyerProfileOrder()
@@ -935,13 +976,13 @@ abstract class Booking(
         }
 
         //New buyer profile added
-        if (!isCorporateBuyerSale() && buyer.isCorporateBuyer()) {
+        if (!isCorporateBuyerSale() && buyer.isCorporateBuyer) {
             completeBuyerProfiles?.forEach {
-                it.setBuyerCompanyId(buyer.getId())
+                it.buyerCompanyId = buyer.id
             }
         }
 
-        buyer.setOrder(completeBuyerProfiles!!.size + 1)
+        buyer.order = completeBuyerProfiles!!.size + 1
 
         completeBuyerProfiles!!.add(buyer)
 
@@ -954,9 +995,9 @@ abstract class Booking(
         }
         for (index in completeNonBuyerPayeeProfiles!!.indices) {
             //For corporate non buyer profile update
-            if (buyer.getId() == completeNonBuyerPayeeProfiles!![index].getId()) {
-                if(buyer.getOrder() == 0 ){
-                    buyer.setOrder(completeNonBuyerPayeeProfiles!![index].getOrder())
+            if (buyer.id == completeNonBuyerPayeeProfiles!![index].id) {
+                if(buyer.order == 0 ){
+                    buyer.order = completeNonBuyerPayeeProfiles!![index].order
                 }
                 completeNonBuyerPayeeProfiles!![index] = buyer
                 checkAndSetCorporateNonBuyerProfileOrder()
@@ -965,7 +1006,7 @@ abstract class Booking(
         }
 
         //New non buyer profile added
-        buyer.setOrder(completeNonBuyerPayeeProfiles!!.size + 1)
+        buyer.order = completeNonBuyerPayeeProfiles!!.size + 1
 
         completeNonBuyerPayeeProfiles!!.add(buyer)
 
@@ -980,9 +1021,9 @@ abstract class Booking(
      */
     fun updateOccupierProfile(buyer: BKBuyerModel) {
         var buyerOccupierIndex:Int? = -1
-        getEoi()?.getOccupiers()?.forEachIndexed { index, the ->
-            if(the.getId() == buyer.getId()) {
-                buyer.setOrder(the.getOrder())
+        getEoi()?.occupiers?.forEachIndexed { index, the ->
+            if(the.id == buyer.id) {
+                buyer.order = the.order
                 buyerOccupierIndex = index
             }
         }
@@ -990,8 +1031,8 @@ abstract class Booking(
         val occupier: BkOccupierModel = Gson().fromJson(json, BkOccupierModel::class.java)
 
         if(buyerOccupierIndex != -1) {
-            getEoi()?.getOccupiers()?.removeAt(buyerOccupierIndex!!)
-            getEoi()?.getOccupiers()?.add(buyerOccupierIndex!!, occupier)
+            getEoi()?.occupiers?.removeAt(buyerOccupierIndex!!)
+            getEoi()?.occupiers?.add(buyerOccupierIndex!!, occupier)
             return
         }
     }
@@ -1005,9 +1046,9 @@ abstract class Booking(
         }
         for (index in completeWitnessProfiles!!.indices) {
             //Existing witness profile update
-            if (buyer.getId() == completeWitnessProfiles!![index].getId()) {
-                if(buyer.getOrder() == 0 ){
-                    buyer.setOrder(completeWitnessProfiles!![index].getOrder())
+            if (buyer.id == completeWitnessProfiles!![index].id) {
+                if(buyer.order == 0 ){
+                    buyer.order = completeWitnessProfiles!![index].order
                 }
                 completeWitnessProfiles!![index] = buyer
                 return
@@ -1015,20 +1056,20 @@ abstract class Booking(
         }
 
         //New witness profile added
-        buyer.setOrder(completeWitnessProfiles!!.size + 1)
+        buyer.order = completeWitnessProfiles!!.size + 1
 
         completeWitnessProfiles!!.add(buyer)
     }
 
     fun updateBeneficiaryProfile(beneficiaryModel: BeneficiaryModel){
-        if(getEoi()?.getBeneficiaries() == null){
-            getEoi()?.setBeneficiaries(ArrayList())
+        if(getEoi()?.beneficiaries == null){
+            getEoi()?.beneficiaries = ArrayList()
         }else{
             var existingBeneficiaryIndex :Int? =null
 
-            getEoi()?.getBeneficiaries()?.let { beneficiaries ->
+            getEoi()?.beneficiaries?.let { beneficiaries ->
                 for(index in beneficiaries.indices){
-                    if(beneficiaries[index].getId() == beneficiaryModel.getId()){
+                    if(beneficiaries[index].id == beneficiaryModel.id){
                         existingBeneficiaryIndex = index
                         break
                     }
@@ -1037,24 +1078,24 @@ abstract class Booking(
 
             if(existingBeneficiaryIndex != null && existingBeneficiaryIndex != -1){
                 //Update Beneficiary
-                getEoi()?.getBeneficiaries()?.removeAt(existingBeneficiaryIndex!!)
-                getEoi()?.getBeneficiaries()?.add(existingBeneficiaryIndex!!,beneficiaryModel)
+                getEoi()?.beneficiaries?.removeAt(existingBeneficiaryIndex!!)
+                getEoi()?.beneficiaries?.add(existingBeneficiaryIndex!!,beneficiaryModel)
             }else{
                 //Add Beneficiary
-                getEoi()?.getBeneficiaries()?.add(beneficiaryModel)
+                getEoi()?.beneficiaries?.add(beneficiaryModel)
             }
         }
     }
 
     fun updateOtherAMLCFTEntityProfile(otherAMLCFTEntityModel: OtherAMLCFTEntityModel){
-        if(getEoi()?.getOtherAMLCFTEntities() == null){
-            getEoi()?.setOtherAMLCFTEntities(ArrayList())
+        if(getEoi()?.otherAMLCFTEntities == null){
+            getEoi()?.otherAMLCFTEntities = ArrayList()
         }else{
             var existingOtherAMLCFTEntityIndex :Int? =null
 
-            getEoi()?.getOtherAMLCFTEntities()?.let { otherAMLCFTEntities ->
+            getEoi()?.otherAMLCFTEntities?.let { otherAMLCFTEntities ->
                 for(index in otherAMLCFTEntities.indices){
-                    if(otherAMLCFTEntities[index].getId() == otherAMLCFTEntityModel.getId()){
+                    if(otherAMLCFTEntities[index].id == otherAMLCFTEntityModel.id){
                         existingOtherAMLCFTEntityIndex = index
                         break
                     }
@@ -1063,11 +1104,11 @@ abstract class Booking(
 
             if(existingOtherAMLCFTEntityIndex != null && existingOtherAMLCFTEntityIndex != -1){
                 //Update entity
-                getEoi()?.getOtherAMLCFTEntities()?.removeAt(existingOtherAMLCFTEntityIndex!!)
-                getEoi()?.getOtherAMLCFTEntities()?.add(existingOtherAMLCFTEntityIndex!!,otherAMLCFTEntityModel)
+                getEoi()?.otherAMLCFTEntities?.removeAt(existingOtherAMLCFTEntityIndex!!)
+                getEoi()?.otherAMLCFTEntities?.add(existingOtherAMLCFTEntityIndex!!,otherAMLCFTEntityModel)
             }else{
                 //Add entity
-                getEoi()?.getOtherAMLCFTEntities()?.add(otherAMLCFTEntityModel)
+                getEoi()?.otherAMLCFTEntities?.add(otherAMLCFTEntityModel)
             }
         }
     }
@@ -1081,9 +1122,9 @@ abstract class Booking(
             completeBrokersProfiles = mutableListOf()
         }
         for (index in completeBrokersProfiles!!.indices) {
-            if (broker.getUserId() == completeBrokersProfiles!![index].getUserId()) {
-                if(broker.getBrokerRoleId() == 0 ){
-                    broker.setBrokerRoleId(completeBrokersProfiles!![index].getBrokerRoleId())
+            if (broker.userId == completeBrokersProfiles!![index].userId) {
+                if(broker.brokerRoleId == 0 ){
+                    broker.brokerRoleId = completeBrokersProfiles!![index].brokerRoleId
                 }
                 completeBrokersProfiles!![index] = broker
                 return
@@ -1100,16 +1141,16 @@ abstract class Booking(
         // is overwritten and the method returns. So an EOI holds one replaced instrument, and a
         // new one is appended only when the list is empty. For a sale, the instrument is replaced
         // by id match or else appended.
-        for (i in getEoi()!!.getInstruments().indices) {
-            if (instrument.getId() == getEoi()!!.getInstruments()[i].getId()) {
-                getEoi()!!.getInstruments()[i] = instrument
+        for (i in getEoi()!!.instruments.indices) {
+            if (instrument.id == getEoi()!!.instruments[i].id) {
+                getEoi()!!.instruments[i] = instrument
                 return
             } else if (isEoi()) {
-                getEoi()!!.getInstruments()[i] = instrument
+                getEoi()!!.instruments[i] = instrument
                 return
             }
         }
-        getEoi()!!.getInstruments().add(instrument)
+        getEoi()!!.instruments.add(instrument)
     }
 
     /**
@@ -1117,13 +1158,13 @@ abstract class Booking(
      * longer has don't survive.
      */
     fun updateEOIQuestions(mBuyerId: Int, eoiQuestions: List<BKQuestionAnswerModel>?) {
-        getEoi()?.getQuestionAnswer()?.removeAll {
-            it.getBuyerId() == mBuyerId
+        getEoi()?.questionAnswer?.removeAll {
+            it.buyerId == mBuyerId
         }
-        if (getEoi()?.getQuestionAnswer() == null) {
-            getEoi()?.setQuestionAnswer(ArrayList<BKQuestionAnswerModel>())
+        if (getEoi()?.questionAnswer == null) {
+            getEoi()?.questionAnswer = ArrayList<BKQuestionAnswerModel>()
         }
-        getEoi()?.getQuestionAnswer()?.addAll(eoiQuestions ?: ArrayList())
+        getEoi()?.questionAnswer?.addAll(eoiQuestions ?: ArrayList())
         //Add all the new questions.
     }
 
@@ -1152,12 +1193,12 @@ abstract class Booking(
     fun getBuyer(buyerId: Int): BKBuyerModel? {
         var bkBuyerModel: BKBuyerModel? = null
         if (completeBuyerProfiles != null && completeBuyerProfiles!!.size > 0) {
-            bkBuyerModel = completeBuyerProfiles?.firstOrNull { it.getId() == buyerId }
+            bkBuyerModel = completeBuyerProfiles?.firstOrNull { it.id == buyerId }
         }
-        if (bkBuyerModel == null && getEoi() != null && getEoi()!!.getBuyers() != null) {
-            for (index in getEoi()!!.getBuyers()!!.indices) {
-                if (getEoi()!!.getBuyers()!![index].getId() == buyerId) {
-                    bkBuyerModel = getEoi()!!.getBuyers()!![index]
+        if (bkBuyerModel == null && getEoi() != null && getEoi()!!.buyers != null) {
+            for (index in getEoi()!!.buyers!!.indices) {
+                if (getEoi()!!.buyers!![index].id == buyerId) {
+                    bkBuyerModel = getEoi()!!.buyers!![index]
                     break
                 }
             }
@@ -1168,12 +1209,12 @@ abstract class Booking(
     fun getNonBuyerPayee(buyerId: Int): BKBuyerModel? {
         var bkBuyerModel: BKBuyerModel? = null
         if (completeNonBuyerPayeeProfiles != null && completeNonBuyerPayeeProfiles!!.size > 0) {
-            bkBuyerModel = completeNonBuyerPayeeProfiles?.firstOrNull { it.getId() == buyerId }
+            bkBuyerModel = completeNonBuyerPayeeProfiles?.firstOrNull { it.id == buyerId }
         }
-        if (bkBuyerModel == null && getEoi() != null && getEoi()!!.getNonBuyerPayees() != null) {
-            for (index in getEoi()!!.getNonBuyerPayees()!!.indices) {
-                if (getEoi()!!.getNonBuyerPayees()!![index].getId() == buyerId) {
-                    bkBuyerModel = getEoi()!!.getNonBuyerPayees()!![index]
+        if (bkBuyerModel == null && getEoi() != null && getEoi()!!.nonBuyerPayees != null) {
+            for (index in getEoi()!!.nonBuyerPayees!!.indices) {
+                if (getEoi()!!.nonBuyerPayees!![index].id == buyerId) {
+                    bkBuyerModel = getEoi()!!.nonBuyerPayees!![index]
                     break
                 }
             }
@@ -1182,11 +1223,11 @@ abstract class Booking(
     }
 
     fun getOccupier(id: Int): BKBuyerModel? {
-        return getOccupiers()?.firstOrNull { it.getId() == id }
+        return getOccupiers()?.firstOrNull { it.id == id }
     }
 
     fun getWitness(id: Int): BKBuyerModel? {
-        return getWitnesses()?.firstOrNull { it.getId() == id }
+        return getWitnesses()?.firstOrNull { it.id == id }
     }
 
     /**
@@ -1194,8 +1235,8 @@ abstract class Booking(
      */
     fun getBeneficiary(beneficiaryId: Int?): BeneficiaryModel? {
         var beneficiaryModel: BeneficiaryModel? = null
-        if (getEoi() != null && getEoi()!!.getBeneficiaries() != null) {
-            beneficiaryModel = getEoi()?.getBeneficiaries()?.firstOrNull { beneficiaryId != null &&  it.getId() == beneficiaryId }
+        if (getEoi() != null && getEoi()!!.beneficiaries != null) {
+            beneficiaryModel = getEoi()?.beneficiaries?.firstOrNull { beneficiaryId != null &&  it.id == beneficiaryId }
 
         }
         return beneficiaryModel
@@ -1203,8 +1244,8 @@ abstract class Booking(
 
     fun getOtherAMLCFTEntityModel(otherAMLCFTEntityId: Int?): OtherAMLCFTEntityModel? {
         var otherAMLCFTEntityModel: OtherAMLCFTEntityModel? = null
-        if (getEoi() != null && getEoi()!!.getOtherAMLCFTEntities() != null) {
-            otherAMLCFTEntityModel = getEoi()?.getOtherAMLCFTEntities()?.firstOrNull { otherAMLCFTEntityId != null &&  it.getId() == otherAMLCFTEntityId }
+        if (getEoi() != null && getEoi()!!.otherAMLCFTEntities != null) {
+            otherAMLCFTEntityModel = getEoi()?.otherAMLCFTEntities?.firstOrNull { otherAMLCFTEntityId != null &&  it.id == otherAMLCFTEntityId }
 
         }
         return otherAMLCFTEntityModel
@@ -1215,7 +1256,7 @@ abstract class Booking(
         completeBrokersProfiles?.let {
             if (it.size > 0) {
                 for (index in it.indices) {
-                    if (it[index].getUserId() == brokerId) {
+                    if (it[index].userId == brokerId) {
                         agentModel = it[index]
                         break
                     }
@@ -1232,16 +1273,16 @@ abstract class Booking(
     }
 
     fun getExistingBuyers(): List<BKBuyerModel>? {
-        if (getEoi()?.getBuyers() != null) {
-            return getEoi()?.getBuyers()?.sortedBy { it.getId() }
+        if (getEoi()?.buyers != null) {
+            return getEoi()?.buyers?.sortedBy { it.id }
         }
         return ArrayList()
     }
 
     fun getExistingNonBuyerPayees(): ArrayList<BKBuyerModel>? {
-        return if(getEoi()?.getNonBuyerPayees() != null && isNonBuyerPayeeAllow()){
-            getEoi()?.getNonBuyerPayees()?.let { nonBuyerPayees ->
-                ExtensionMethods.convertToArrayList(nonBuyerPayees.sortedBy { it.getId() })
+        return if(getEoi()?.nonBuyerPayees != null && isNonBuyerPayeeAllow()){
+            getEoi()?.nonBuyerPayees?.let { nonBuyerPayees ->
+                ExtensionMethods.convertToArrayList(nonBuyerPayees.sortedBy { it.id })
             }
         }else{
             ArrayList()
@@ -1249,9 +1290,9 @@ abstract class Booking(
     }
 
     fun getExistingWitnesses(): ArrayList<BKBuyerModel>? {
-        return if(getEoi()?.getWitnesses() != null && isWitnessAllow()){
-            getEoi()?.getWitnesses()?.let { witnesses ->
-                ExtensionMethods.convertToArrayList(witnesses.sortedBy { it.getId() })
+        return if(getEoi()?.witnesses != null && isWitnessAllow()){
+            getEoi()?.witnesses?.let { witnesses ->
+                ExtensionMethods.convertToArrayList(witnesses.sortedBy { it.id })
             }
         }else{
             ArrayList()
@@ -1276,12 +1317,12 @@ abstract class Booking(
     fun getCommaSeperatedBuyerIdsOrderArray(): String {
 
         //EOI CASE
-        if (getEoi()?.getBuyers() != null) {
+        if (getEoi()?.buyers != null) {
             val listTemp:ArrayList<List<Int>> = ArrayList()
-            for (buyer in getEoi()!!.getBuyers()!!) {
+            for (buyer in getEoi()!!.buyers!!) {
                 val ids:ArrayList<Int> = ArrayList()
-                ids.add(buyer.getId())
-                ids.add(buyer.getOrder())
+                ids.add(buyer.id)
+                ids.add(buyer.order)
                 listTemp.add(ids)
             }
             return Gson().toJson(listTemp)
@@ -1291,12 +1332,12 @@ abstract class Booking(
     fun getCommaSeparatedNonBuyerPayeeIdsOrderArray(): String {
 
         //EOI CASE
-        if (getEoi()?.getNonBuyerPayees() != null && isNonBuyerPayeeAllow()) {
+        if (getEoi()?.nonBuyerPayees != null && isNonBuyerPayeeAllow()) {
             val listTemp:ArrayList<List<Int>> = ArrayList()
-            for (buyer in getEoi()!!.getNonBuyerPayees()!!) {
+            for (buyer in getEoi()!!.nonBuyerPayees!!) {
                 val ids:ArrayList<Int> = ArrayList()
-                ids.add(buyer.getId())
-                ids.add(buyer.getOrder())
+                ids.add(buyer.id)
+                ids.add(buyer.order)
                 listTemp.add(ids)
             }
             return Gson().toJson(listTemp)
@@ -1306,12 +1347,12 @@ abstract class Booking(
     fun getCommaSeparatedWitnessesIdsOrderArray(): String {
 
         //EOI CASE
-        if (getEoi()?.getWitnesses() != null && isWitnessAllow()) {
+        if (getEoi()?.witnesses != null && isWitnessAllow()) {
             val listTemp:ArrayList<List<Int>> = ArrayList()
-            for (witness in getEoi()!!.getWitnesses()!!) {
+            for (witness in getEoi()!!.witnesses!!) {
                 val ids:ArrayList<Int> = ArrayList()
-                ids.add(witness.getId())
-                ids.add(witness.getOrder())
+                ids.add(witness.id)
+                ids.add(witness.order)
                 listTemp.add(ids)
             }
             return Gson().toJson(listTemp)
@@ -1356,11 +1397,11 @@ abstract class Booking(
 
 
     fun getOfficialAddressBuyerId(): Int? {
-        return getEoi()?.getOfficialAddressBuyerId()
+        return getEoi()?.officialAddressBuyerId
     }
 
     fun setOfficialAddressBuyerId(id: Int) {
-        getEoi()?.setOfficialAddressBuyerId(id)
+        getEoi()?.officialAddressBuyerId = id
     }
 
     /**
@@ -1418,15 +1459,15 @@ abstract class Booking(
             // 3.
             for (buyer in buyers) {
                 val order:ArrayList<Int> = ArrayList()
-                order.add(buyer.getId())
+                order.add(buyer.id)
 
-                if(tempBuyersOrder.contains(buyer.getOrder())){
-                    buyer.setOrder(tempBuyersOrder[tempBuyersOrder.size-1]+1)
+                if(tempBuyersOrder.contains(buyer.order)){
+                    buyer.order = tempBuyersOrder[tempBuyersOrder.size-1]+1
                 }
-                order.add(buyer.getOrder())
+                order.add(buyer.order)
 
                 _buyersIds.add(order)
-                tempBuyersOrder.add(buyer.getOrder())
+                tempBuyersOrder.add(buyer.order)
             }
 
             updateEOI(
@@ -1454,8 +1495,8 @@ abstract class Booking(
             val _buyersIds: ArrayList<List<Int>> = ArrayList()
             for (buyer in buyers) {
                 val order:ArrayList<Int> = ArrayList()
-                order.add(buyer.getId())
-                order.add(buyer.getOrder())
+                order.add(buyer.id)
+                order.add(buyer.order)
                 _buyersIds.add(order)
             }
             updateEOI(
@@ -1483,8 +1524,8 @@ abstract class Booking(
             val _buyersIds: ArrayList<List<Int>> = ArrayList()
             for (buyer in buyers) {
                 val order:ArrayList<Int> = ArrayList()
-                order.add(buyer.getId())
-                order.add(buyer.getOrder())
+                order.add(buyer.id)
+                order.add(buyer.order)
                 _buyersIds.add(order)
             }
             updateEOI(
@@ -1525,7 +1566,7 @@ abstract class Booking(
     private fun getBuyersIdsAsList(buyers: List<BKBuyerModel>): List<Int> {
         val buyersIds: MutableList<Int> = ArrayList()
         for (buyer in buyers) {
-            buyersIds.add(buyer.getId())
+            buyersIds.add(buyer.id)
         }
         return buyersIds
     }
@@ -1595,7 +1636,7 @@ abstract class Booking(
     ) {
         if (getEoi() != null) {
             val params = HashMap<String, String>()
-            params["property_launch_id"] = getEoi()!!.getPropertyLaunchId().toString()
+            params["property_launch_id"] = getEoi()!!.propertyLaunchId.toString()
 
             // The include list selects which relations the response carries. updateEoi replaces
             // the local EOI with that response, so a relation removed here goes missing locally
@@ -1647,32 +1688,32 @@ abstract class Booking(
             }
 
             // Official address buyer id and purchase mode are left out when they are 0.
-            if (getEoi()!!.getOfficialAddressBuyerId() != 0) {
+            if (getEoi()!!.officialAddressBuyerId != 0) {
                 params["official_address_buyer_id"] =
-                    getEoi()!!.getOfficialAddressBuyerId().toString()
+                    getEoi()!!.officialAddressBuyerId.toString()
             }
 
-            if (getEoi()!!.getPurchaseMode() != 0) {
+            if (getEoi()!!.purchaseMode != 0) {
                 params["purchase_mode"] =
-                    (getEoi()!!.getPurchaseMode()).toString()
+                    (getEoi()!!.purchaseMode).toString()
             }
-            if(getEoi()!!.getExtNo() != null){
-                params["ext_no"] =getEoi()!!.getExtNo().toString()
+            if(getEoi()!!.extNo != null){
+                params["ext_no"] =getEoi()!!.extNo.toString()
             }
-            if(getEoi()!!.getRace()!= null){
-                params["race"] = getEoi()!!.getRace().toString()
+            if(getEoi()!!.race!= null){
+                params["race"] = getEoi()!!.race.toString()
             }
-            if(getEoi()!!.getHouseholdType()!= null){
-                params["household_type"] = getEoi()!!.getHouseholdType().toString()
+            if(getEoi()!!.householdType!= null){
+                params["household_type"] = getEoi()!!.householdType.toString()
             }
-            if(getEoi()!!.getDeclaredHouseholdType()!= null){
-                params["declared_household_type"] = getEoi()!!.getDeclaredHouseholdType().toString()
+            if(getEoi()!!.declaredHouseholdType!= null){
+                params["declared_household_type"] = getEoi()!!.declaredHouseholdType.toString()
             }
-            if(getEoi()!!.getMarketingScheme()!= null){
-                params["marketing_scheme"] = getEoi()!!.getMarketingScheme().toString()
+            if(getEoi()!!.marketingScheme!= null){
+                params["marketing_scheme"] = getEoi()!!.marketingScheme.toString()
             }
             RetrofitManager.getInstance()!!.updateEOI(
-                (getEoi()!!.getId()), params, object : ICallback<EOIResponseModel> {
+                (getEoi()!!.id), params, object : ICallback<EOIResponseModel> {
                     override fun onComplete(
                         error: Error?,
                         response: Response<BasicResponseModel<EOIResponseModel>>?
@@ -1683,8 +1724,8 @@ abstract class Booking(
                         val data = if (isValidData) response?.body()?.getData() else null
 
                         if (isValidData) {
-                            if (data?.getEoi() != null) {
-                                updateEoi(data.getEoi()!!)
+                            if (data?.eoi != null) {
+                                updateEoi(data.eoi!!)
                             }
                             callback.onSuccess()
                         }
@@ -1703,7 +1744,7 @@ abstract class Booking(
     fun deleteFamilyMember(familiesModel: BKFamiliesModel, callback: BookingDataUpdateInterface) {
         if (getEoi() != null) {
             RetrofitManager.getInstance()!!.deleteFamilyMember(
-                (getEoi()!!.getId()), familiesModel.getId(), HashMap(), object :
+                (getEoi()!!.id), familiesModel.id, HashMap(), object :
                     ICallback<JsonObject> {
                     override fun onComplete(
                         error: Error?,
@@ -1726,7 +1767,7 @@ abstract class Booking(
     fun deleteBeneficiary(beneficiaryModel: BeneficiaryModel, callback: BookingDataUpdateInterface) {
         if (getEoi() != null) {
             RetrofitManager.getInstance()!!.deleteBeneficiary(
-                (getEoi()!!.getId()), beneficiaryModel.getId(), HashMap(), object :
+                (getEoi()!!.id), beneficiaryModel.id, HashMap(), object :
                     ICallback<JsonObject> {
                     override fun onComplete(
                         error: Error?,
@@ -1749,7 +1790,7 @@ abstract class Booking(
     fun deleteOtherAMLCFTEntity(otherAMLCFTEntityModel: OtherAMLCFTEntityModel, callback: BookingDataUpdateInterface) {
         if (getEoi() != null) {
             RetrofitManager.getInstance()!!.deleteOtherAMLCFTEntity(
-                otherAMLCFTEntityModel.getId(), HashMap(), object :
+                otherAMLCFTEntityModel.id, HashMap(), object :
                     ICallback<JsonObject> {
                     override fun onComplete(
                         error: Error?,
@@ -1773,9 +1814,9 @@ abstract class Booking(
 
         val list: MutableList<BKQuestionAnswerModel?> = mutableListOf()
         if (getEoi() != null) {
-            if (getEoi()!!.getQuestionAnswer() != null && getEoi()!!.getQuestionAnswer()!!.isNotEmpty()) {
-                for (questionAnswer in getEoi()!!.getQuestionAnswer()!!) {
-                    if (questionAnswer.getBuyerId() == buyerId) {
+            if (getEoi()!!.questionAnswer != null && getEoi()!!.questionAnswer!!.isNotEmpty()) {
+                for (questionAnswer in getEoi()!!.questionAnswer!!) {
+                    if (questionAnswer.buyerId == buyerId) {
                         list.add(questionAnswer)
                     }
                 }
@@ -1791,15 +1832,15 @@ abstract class Booking(
      */
     fun updateQuestionAnswers(data: BKQuestionAnswerData?) {
 
-        if (getEoi() != null && data != null && data.getQuestionAnswer() != null) {
-            val list = getEoi()!!.getQuestionAnswer()
-            val tempData = data.getQuestionAnswer()
+        if (getEoi() != null && data != null && data.questionAnswer != null) {
+            val list = getEoi()!!.questionAnswer
+            val tempData = data.questionAnswer
             if (list != null && list.size > 0) {
                 for (modelTemp in tempData!!) {
                     var isAdded = false
                     for (index in list.indices) {
                         val model = list[index]
-                        if(modelTemp.getId() == model.getId() && modelTemp.getBuyerId() == model.getBuyerId()) {
+                        if(modelTemp.id == model.id && modelTemp.buyerId == model.buyerId) {
                             list[index] = modelTemp
                             isAdded = true
                         }
@@ -1808,9 +1849,9 @@ abstract class Booking(
                         list.add(modelTemp);
                     }
                 }
-                getEoi()!!.setQuestionAnswer(list)
+                getEoi()!!.questionAnswer = list
             } else {
-                getEoi()!!.setQuestionAnswer(tempData)
+                getEoi()!!.questionAnswer = tempData
             }
         }
     }
@@ -1833,29 +1874,29 @@ abstract class Booking(
             ) {
                 if (response!=null && response.isSuccessful && response.body() != null) {
 
-                    setSaleSelectionPayments(if (response?.body()?.getData() != null && response?.body()?.getData()?.getSaleSelectionPayments() != null) response?.body()?.getData()?.getSaleSelectionPayments()!! else ArrayList())
+                    setSaleSelectionPayments(if (response?.body()?.getData() != null && response?.body()?.getData()?.saleSelectionPayments != null) response?.body()?.getData()?.saleSelectionPayments!! else ArrayList())
 
                     //Mapping sale selectios with property selections.
                     saleSelectionPayments.forEach {  saleSelectionpayment ->
 
-                        val saleSelection = getSaleSelections().firstOrNull { it.getId() == saleSelectionpayment.getSaleSelectionId() }
+                        val saleSelection = getSaleSelections().firstOrNull { it.id == saleSelectionpayment.saleSelectionId }
                         saleSelection?.let { saleSelection_ ->
-                            val unitSelection = getSelections().firstOrNull { it.getId() == saleSelection_.getSelectionId() }
+                            val unitSelection = getSelections().firstOrNull { it.id == saleSelection_.selectionId }
                             //Adding the choices
-                            if(!saleSelection_.getSelection_answer_text().isNullOrEmpty() && unitSelection !=null) {
-                                saleSelectionpayment.setChoices(ExtensionMethods.convertToArrayList(
-                                    unitSelection.getChoices()?.filter {
-                                        saleSelection_.getSelectionAnswers().contains(it.getName())
+                            if(!saleSelection_.selection_answer_text.isNullOrEmpty() && unitSelection !=null) {
+                                saleSelectionpayment.choices = ExtensionMethods.convertToArrayList(
+                                    unitSelection.choices?.filter {
+                                        saleSelection_.getSelectionAnswers().contains(it.name)
                                     }
-                                ))
+                                )
                                 //Setting the code
-                                saleSelectionpayment.setCode(unitSelection.getCode() ?: "")
+                                saleSelectionpayment.code = unitSelection.code ?: ""
                                 //Setting the title
                                 val spanned: Spanned = HtmlCompat.fromHtml(
-                                    unitSelection.getSelection_text() ?: "",
+                                    unitSelection.selection_text ?: "",
                                     HtmlCompat.FROM_HTML_MODE_LEGACY
                                 )
-                                saleSelectionpayment.setSelectionText(spanned.toString().trim())
+                                saleSelectionpayment.selectionText = spanned.toString().trim()
                             }
                         }
                     }
@@ -1872,7 +1913,7 @@ abstract class Booking(
     }
 
     fun isECProperty(): Boolean {
-        return property?.isECProperty() ?: false
+        return property?.isECProperty ?: false
     }
 
     fun isOccupier(model: BKBuyerModel): Boolean {
@@ -1880,32 +1921,32 @@ abstract class Booking(
     }
 
     fun isNonBuyerPayee(model: BKBuyerModel): Boolean {
-        return getNonBuyerPayees()?.firstOrNull { it.getId() == model.getId() } != null
+        return getNonBuyerPayees()?.firstOrNull { it.id == model.id } != null
     }
 
     fun isWitness(model: BKBuyerModel): Boolean {
-        return getWitnesses()?.firstOrNull { it.getId() == model.getId() } != null
+        return getWitnesses()?.firstOrNull { it.id == model.id } != null
     }
 
 
     fun isBuyingInTrustAllow(): Boolean {
-        return property?.isBuyingInTrustAllow() ?: false
+        return property?.isBuyingInTrustAllow ?: false
     }
 
     fun isNonBuyerPayeeAllow(): Boolean {
-        return property?.isNonBuyerPayeeAllow() ?: false
+        return property?.isNonBuyerPayeeAllow ?: false
     }
 
     fun isWitnessAllow(): Boolean {
-        return property?.isWitnessAllow() ?: false
+        return property?.isWitnessAllow ?: false
     }
 
     fun isOtherAMLCFTEntityModelAllow(): Boolean {
-        return property?.isOtherAMLCFTEntityModelAllow() ?: false
+        return property?.isOtherAMLCFTEntityModelAllow ?: false
     }
 
     fun isCorporatePurchaseMultipleSignatoriesAllow(): Boolean {
-        return property?.isCorporatePurchaseMultipleSignatoriesAllow() ?: false
+        return property?.isCorporatePurchaseMultipleSignatoriesAllow ?: false
     }
 
     fun isEOIAvailable(): Boolean {
@@ -1929,20 +1970,20 @@ abstract class Booking(
             return false
         }
 
-        if (getEoi()?.getExistingBuyersIds() != null && getEoi()?.getExistingBuyersIds()?.size == 0) {
+        if (getEoi()?.existingBuyersIds != null && getEoi()?.existingBuyersIds?.size == 0) {
             return false
         }
 
-        if (getEoi()?.getBrokers() == null || getEoi()?.getBrokers()?.size == 0) {
+        if (getEoi()?.brokers == null || getEoi()?.brokers?.size == 0) {
             return false
         }
 
-        if(!(launchModel?.shouldShowEOIButton() == true) || property?.isECProperty() == true){
+        if(!(launchModel?.shouldShowEOIButton() == true) || property?.isECProperty == true){
             return false
         }
 
-        return getEoi()?.getEoiStatus() == EOIStatus.DRAFT || getEoi()
-            ?.getEoiStatus() == EOIStatus.WITHDRAWN || getEoi()?.getEoiStatus() == EOIStatus.REJECTED
+        return getEoi()?.eoiStatus == EOIStatus.DRAFT || getEoi()
+            ?.eoiStatus == EOIStatus.WITHDRAWN || getEoi()?.eoiStatus == EOIStatus.REJECTED
     }
 
     /**
@@ -1953,10 +1994,10 @@ abstract class Booking(
 
         if (!isEoi() && property != null && property?.getProjectBrokerType() == PropertySettingsType.AgentCoreTeamRole.TEAM_LEAD.type) {
             //If there is a sale and it is new, the IC can edit the booking.
-            return if (getSale()?.getSale()?.getId() != null && getSale()?.getSale()?.getId() == 0) {
+            return if (getSale()?.sale?.id != null && getSale()?.sale?.id == 0) {
                 true
             } else {
-                getSale()?.getSale()?.getId() == null
+                getSale()?.sale?.id == null
             }
         }
         return isEoi()
@@ -1967,12 +2008,12 @@ abstract class Booking(
      * Compares calendar days as dd-MM-yyyy strings, so the time of day is ignored.
      */
     fun isEOICreatedToday(): Boolean {
-        val createdDate = getEoi()?.getCreatedAt()
+        val createdDate = getEoi()?.createdAt
         if (createdDate == null || createdDate.isEmpty()) {
             return false
         }
         return Util.getDate(
-            getEoi()?.getCreatedAt()!!,
+            getEoi()?.createdAt!!,
             "dd-MM-yyyy"
         )
             .equals(
@@ -1995,16 +2036,16 @@ abstract class Booking(
         }
 
         for (buyer in getBuyers()!!) {
-            if (buyer.getPhone1ContactInfo() != null && buyer.getPhone1ContactInfo()
-                    ?.getVerified() == 1
+            if (buyer.phone1ContactInfo != null && buyer.phone1ContactInfo
+                    ?.verified == 1
             ) {
                 continue
-            } else if (buyer.getPhone2ContactInfo() != null && buyer.getPhone2ContactInfo()
-                    ?.getVerified() == 1
+            } else if (buyer.phone2ContactInfo != null && buyer.phone2ContactInfo
+                    ?.verified == 1
             ) {
                 continue
-            } else if (buyer.getEmailContact() != null && buyer.getEmailContact()
-                    ?.getVerified() == 1
+            } else if (buyer.emailContact != null && buyer.emailContact
+                    ?.verified == 1
             ) {
                 continue
             } else {
@@ -2020,7 +2061,7 @@ abstract class Booking(
     }
 
     fun getBookingNumber(): String? {
-        return getEoi()?.getEoiNo()
+        return getEoi()?.eoiNo
     }
 
     /**
@@ -2033,8 +2074,8 @@ abstract class Booking(
             unitsCount = getEoi()!!.getUnitIds()!!.size
         }
         var familyCount = 0
-        if (getEoi()?.getFamilies() != null) {
-            familyCount = getEoi()!!.getFamilies()!!.size
+        if (getEoi()?.families != null) {
+            familyCount = getEoi()!!.families!!.size
         }
         return if (unitsCount > 1 || familyCount >= 1) {
             R.string.bulk_purchase
@@ -2181,27 +2222,27 @@ abstract class Booking(
      */
     fun populateBeneficiaryDocuments() {
 
-        getEoi()?.getBeneficiaries()?.forEach { beneficiary ->
+        getEoi()?.beneficiaries?.forEach { beneficiary ->
             // Document kind 32 is excluded from the beneficiary documents.
             val documents: List<BKDocument>? =
-                getEoi()?.getDocuments()?.filter {
-                    it.getBeneficiaryId() == beneficiary.getId() &&
-                            it.getDocumentKind() != 32
+                getEoi()?.documents?.filter {
+                    it.beneficiaryId == beneficiary.id &&
+                            it.documentKind != 32
                 }
             //Replacing the temp documents when uploaded documents exist.
             if (
-                (beneficiary.getTempDocuments()?.isNotEmpty() == true)
+                (beneficiary.tempDocuments?.isNotEmpty() == true)
             ) {
                 if (documents?.isNotEmpty() == true) {
-                    beneficiary.setTempDocuments(ArrayList<BKDocument>())
+                    beneficiary.tempDocuments = ArrayList<BKDocument>()
                 }
             }
-            documents?.forEach { beneficiary.getTempDocuments()?.add(it) }
+            documents?.forEach { beneficiary.tempDocuments?.add(it) }
             //Removing the beneficiary documents from the eoi documents.
-            getEoi()?.getDocuments()?.removeAll { it.getBeneficiaryId() == beneficiary.getId() }
+            getEoi()?.documents?.removeAll { it.beneficiaryId == beneficiary.id }
         }
 
-        getEoi()?.getDocuments()?.removeAll { it.getDocumentKind() == 32 }
+        getEoi()?.documents?.removeAll { it.documentKind == 32 }
     }
 
     /**
@@ -2209,11 +2250,11 @@ abstract class Booking(
      * locally also counts.
      */
     fun isCorporateBuyerSale(): Boolean {
-        val buyerFromEoi = getEoi()?.getBuyers()?.firstOrNull {
-            it.isCorporateBuyer()
+        val buyerFromEoi = getEoi()?.buyers?.firstOrNull {
+            it.isCorporateBuyer
         }
         val buyer = getBuyers()?.firstOrNull {
-            it.isCorporateBuyer()
+            it.isCorporateBuyer
         }
         if(buyerFromEoi == null && buyer == null){
             return false
@@ -2222,11 +2263,11 @@ abstract class Booking(
     }
 
     fun isCorporateNonBuyerSale(): Boolean {
-        val nonBuyerPayeeFromEoi = getEoi()?.getNonBuyerPayees()?.firstOrNull {
-            it.isCorporateBuyer()
+        val nonBuyerPayeeFromEoi = getEoi()?.nonBuyerPayees?.firstOrNull {
+            it.isCorporateBuyer
         }
         val nonBuyerPayee = getNonBuyerPayees()?.firstOrNull {
-            it.isCorporateBuyer()
+            it.isCorporateBuyer
         }
         if(nonBuyerPayeeFromEoi == null && nonBuyerPayee == null){
             return false
@@ -2240,13 +2281,13 @@ abstract class Booking(
      * display orders 1..n and are renumbered.
      */
     fun removeCompanyBuyer() {
-        getBuyers()?.removeAll { it.isCorporateBuyer() }
+        getBuyers()?.removeAll { it.isCorporateBuyer }
 
-        getEoi()?.getBuyers()?.removeAll { it.isCorporateBuyer() }
+        getEoi()?.buyers?.removeAll { it.isCorporateBuyer }
 
         getBuyers()?.forEachIndexed { index, buyer ->
-            buyer.setBuyerCompanyId(null)
-            buyer.setBuyerOrderForDisplayOnly(index + 1)
+            buyer.buyerCompanyId = null
+            buyer.buyerOrderForDisplayOnly = index + 1
         }
         reOrderBuyers()
     }

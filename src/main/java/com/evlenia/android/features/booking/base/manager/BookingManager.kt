@@ -124,7 +124,7 @@ class BookingManager private constructor() {
     ) {
         abort()
         mCurrentBooking = BookingEOI(eoi, property, launch)
-        current()?.addAgentFlow = true
+        current()?.setAddAgentFlow(true)
         navigateToRoute(Booking.Route.AGENTS, activity)
     }
 
@@ -258,7 +258,7 @@ class BookingManager private constructor() {
             }, true)
     }
 
-    fun refreshBookingSession(iCallback: ICallback<BKSaleSessionData?>) {
+    fun refreshBookingSession(iCallback: ICallback<BKSaleSessionData>) {
         if (current() == null || current()?.eoiId == 0 || current()?.saleUnitId == null) {
             iCallback.onComplete(
                 Error.error(EvleniaApplication.getsInstance().getString(R.string.incomplete_parameters), 0),
@@ -366,7 +366,7 @@ class BookingManager private constructor() {
         val map = document.queryMapForUpdateSaleDocument()
 
         RetrofitManager.getInstance()
-            ?.updateSalesDocument(saleId, document.getId(), map, object : ICallback<BKSaleDocumentsData?> {
+            ?.updateSalesDocument(saleId, document.id, map, object : ICallback<BKSaleDocumentsData?> {
                 override fun onComplete(error: Error, response: Response<BasicResponseModel<BKSaleDocumentsData?>>?) {
                     iCallback.onComplete(error, response)
                 }

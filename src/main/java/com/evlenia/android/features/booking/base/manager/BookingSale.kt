@@ -227,7 +227,7 @@ class BookingSale(
             // this purpose, we need assets not assigned to any beneficiary (i.e. null specifically)
             _sale?.sale?.payments?.first()?.instruments?.takeIf { it.isNotEmpty() }
             // Now convert these instruments to avoid any mutation accidental mistakes
-            ?.map { instrument -> instrument.deepCopy().apply { saleAssetInstrument = true } }
+            ?.map { instrument -> instrument.deepCopy().apply { isSaleAssetInstrument = true } }
             // Now assign them to EOI
             ?.run { _eoi?.instruments = ArrayList(this) }
 
@@ -251,7 +251,7 @@ class BookingSale(
                 nonBuyerPayeeId = saleAssetsDocument.nonBuyerPayeeId ?: 0
 
                 // Sale Asset Document
-                saleAssetDocument = true
+                isSaleAssetDocument = true
             } }.run { ArrayList(this) } } ?: ArrayList<BKDocument>()
         }
     }

@@ -36,4 +36,7 @@ class BKSaleDocument : Serializable {
         }
         return documentSigneesList
     }
+
+    // Callers read the signees as a property; it keeps a JVM name of its own.
+    @get:JvmName("documentSigneesValue") val documentSignees: List<BKSaleDocumentSignee>? get() = getDocumentSignees()
 }

@@ -17,7 +17,7 @@ class BKSaleOccupierModel() : BKSaleBuyerModel(), Serializable {
         if (occupierData == null) {
             try {
                 val gson = Gson()
-                occupierData = gson.fromJson(getJsonData(), BkOccupierModel::class.java)
+                occupierData = gson.fromJson(jsonData, BkOccupierModel::class.java)
             } catch (_: Exception) {
             }
         }

@@ -44,8 +44,10 @@ abstract class BookingBaseFragment : BaseFragment(), View.OnClickListener {
     @JvmField
     protected var mAbortButton: Button? = null
     private var viewAbortSpace: View? = null
-    private var mNextButton: Button? = null
-    private var mSaveDraftButton: Button? = null
+    @JvmField
+    protected var mNextButton: Button? = null
+    @JvmField
+    protected var mSaveDraftButton: Button? = null
 
     protected abstract fun currentRoute(): Booking.Route
 
@@ -328,5 +330,8 @@ abstract class BookingBaseFragment : BaseFragment(), View.OnClickListener {
             // now.
             return BookingManager.shared()?.current()
         }
+
+    // Callers use both booking and getBooking(); the function keeps a JVM name of its own.
+    @JvmName("currentBooking") fun getBooking(): Booking? = booking
 
 }

@@ -130,7 +130,7 @@ class BookingSuccessFragment : BookingBaseFragment(), ISelectedItemListener {
         // Only the first asset of type 1 is loaded as the property image; an empty or null list
         // leaves the image view unchanged.
         bkModel.property?.getPropertyAssetsByTypes(1)?.takeIf { it.size > 0 }?.let {
-            ImageLoader.loadFromAmazonBucketImage(context, it[0]?.getFileUri(), propertyImage, false)
+            ImageLoader.loadFromAmazonBucketImage(context, it[0]?.fileUri, propertyImage, false)
         }
 
         loadBarCode()

@@ -74,7 +74,7 @@ class RegisterAndBallotingListingFragment : BaseFragment(), IRegisterAndBallotin
         binding = FragmentRegisterAndBallotingListingBinding.inflate(inflater, container, false)
         noContentView = binding.viewNoContent
         binding.rvPropertiesLoadMoreRecycler.setLayoutManager(LinearLayoutManager(context))
-        binding.rvPropertiesLoadMoreRecycler.setAddLoadMoreView(false)
+        binding.rvPropertiesLoadMoreRecycler.addLoadMoreView = false
         return binding.root
     }
 

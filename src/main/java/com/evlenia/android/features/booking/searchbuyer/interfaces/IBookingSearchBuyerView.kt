@@ -11,12 +11,12 @@ interface IBookingSearchBuyerView: BaseView {
 
     fun showOrHideProgressBar(show : Boolean)
 
-    fun setData(bkBuyerData: BKBuyerData)
+    fun setData(bkBuyerData: BKBuyerData?)
 
     /**
      * Overload for a buyer list, separate from the single-buyer search result.
      */
-    fun setData(buyersListModel: BKBuyersListModel)
+    fun setData(buyersListModel: BKBuyersListModel?)
 
     fun setErrorData()
 

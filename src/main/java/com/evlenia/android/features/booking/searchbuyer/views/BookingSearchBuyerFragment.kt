@@ -361,7 +361,7 @@ class BookingSearchBuyerFragment: BookingBaseFragment(), IBookingSearchBuyerView
             if(mBuyer != null){
                 // The return value is ignored, so this line only matters for any side effect
                 // isBuyerAccessAvailable has.
-                mBuyer.isBuyerAccessAvailable()
+                mBuyer.isBuyerAccessAvailable
             }
         } else {
             loadMoreRecyclerView!!.visibility = View.GONE

@@ -134,7 +134,7 @@ class SearchResultBuyerExistingEOIView : LinearLayout, View.OnClickListener {
                 if (btnSelect != null) {
                     btnSelect!!.setOnClickListener(this)
                 }
-            } else if (buyerData.isBuyerAccessAvailable()) {
+            } else if (buyerData.isBuyerAccessAvailable) {
                 mEmailBT!!.visibility = View.GONE
                 mSMSBT!!.visibility = View.GONE
                 mDescTV!!.visibility = View.VISIBLE

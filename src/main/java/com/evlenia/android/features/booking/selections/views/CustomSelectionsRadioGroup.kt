@@ -190,7 +190,7 @@ class CustomSelectionsRadioGroup : LinearLayout {
          * @param checkedId the unique identifier of the newly checked radio button
          * @param text      the description of the newly checked radio button
          */
-        fun onCheckedChanged(group: CustomSelectionsRadioGroup, checkedId: Int, text: String?)
+        fun onCheckedChanged(group: CustomSelectionsRadioGroup, checkedId: Int, text: String)
     }
 
     /**

@@ -17,9 +17,9 @@ interface IBookingUnitSelectionView : BaseView {
      * @param selectedUnits: previously selected units
      */
     fun setData(
-        units: List<PropertyUnitModel>,
+        units: List<PropertyUnitModel>?,
         propertyUnitsStats: PropertyUnitsStatsModel?,
-        selectedUnits: List<List<PropertyUnitModel>>
+        selectedUnits: MutableList<MutableList<PropertyUnitModel?>>?
     )
 
     /**

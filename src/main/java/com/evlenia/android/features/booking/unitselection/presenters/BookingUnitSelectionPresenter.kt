@@ -290,7 +290,7 @@ class BookingUnitSelectionPresenter(
     fun getUnitCategoryById(categoryId: Int): UnitCategoriesToTypeModel? {
         if (mPropertyUnitStats?.unitCategoriesToTypes != null && categoryId > 0) {
             for (category in mPropertyUnitStats!!.unitCategoriesToTypes) {
-                if (category.getCategory().toInt() == categoryId) return category
+                if (category.category.toInt() == categoryId) return category
             }
         }
         return null

@@ -198,7 +198,7 @@ class BookingUnitSelectionFragment : BookingBaseFragment(), IBookingUnitSelectio
                     bkAgent.eoiId = booking?.eoi?.id
                     bkAgent.brokerUserId = LoginManager.getInstance()?.userModel?.id ?: 0
                     bkAgent.brokerRole = AgentRoleEnum.TEAM_IC.value
-                    bkAgent.setProjectBrokerType(PropertySettingsType.AgentCoreTeamRole.TEAM_LEAD)
+                    bkAgent.projectBrokerType = PropertySettingsType.AgentCoreTeamRole.TEAM_LEAD
                     brokers.add(bkAgent)
                 }
             }

@@ -72,15 +72,15 @@ class ProjectTeamManagementListingAdapter(projectTeamResponseModel: ProjectTeamR
     }
 
     private fun getTitle(context: Context, projectBrokerType: Int): String {
-        if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.TEAM_LEAD.getType()) {
+        if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.TEAM_LEAD.type) {
             return context.getString(R.string.team_lead)
-        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.ASSISTANT_TEAM_LEAD.getType()) {
+        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.ASSISTANT_TEAM_LEAD.type) {
             return context.getString(R.string.assistant_team_lead)
-        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.BROKER.getType()) {
+        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.BROKER.type) {
             return context.getString(R.string.broker_text)
-        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.TAGGER.getType()) {
+        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.TAGGER.type) {
             return context.getString(R.string.tagger_text)
-        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.SALES_CONSULTANT.getType()) {
+        } else if (projectBrokerType == PropertySettingsType.AgentCoreTeamRole.SALES_CONSULTANT.type) {
             return context.getString(R.string.sales_consultant)
         } else {
             return context.getString(R.string.others)
@@ -143,7 +143,7 @@ class ProjectTeamManagementListingAdapter(projectTeamResponseModel: ProjectTeamR
             tvMobileNo.text = userModel?.phone1
             tvAgencyName.text = agencyModel?.name
             tvEmail.text = userModel?.email
-            if (agent.broker != null && agent.broker.isTeleSaleStaff()){
+            if (agent.broker != null && agent.broker.isTeleSaleStaff){
                 agentTeleStaff.visibility = View.VISIBLE
             } else {
                 agentTeleStaff.visibility = View.GONE

@@ -89,7 +89,7 @@ class ProjectTeamManagementListingFragment : BaseFragment(), IProjectTeamManagem
         super.onViewCreated(view, savedInstanceState)
 
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
 
 
         if (sRefresh != null) {

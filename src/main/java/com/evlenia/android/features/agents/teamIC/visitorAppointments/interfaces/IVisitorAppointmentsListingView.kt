@@ -10,9 +10,9 @@ import com.evlenia.android.features.common.views.LoadMoreRecyclerView
  */
 interface IVisitorAppointmentsListingView : BaseView {
 
-    fun setData(data: VisitorAppointmentsResponseModel)
+    fun setData(data: VisitorAppointmentsResponseModel?)
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
     fun hideProgressDialog()
     fun disableLoadMore()
 

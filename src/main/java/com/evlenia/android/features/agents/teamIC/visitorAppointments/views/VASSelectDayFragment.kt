@@ -79,7 +79,7 @@ class VASSelectDayFragment : BaseFragment() {
             // The adapter is built only the first time there is data, then reused through
             // updateData so the list keeps its place.
             if (vASSelectDaysAdapter == null) {
-                vASSelectDaysAdapter = VASSelectDaysAdapter(data,propertydata.getVisitorAppointmentSettingsModel(), vasSelectDayCallback)
+                vASSelectDaysAdapter = VASSelectDaysAdapter(data,propertydata.visitorAppointmentSettingsModel, vasSelectDayCallback)
                 rvDays?.adapter = vASSelectDaysAdapter
             } else {
                 vASSelectDaysAdapter?.updateData(data)

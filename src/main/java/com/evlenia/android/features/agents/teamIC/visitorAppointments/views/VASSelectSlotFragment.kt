@@ -87,7 +87,7 @@ class VASSelectSlotFragment : BaseFragment() {
             // The adapter is created once, on the first non-empty result, and later resumes only
             // swap in new data.
             if (vASSelectDaysAdapter == null) {
-                vASSelectDaysAdapter = VASSelectTimeAdapter(data,propertydata.getVisitorAppointmentSettingsModel(), vasSelectDayCallback)
+                vASSelectDaysAdapter = VASSelectTimeAdapter(data,propertydata.visitorAppointmentSettingsModel, vasSelectDayCallback)
                 rvDays?.adapter = vASSelectDaysAdapter
             } else {
                 vASSelectDaysAdapter?.updateData(data)

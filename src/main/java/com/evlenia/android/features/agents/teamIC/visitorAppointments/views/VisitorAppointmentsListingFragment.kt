@@ -112,7 +112,7 @@ class VisitorAppointmentsListingFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
 
         // The spinner is cleared at once because the progress dialog shows the reload instead;
         // setData also clears it when the data arrives.
@@ -193,7 +193,7 @@ class VisitorAppointmentsListingFragment : BaseFragment(),
             // filtered to successful, cancelled or expired appointments is never handed on from
             // here.
             if (custom_switch?.selectedSegmentId == VisitorAppointmentStatusEnum.ALL.id || custom_switch?.selectedSegmentId == VisitorAppointmentStatusEnum.SCHEDULED.id) {
-                VisitorAppointmentsManager.shared()?.setVisitorAppointmentsResponseModel(this.visitorAppointmentsResponseModel)
+                VisitorAppointmentsManager.shared()?.visitorAppointmentsResponseModel = this.visitorAppointmentsResponseModel
             }
             // A null adapter means a fresh fetch, so a new adapter is built and attached;
             // otherwise the existing adapter gets the grown list and keeps its scroll position.
@@ -291,7 +291,7 @@ class VisitorAppointmentsListingFragment : BaseFragment(),
             app?.navigateTo(Destination("VAS_SELECT_DAY", null, 1005), mainActivity as AppCompatActivity)
         } else {
             DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
-                context, getString(R.string.confirmation), action.getMessage(),
+                context, getString(R.string.confirmation), action.message,
                 { dialog, which ->
                     ProgressDialogUtil.show(context)
                     presenter?.updateStatus(action, visitorAppointmentModel, getActionCallback(action, visitorAppointmentModel))
