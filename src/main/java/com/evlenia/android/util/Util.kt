@@ -301,50 +301,60 @@ object Util {
     private fun formatter(pattern: String, utc: Boolean, timeZone: TimeZone = TimeZone.getDefault()) =
         SimpleDateFormat(pattern, Locale.ENGLISH).apply { this.timeZone = if (utc) TimeZone.getTimeZone("UTC") else timeZone }
 
+    /** The device's standard offset from UTC, or none. */
+    private fun rawOffset(include: Boolean): Long = if (include) TimeZone.getDefault().rawOffset.toLong() else 0L
+
     /** A server time (UTC) written in the output pattern in the time zone given; "" if it does not parse. */
     @JvmStatic
     @JvmOverloads
-    fun getDate(dateStr: String, outputFormat: String, timeZone: TimeZone = TimeZone.getDefault()): String =
-        getDate(dateStr, Constants.API_TIME_FORMAT, outputFormat, true, timeZone)
+    fun getDate(dateStr: String, outputFormat: String, timeZone: TimeZone = TimeZone.getDefault()): String = try {
+        formatter(outputFormat, false, timeZone).format(formatter(Constants.API_TIME_FORMAT, true).parse(dateStr)!!)
+    } catch (e: Exception) {
+        ""
+    }
 
-    /** A server time written in the output pattern; with isIncludeRawOffset false it is not moved to the device's zone. */
+    /** A server time in the output pattern: with isIncludeRawOffset in the device's time, else as it is (UTC). */
     @JvmStatic
     fun getDate(dateStr: String, outputFormat: String, isIncludeRawOffset: Boolean): String =
         getDate(dateStr, Constants.API_TIME_FORMAT, outputFormat, isIncludeRawOffset)
 
-    /** Rewrites a date from one pattern to another; with isIncludeRawOffset the input is UTC. */
+    /**
+     * Rewrites a date from one pattern to another. isIncludeRawOffset adds the device's offset
+     * from UTC, turning a server (UTC) time into the device's; without it the time stays as it is,
+     * as for a birthday.
+     */
     @JvmStatic
     @JvmOverloads
-    fun getDate(
-        dateStr: String?, inputFormat: String, outputFormat: String, isIncludeRawOffset: Boolean = true,
-        timeZone: TimeZone = TimeZone.getDefault()
-    ): String {
+    fun getDate(dateStr: String?, inputFormat: String, outputFormat: String, isIncludeRawOffset: Boolean = true): String {
         if (dateStr.isNullOrEmpty()) return ""
         return try {
-            val date = formatter(inputFormat, isIncludeRawOffset).parse(dateStr) ?: return ""
-            formatter(outputFormat, false, timeZone).format(date)
+            getDate(formatter(inputFormat, false).parse(dateStr)!!.time, outputFormat, isIncludeRawOffset)
         } catch (e: Exception) {
             ""
         }
     }
 
-    /** The instant of a server time; the epoch when it does not parse. */
+    /**
+     * The instant of a server time: with isIncludeRawOffset the text is read as UTC, else as the
+     * device's time; the epoch when it does not parse.
+     */
     @JvmStatic
     @JvmOverloads
     fun getDate(dateStr: String, isIncludeRawOffset: Boolean = true): Date = try {
-        formatter(Constants.API_TIME_FORMAT, isIncludeRawOffset).parse(dateStr) ?: Date(0)
+        Date(formatter(Constants.API_TIME_FORMAT, false).parse(dateStr)!!.time + rawOffset(isIncludeRawOffset))
     } catch (e: Exception) {
         Date(0)
     }
 
-    /** A time in milliseconds written in the pattern, in UTC when isUTC is set, else locally. */
+    /** A time in milliseconds written in the pattern in the device's zone, moved on by its offset from UTC when asked. */
     @JvmStatic
     @JvmOverloads
-    fun getDate(milliSeconds: Long, format: String, isUTC: Boolean = false): String =
-        formatter(format, isUTC).format(Date(milliSeconds))
+    fun getDate(milliSeconds: Long, format: String, isIncludeRawOffset: Boolean = false): String =
+        formatter(format, false).format(Date(milliSeconds + rawOffset(isIncludeRawOffset)))
 
     @JvmStatic
-    fun getDate(calendar: Calendar, format: String, isUTC: Boolean): String = getDate(calendar.timeInMillis, format, isUTC)
+    fun getDate(calendar: Calendar, format: String, isIncludeRawOffset: Boolean): String =
+        getDate(calendar.timeInMillis, format, isIncludeRawOffset)
 
     @JvmName("getDateOutput")
     fun String.getDate(outputFormat: String): String = getDate(this, outputFormat)
@@ -353,7 +363,7 @@ object Util {
     fun String.getDate(): Date = getDate(this, true)
 
     @JvmName("getDateOfCalendar")
-    fun Calendar.getDate(format: String, isUTC: Boolean): String = getDate(this, format, isUTC)
+    fun Calendar.getDate(format: String, isIncludeRawOffset: Boolean): String = getDate(this, format, isIncludeRawOffset)
 
     /** Parses a local date in the given pattern; throws ParseException when it does not parse. */
     @JvmStatic
