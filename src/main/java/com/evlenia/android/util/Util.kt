@@ -182,9 +182,9 @@ object Util {
 
     /** Shows the message as the field's error, focuses the field and scrolls it into view. */
     @JvmStatic
-    fun highlightAndScrollToView(message: String?, view: View?) {
+    fun highlightAndScrollToView(message: Any?, view: View?) {
         if (view == null) return
-        if (view is TextView) view.error = message else if (!message.isNullOrEmpty()) showToast(message)
+        if (view is TextView) view.error = message?.toString() else if (message != null) showToast(message)
         view.requestFocus()
         var parent = view.parent
         var top = view.top
