@@ -4,4 +4,9 @@ package io.realm;
 import java.util.ArrayList;
 
 public class RealmList<E> extends ArrayList<E> {
+
+    /** A list of the in-memory stand-in never goes stale. */
+    public boolean isValid() {
+        return true;
+    }
 }

@@ -6,8 +6,16 @@ import java.util.Map;
 
 public abstract class RealmObject implements RealmModel {
 
+    private boolean deleted;
+
+    /** False once the object was deleted from the Realm. */
+    public final boolean isValid() {
+        return !deleted;
+    }
+
     /** Removes this object from every in-memory store that keeps it. */
     public final void deleteFromRealm() {
+        deleted = true;
         synchronized (Realm.STORES) {
             for (Map<Class<?>, List<Object>> store : Realm.STORES.values()) {
                 synchronized (store) {

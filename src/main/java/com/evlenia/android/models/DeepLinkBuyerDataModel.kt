@@ -9,16 +9,16 @@ import com.evlenia.android.features.properties.models.Property
  * so callers must null-check each getter.
  */
 class DeepLinkBuyerDataModel {
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
-    @SerializedName("property") @get:JvmName("property") @set:JvmName("property") var property: Property? = null
-    @SerializedName("unit") @get:JvmName("unit") @set:JvmName("unit") var unit: PropertyUnitModel? = null
-    @SerializedName("stack") @get:JvmName("stack") @set:JvmName("stack") var stack: PropertyStackItem? = null
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
+    @SerializedName("property") @JvmField var property: Property? = null
+    @SerializedName("unit") @JvmField var unit: PropertyUnitModel? = null
+    @SerializedName("stack") @JvmField var stack: PropertyStackItem? = null
     /**
      * Counts stay null rather than zero when missing, which lets callers tell "not sent" apart
      * from "none".
      */
-    @SerializedName("documents_pending_count") @get:JvmName("documentsPendingCount") @set:JvmName("documentsPendingCount") var documentsPendingCount: Int? = null
+    @SerializedName("documents_pending_count") @JvmField var documentsPendingCount: Int? = null
     @SerializedName("documents_count") private var documentsCount: Int? = null
 
     fun getProperty(): Property? {

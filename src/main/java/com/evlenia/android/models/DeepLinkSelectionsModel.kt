@@ -12,21 +12,21 @@ import com.evlenia.android.features.properties.models.PropertySelectionModel
  */
 class DeepLinkSelectionsModel {
 
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
-    @SerializedName("selections") @get:JvmName("selections") @set:JvmName("selections") var selections: ArrayList<PropertySelectionModel>? = null
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
+    @SerializedName("selections") @JvmField var selections: ArrayList<PropertySelectionModel>? = null
     public fun getSelections() = selections
 
-    @SerializedName("sales") @get:JvmName("sales") @set:JvmName("sales") var sales: ArrayList<BKSaleModel>? = null
+    @SerializedName("sales") @JvmField var sales: ArrayList<BKSaleModel>? = null
     public fun getSales() = sales
 
-    @SerializedName("sale_buyers") @get:JvmName("saleBuyers") @set:JvmName("saleBuyers") var saleBuyers: ArrayList<BKSaleBuyerModel>? = null
+    @SerializedName("sale_buyers") @JvmField var saleBuyers: ArrayList<BKSaleBuyerModel>? = null
     public fun getSaleBuyers() = saleBuyers
 
     @SerializedName("sale_documents") private var saleDocuments: ArrayList<BKSaleAsset>? = null
     public fun getSaleDocuments() = saleDocuments
 
-    @SerializedName("sale_selections") @get:JvmName("saleSelection") @set:JvmName("saleSelection") var saleSelection: ArrayList<SaleSelectionModel>? = null
+    @SerializedName("sale_selections") @JvmField var saleSelection: ArrayList<SaleSelectionModel>? = null
     public fun getSaleSelection() = saleSelection
 
 

@@ -8,11 +8,11 @@ import com.evlenia.android.features.booking.base.models.BKSaleBuyerModel
 import com.evlenia.android.features.booking.base.models.BKSaleModel
 
 class DeepLinkSignedDocumentDataModel {
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
-    @SerializedName("sales") @get:JvmName("sales") @set:JvmName("sales") var sales: ArrayList<BKSaleModel>? = null
-    @SerializedName("sale_buyers") @get:JvmName("saleBuyers") @set:JvmName("saleBuyers") var saleBuyers: ArrayList<BKSaleBuyerModel>? = null
-    @SerializedName("sale_documents") @get:JvmName("saleDocuments") @set:JvmName("saleDocuments") var saleDocuments: ArrayList<BKSaleAsset>? = null
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
+    @SerializedName("sales") @JvmField var sales: ArrayList<BKSaleModel>? = null
+    @SerializedName("sale_buyers") @JvmField var saleBuyers: ArrayList<BKSaleBuyerModel>? = null
+    @SerializedName("sale_documents") @JvmField var saleDocuments: ArrayList<BKSaleAsset>? = null
     @SerializedName("sale_non_buyer_payees") @Expose var saleNonBuyerPayeeData: ArrayList<BKBuyerModel>? = null
     @SerializedName("sale_witnesses") @Expose var saleWitnesses: ArrayList<BKBuyerModel>? = null
 

@@ -11,15 +11,15 @@ import java.io.Serializable
  */
 class DeveloperPropertyDiscountListResponseModel : Serializable{
 
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
     @SerializedName("property_discounts")
     @Expose
-    @get:JvmName("propertyDiscounts") @set:JvmName("propertyDiscounts") var propertyDiscounts: ArrayList<PropertyDiscountsModel>? = null
+    @JvmField var propertyDiscounts: ArrayList<PropertyDiscountsModel>? = null
 
     @SerializedName("users")
     @Expose
-    @get:JvmName("users") @set:JvmName("users") var users: ArrayList<UserModel>? = null
+    @JvmField var users: ArrayList<UserModel>? = null
 
     fun getPropertyDiscounts(): ArrayList<PropertyDiscountsModel>? {
         return propertyDiscounts

@@ -10,11 +10,11 @@ import java.io.Serializable
  */
 class DeveloperPropertyDiscountResponseModel : Serializable{
 
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
     @SerializedName("property_discount")
     @Expose
-    @get:JvmName("propertyDiscount") @set:JvmName("propertyDiscount") var propertyDiscount: PropertyDiscountsModel? = null
+    @JvmField var propertyDiscount: PropertyDiscountsModel? = null
 
     fun getPropertyDiscount(): PropertyDiscountsModel? {
         return propertyDiscount

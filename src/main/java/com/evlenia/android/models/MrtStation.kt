@@ -10,11 +10,11 @@ import java.io.Serializable
  * constructor, and the fields keep their get/set accessors, because Realm subclasses the model.
  */
 open class MrtStation : RealmObject(), Serializable{
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
     @SerializedName("name")
     @Expose
-    @get:JvmName("name") @set:JvmName("name") var name: String? = null
+    @JvmField var name: String? = null
 
     @SerializedName("code")
     @Expose

@@ -15,15 +15,15 @@ open class PropertyDevelopers : RealmObject(), Serializable {
     @Expose
     private var name: String? = null
 
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
     @SerializedName("logo_file")
     @Expose
-    @get:JvmName("logoFile") @set:JvmName("logoFile") var logoFile: String? = null
+    @JvmField var logoFile: String? = null
 
     @SerializedName("about")
     @Expose
-    @get:JvmName("about") @set:JvmName("about") var about: String? = null
+    @JvmField var about: String? = null
 
     fun getId(): Int{
         return id

@@ -6,11 +6,11 @@ import io.realm.RealmObject
 import java.io.Serializable
 
 open class PropertyDiscountCodeModel : RealmObject(), Serializable {
-    // Callers read these both as properties and through get/set functions; the properties
-    // keep JVM names of their own so the two forms don't clash.
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
     @SerializedName("id")
     @Expose
-    @get:JvmName("id") @set:JvmName("id") var id: Int = 0
+    @JvmField var id: Int = 0
 
     @SerializedName("property_id")
     @Expose
@@ -22,7 +22,7 @@ open class PropertyDiscountCodeModel : RealmObject(), Serializable {
 
     @SerializedName("code")
     @Expose
-    @get:JvmName("code") @set:JvmName("code") var code: String? = null
+    @JvmField var code: String? = null
 
     /**
      * Nullable so a missing or JSON null count stays null rather than becoming zero; callers must
@@ -30,11 +30,11 @@ open class PropertyDiscountCodeModel : RealmObject(), Serializable {
      */
     @SerializedName("total_no_of_uses")
     @Expose
-    @get:JvmName("total_no_of_uses") @set:JvmName("total_no_of_uses") var total_no_of_uses: Int? = null
+    @JvmField var total_no_of_uses: Int? = null
 
     @SerializedName("no_of_used_codes")
     @Expose
-    @get:JvmName("no_of_used_codes") @set:JvmName("no_of_used_codes") var no_of_used_codes: Int? = null
+    @JvmField var no_of_used_codes: Int? = null
 
     @SerializedName("status")
     @Expose
@@ -45,25 +45,25 @@ open class PropertyDiscountCodeModel : RealmObject(), Serializable {
      */
     @SerializedName("unit_id")
     @Expose
-    @get:JvmName("unit_id") @set:JvmName("unit_id") var unit_id: Int? = null
+    @JvmField var unit_id: Int? = null
 
     /**
      * Null when the JSON has no applied_by_user_id or gives null for it.
      */
     @SerializedName("applied_by_user_id")
     @Expose
-    @get:JvmName("applied_by_user_id") @set:JvmName("applied_by_user_id") var applied_by_user_id: Int? = null
+    @JvmField var applied_by_user_id: Int? = null
 
     /**
      * Kept as the raw string from JSON; no date parsing happens here.
      */
     @SerializedName("created_at")
     @Expose
-    @get:JvmName("createdAt") @set:JvmName("createdAt") var createdAt: String? = null
+    @JvmField var createdAt: String? = null
 
     @SerializedName("updated_at")
     @Expose
-    @get:JvmName("updatedAt") @set:JvmName("updatedAt") var updatedAt: String? = null
+    @JvmField var updatedAt: String? = null
 
     fun getId(): Int {
         return id
