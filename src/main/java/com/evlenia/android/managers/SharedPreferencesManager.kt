@@ -74,7 +74,8 @@ class SharedPreferencesManager private constructor(private val context: Context)
         var instance: SharedPreferencesManager? = null
             private set
 
-        // Callers use both SharedPreferencesManager.instance and getInstance().
+        // Callers use both SharedPreferencesManager.instance and getInstance(); the property keeps
+        // a JVM name of its own so the two don't clash.
         fun getInstance(): SharedPreferencesManager? = instance
 
         fun init(application: Application) {
