@@ -45,11 +45,12 @@ class MainActivity : BaseActivity() {
 
         SSBus.instance.register(this)
 
-        // After a restore the fragment manager brings back the shown fragment itself.
+        // After a restore the fragment manager brings back the shown fragment itself, and the link
+        // or notification of the intent has been handled already.
         if (savedInstanceState == null) {
             openDestination(intent)
+            handleLinkAndNotification(intent)
         }
-        handleLinkAndNotification(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
