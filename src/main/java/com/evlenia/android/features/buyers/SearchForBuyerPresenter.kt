@@ -25,7 +25,7 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
             return
         }
 
-        getView()!!.showOrHideProgressBar(true)
+        view!!.showOrHideProgressBar(true)
 
         // Both filter arguments are force-unwrapped, so passing null throws before any request
         // goes out.
@@ -34,15 +34,15 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
                 // The view may be detached by the time the response arrives, so every callback
                 // checks it again before touching the UI.
                 if (isValidView()) {
-                    getView()!!.showOrHideProgressBar(false)
+                    view!!.showOrHideProgressBar(false)
                     if (error != null) {
                         // error data
-                        getView()!!.setErrorData()
+                        view!!.setErrorData()
                     } else {
                         // Set the models in list
-                        if (getView() != null) {
+                        if (view != null) {
                             // A successful call with no body still calls setData, passing null.
-                            getView()!!.setData(response?.body()?.data)
+                            view!!.data = response?.body()?.data
                         }
                     }
                 }
@@ -56,7 +56,7 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
     * */
     fun getSearchEOIResults(eoiNo: String, propertyId: Int?, propertyLaunchId: Int) {
         if (!isValidView()) return
-        getView()!!.showOrHideProgressBar(true)
+        view!!.showOrHideProgressBar(true)
 
         mRetrofitManager.getEOIByEOINo(
             eoiNo,
@@ -68,11 +68,11 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
                     response: Response<BasicResponseModel<EOIListResponseModel>>?
                 ) {
                     if (isValidView()) {
-                        getView()!!.showOrHideProgressBar(false)
+                        view!!.showOrHideProgressBar(false)
                         if (error != null) {
                             // error data
-                            getView()!!.setErrorData()
-                        } else if (getView() != null) {
+                            view!!.setErrorData()
+                        } else if (view != null) {
                             // Build the buyer data from the response
                             val bkBuyerData = BKBuyerData()
 
@@ -96,7 +96,7 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
                             val units = response?.body()?.data?.units
                             bkBuyerData.units = units
 
-                            getView()!!.setData(bkBuyerData)
+                            view!!.data = bkBuyerData
                         }
                     }
                 }
@@ -112,7 +112,7 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
         // An empty id string sends no request and shows no spinner, so the view stays as it was.
         if (mBuyerIds.isNotEmpty()) {
             if (isValidView()) {
-                getView()!!.showOrHideProgressBar(true)
+                view!!.showOrHideProgressBar(true)
             }
             // The presenter itself is the callback, so the result arrives in onSuccess or onError.
             mRetrofitManager.getBookingOverviewFromApi(mBuyerIds, this)
@@ -120,22 +120,22 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
     }
 
     override fun onSuccess(data: BKBuyersListModel?) {
-        if (isValidView() && getView() != null) {
+        if (isValidView() && view != null) {
             // Any earlier user message is cleared before new data is shown; the spinner is hidden
             // last.
-            getView()!!.hideUserMessage()
-            getView()!!.setData(data)
-            getView()!!.showOrHideProgressBar(false)
+            view!!.hideUserMessage()
+            view!!.data = data
+            view!!.showOrHideProgressBar(false)
         }
     }
 
     override fun onError(error: String) {
         // This checks only that the view is not null, not isValidView as onSuccess does, so an
         // error can still reach a view that is no longer valid.
-        if (getView() != null) {
-            getView()!!.hideUserMessage()
-            getView()!!.showErrorPopUp(error)
-            getView()!!.showOrHideProgressBar(false)
+        if (view != null) {
+            view!!.hideUserMessage()
+            view!!.showErrorPopUp(error)
+            view!!.showOrHideProgressBar(false)
         }
     }
 }

@@ -69,7 +69,7 @@ class CounterBookingManager private constructor() {
             includeAssets: Boolean = false,
             includeUnitAssets: Boolean = true,
             responseMd5: String? = null,
-            callbackOnResponse: CallbackOnResponse<PropertyStacks>
+            callback: CallbackOnResponse<in PropertyStacks>
         ) {
             val params = hashMapOf<String, String>().apply {
                 put("property_id", propertyId.toString())
@@ -80,7 +80,7 @@ class CounterBookingManager private constructor() {
                 put("return_property", "true")
                 responseMd5?.let { put("response_md5", it) }
             }
-            RetrofitManager.instance?.getPropertyStacks(propertyId, params, callbackOnResponse)
+            RetrofitManager.instance?.getPropertyStacks(propertyId, params, callback)
         }
 
         /** Fetches available payment plans for a property. */
@@ -300,8 +300,10 @@ class CounterBookingManager private constructor() {
     private var company: BKBuyerModel? = null
     private var units: ArrayList<PropertyUnitModel>? = ArrayList()
     private var selectedPaymentPlan: HashMap<Int, Int> = HashMap()
-    private var paymentPlans: ArrayList<PaymentPlanModel> = ArrayList()
-    private var unitPriceSchedules: ArrayList<UnitPriceSchedules> = ArrayList()
+    var paymentPlans: ArrayList<PaymentPlanModel> = ArrayList()
+        private set
+    var unitPriceSchedules: ArrayList<UnitPriceSchedules> = ArrayList()
+        private set
     private var brokerProfiles: ArrayList<BKAgent>? = ArrayList()
     private var stackModel: List<PropertyStackItem> = ArrayList()
     var remarks: String = ""
@@ -363,12 +365,6 @@ class CounterBookingManager private constructor() {
     /** Returns the selected payment plan per unit id. */
     fun getSelectedPaymentPlans(): HashMap<Int, Int> = selectedPaymentPlan
 
-    /** Returns the available payment plans. */
-    fun getPaymentPlans(): ArrayList<PaymentPlanModel> = paymentPlans
-
-    /** Returns the unit price schedules. */
-    fun getUnitPriceSchedules(): ArrayList<UnitPriceSchedules> = unitPriceSchedules
-
     /** Updates the selected EOI id. */
     fun updateEOIID(eoiID: Int?) {
         this.selectedEOIID = eoiID
@@ -392,10 +388,10 @@ class CounterBookingManager private constructor() {
     fun getBuyerForEOI(): ArrayList<BKBuyerModel>? = buyersForEOI
 
     /** Returns the broker profiles. */
-    fun getBrokers(): ArrayList<BKAgent>? = brokerProfiles
+    val brokers: ArrayList<BKAgent>? get() = brokerProfiles
 
     /** Returns the current company. */
-    fun getCompanyInfo(): BKBuyerModel? = company
+    val companyInfo: BKBuyerModel? get() = company
 
     /** Returns the currently selected property. */
     fun selectedPropertyForBooking(): Property = property ?: Property()
@@ -416,7 +412,7 @@ class CounterBookingManager private constructor() {
     fun getSelectedUnits(): ArrayList<PropertyUnitModel> = units ?: ArrayList()
 
     /** Returns formatted buyer IDs string. */
-    fun getFormattedBuyerIds(): String {
+    val formattedBuyerIds: String get() {
         // Company gets rank 1 and the buyer rank 2 when both are set. If only one is set it gets
         // rank 1. With both set the result is "[[7,1],[9,2]]", and with neither it is "[]".
         val buyerIds = StringBuilder()
@@ -432,7 +428,7 @@ class CounterBookingManager private constructor() {
     }
 
     /** Returns formatted broker IDs string. */
-    fun getFormattedBrokerIds(): String {
+    val formattedBrokerIds: String get() {
         // Profiles with a zero user id or zero role are dropped. For example, {5,1},{0,2},{8,3}
         // gives "[[5,1],[8,3]]".
         val filtered = brokerProfiles?.filter { it.brokerUserId != 0 && it.brokerRole != 0 }
@@ -446,7 +442,7 @@ class CounterBookingManager private constructor() {
     }
 
     /** Returns formatted broker IDs in array form. */
-    fun getFormattedBrokerIdsInArrayForm(): ArrayList<ArrayList<Int>> {
+    val formattedBrokerIdsInArrayForm: ArrayList<ArrayList<Int>> get() {
         // Same filtering as getFormattedBrokerIds, but the pairs are returned as lists rather than
         // a string.
         val filtered = brokerProfiles?.filter { it.brokerUserId != 0 && it.brokerRole != 0 }
@@ -460,7 +456,7 @@ class CounterBookingManager private constructor() {
     }
 
     /** Returns formatted unit IDs string. */
-    fun getFormattedUnitIds(): String {
+    val formattedUnitIds: String get() {
         val unitIds = StringBuilder()
         units?.let { unitList ->
             for (unit in unitList) {
@@ -472,7 +468,7 @@ class CounterBookingManager private constructor() {
     }
 
     /** Returns formatted selected unit IDs as JSON string. */
-    fun getFormattedSelectedUnitIds(): String {
+    val formattedSelectedUnitIds: String get() {
         val jsonArray = JSONArray()
         units?.let { unitList ->
             for (unit in unitList) {
@@ -713,5 +709,5 @@ class CounterBookingManager private constructor() {
     }
 
     /** Returns the stack model data. */
-    fun getStackData(): List<PropertyStackItem> = stackModel
+    val stackData: List<PropertyStackItem> get() = stackModel
 }

@@ -106,7 +106,7 @@ class DLSaleDocumentsAdapter(callback: DLSaleDocumentsAdapterInterface) : Recycl
     private fun checkAndAddToPendingMap(asset: BKSaleAsset?) {
         // Marks a document pending when the buyer has signed, no file exists yet, and more than
         // one signee is listed. Entries are only ever set to true here, never cleared.
-        if (asset != null && asset.fileUri == null && asset.isSignedByBuyer && (asset.document?.documentSignees?.size ?: 0) > 1)
+        if (asset != null && asset.fileUri == null && asset.isSignedByBuyer() && (asset.document?.documentSignees?.size ?: 0) > 1)
             mDocumentsSigningPending[asset.id!!] = true
     }
 

@@ -33,7 +33,7 @@ class DLBuyerSaleDocumentViewHolder(private val mView: View) : RecyclerView.View
                 // The same test that flags a document pending in the adapter: it shows "pending"
                 // while others must sign. A pending flag without that condition means a save is
                 // running, so the spinner shows.
-                if(saleDocumentAsset.isSignedByBuyer && (saleDocumentAsset.document?.documentSignees?.size ?: 0) > 1) {
+                if(saleDocumentAsset.isSignedByBuyer() && (saleDocumentAsset.document?.documentSignees?.size ?: 0) > 1) {
                     requiresOtherSignatures.visibility = View.VISIBLE
                     progressBar.visibility = View.GONE
                     readAndAcceptTV.setText(R.string.pending)

@@ -95,7 +95,7 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 		// Adapter
 		mSaleDocumentsRecycleViws = requireView().findViewById(R.id.tv_sale_documents)
 		mSaleDocumentsRecycleViws!!.layoutManager = LinearLayoutManager(context)
-		mSaleDocumentsRecycleViws!!.setAddLoadMoreView(false)
+		mSaleDocumentsRecycleViws!!.addLoadMoreView = false
 
 		fetchBuyerData()
 
@@ -196,13 +196,13 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 	 * duplicated.
 	 */
 	private fun updateEOIModelWithSales(sales: BKSaleModel?, mEOIModel: EOIModel) {
-		mEOIModel.setBrokers(sales?.brokers)
-		mEOIModel.setBuyers(sales?.sale_buyers?.mapNotNullTo(ArrayList()) { it.data } ?: ArrayList())
+		mEOIModel.brokers = sales?.brokers
+		mEOIModel.buyers = sales?.sale_buyers?.mapNotNullTo(ArrayList()) { it.data } ?: ArrayList()
 		if (mEOIModel.instruments.isEmpty()) {
 			sales?.payments?.forEach { it?.instruments?.let { it1 -> mEOIModel.instruments.addAll(it1)} }
 		}
-		mEOIModel.setNonBuyerPayees(sales?.nonBuyerPayees)
-		mEOIModel.setWitnesses(sales?.witnesses)
+		mEOIModel.nonBuyerPayees = sales?.nonBuyerPayees
+		mEOIModel.witnesses = sales?.witnesses
 	}
 	/**
 	 * Returns only PROPERTY-type assets belonging to the given sale buyer; a null id or no loaded
@@ -318,9 +318,9 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 
 	private val downloadFileCallBack: ITransferCallback = object : ITransferCallback {
 		override fun onTransferDone(obj: Any?, file: File?) {
-			getMainActivity()?.let {
+			mainActivity?.let {
 				file?.let {
-					Util.showPDFFile(getMainActivity()!!, file)
+					Util.showPDFFile(mainActivity!!, file)
 				}
 			}
 		}

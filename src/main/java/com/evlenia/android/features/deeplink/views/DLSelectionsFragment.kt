@@ -122,12 +122,12 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
 
                     // An existing cached file with the same name is shown without downloading
                     // again.
-                    val file = Util.storeDownloadedFiles(getMainActivity()!!, fileName)
+                    val file = Util.storeDownloadedFiles(mainActivity!!, fileName)
 
                     if (!file.exists()) {
                         downloadAndShowData(relativeUrl!!, file);
                     } else {
-                        Util.showPDFFile(getMainActivity()!!, file)
+                        Util.showPDFFile(mainActivity!!, file)
                     }
                 }
             }
@@ -143,7 +143,7 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
         RetrofitManager.getInstance()?.downloadFileWithDynamicUrlSync(url, file.absolutePath, object : IApiCallback {
             override fun onSuccess(obj: Any?) {
                 ProgressDialogUtil.hide()
-                Util.showPDFFile(getMainActivity()!!, file)
+                Util.showPDFFile(mainActivity!!, file)
             }
 
             override fun onFail(obj: Any?) {

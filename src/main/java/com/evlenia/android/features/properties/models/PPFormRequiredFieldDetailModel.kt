@@ -32,7 +32,9 @@ class PPFormRequiredFieldDetailModel {
     /**
      * A hidden field is never required, even if required is true.
      */
-    fun isRequired(): Boolean {
-        return isVisible() && required == true
-    }
+    @get:JvmName("isRequiredField")
+    val isRequired: Boolean
+        get() = isVisible() && required == true
+
+    fun isRequired(): Boolean = isRequired
 }

@@ -84,7 +84,7 @@ class AgentBuyersFragment : BaseFragment(), IAgentBuyersView, View.OnClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
         mPresenter!!.init()
     }
 

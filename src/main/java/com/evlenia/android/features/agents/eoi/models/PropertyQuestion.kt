@@ -83,7 +83,7 @@ open class PropertyQuestion : RealmObject(), Serializable {
     private var parentQuestionAnswerString: String? = null
 
     // The answer is either a JSON array of strings or a single plain value; the result is cached
-    fun getParentQuestionAnswers(): List<String> {
+    val parentQuestionAnswers: List<String> get() {
         try {
             // Once filled, the cached list is returned even if parentQuestionAnswerString changes
             // later; it is also not persisted, so each loaded instance parses again.
@@ -124,7 +124,7 @@ open class PropertyQuestion : RealmObject(), Serializable {
     private var markerList: ArrayList<Int>? = null
 
     // Parses the comma-separated marker ids; the result is cached
-    fun getMarkers(): List<Int> {
+    val markers: List<Int> get() {
         try {
             if (markerList != null) {
                 return markerList!!
@@ -206,7 +206,7 @@ open class PropertyQuestion : RealmObject(), Serializable {
     /**
      * Only the value 1 counts as true; null, 0 or any other number is false.
      */
-    fun isFirstBuyerOnly():Boolean {
+    val isFirstBuyerOnly: Boolean get() {
         return if (firstBuyerOnly != null) {
             val valueInt = firstBuyerOnly!!
             if (valueInt == 1) {

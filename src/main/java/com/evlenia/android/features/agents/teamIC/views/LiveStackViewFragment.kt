@@ -14,7 +14,6 @@ import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 
 import com.google.gson.JsonObject
@@ -233,41 +232,37 @@ class LiveStackViewFragment : BaseFragment(), UnitSaleStatusDetailDialog.IUnitSa
     }
 
     private fun filterAndShowUnitsInStack(status: List<Int>?, category: Int?, isAll: Boolean){
-        for (i in 0 until (unitLevelGrid!!.childCount)) {
-            val childview = unitLevelGrid?.getChildAt(i)
-            val rowView = childview as LinearLayoutCompat
-            for (x  in 0 until  rowView.childCount) {
-                val btnView = rowView.getChildAt(x)
+        for (x in 0 until unitLevelGrid!!.childCount) {
+            val btnView = unitLevelGrid?.getChildAt(x)
 
-                // Units are matched to buttons through the tag_property_id tag, which only real
-                // units carry; placeholder buttons from empty grid slots have no such tag, so they
-                // find no unit and always fall into the disabled grey branch.
-                val unit = unitListing.firstOrNull { it.id == btnView?.getTag(R.string.tag_property_id) }
+            // Units are matched to buttons through the tag_property_id tag, which only real
+            // units carry; placeholder buttons from empty grid slots have no such tag, so they
+            // find no unit and always fall into the disabled grey branch.
+            val unit = unitListing.firstOrNull { it.id == btnView?.getTag(R.string.tag_property_id) }
 
-                // a unit is selectable when it matches the status filter, the category filter or "all"
-                if (btnView != null && unit != null &&
-                    (status?.contains(unit.status) == true || unit.category == category || isAll)
-                ) {
-                    // Clearing the tint first drops the grey70 left by an earlier filter, so
-                    // setTextAndBackgroundColors below can apply the status colour again.
-                    btnView.backgroundTintList = null
-                    setTextAndBackgroundColors(
-                        btnView as Button,
-                        unit.status,
-                        unit
-                    )
-                    // The enabled state here depends on whether the tag_unit_category tag is
-                    // present, not on the filter match. setTextAndBackgroundColors has just set
-                    // that tag, so a matched unit stays clickable.
-                    btnView.isEnabled = btnView.getTag(R.string.tag_unit_category)!=null
-                } else {
-                    // Buttons that fail the filter stay in the grid with their position kept, but
-                    // they are greyed out and cannot be clicked. This keeps floor rows lined up
-                    // while a filter is active.
-                    btnView?.isEnabled = false
-                    btnView?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.gray70))
-                    (btnView as Button?)?.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)))
-                }
+            // a unit is selectable when it matches the status filter, the category filter or "all"
+            if (btnView != null && unit != null &&
+                (status?.contains(unit.status) == true || unit.category == category || isAll)
+            ) {
+                // Clearing the tint first drops the grey70 left by an earlier filter, so
+                // setTextAndBackgroundColors below can apply the status colour again.
+                btnView.backgroundTintList = null
+                setTextAndBackgroundColors(
+                    btnView as Button,
+                    unit.status,
+                    unit
+                )
+                // The enabled state here depends on whether the tag_unit_category tag is
+                // present, not on the filter match. setTextAndBackgroundColors has just set
+                // that tag, so a matched unit stays clickable.
+                btnView.isEnabled = btnView.getTag(R.string.tag_unit_category)!=null
+            } else {
+                // Buttons that fail the filter stay in the grid with their position kept, but
+                // they are greyed out and cannot be clicked. This keeps floor rows lined up
+                // while a filter is active.
+                btnView?.isEnabled = false
+                btnView?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.gray70))
+                (btnView as Button?)?.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)))
             }
         }
     }

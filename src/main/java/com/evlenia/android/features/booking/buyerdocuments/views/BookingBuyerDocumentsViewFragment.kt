@@ -491,13 +491,13 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             }
         }
         loadMoreRecyclerView?.setLayoutManager(LinearLayoutManager(context))
-        loadMoreRecyclerView?.setAddLoadMoreView(false)
+        loadMoreRecyclerView?.addLoadMoreView = false
 
         loadMoreRecyclerViewOther?.setLayoutManager(LinearLayoutManager(context))
-        loadMoreRecyclerViewOther?.setAddLoadMoreView(false)
+        loadMoreRecyclerViewOther?.addLoadMoreView = false
 
         loadMoreRecyclerViewSelectionPayments?.setLayoutManager(LinearLayoutManager(context))
-        loadMoreRecyclerViewSelectionPayments?.setAddLoadMoreView(false)
+        loadMoreRecyclerViewSelectionPayments?.addLoadMoreView = false
 
         // Must run before the adapter is built, since the adapter reads the beneficiaries'
         // documents.
@@ -527,8 +527,8 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
         if (mAdapter == null) {
             mAdapter = BookingBuyerDocumentAdapter(
                 buyersList,
-                if (getBooking()?.property?.isUploadBeneficiaryDocumentsDisabled() == true) arrayListOf() else getBooking()!!.beneficiaries,
-                if (getBooking()?.property?.isUploadNonBuyerPayeeDocumentsDisabled() == true) arrayListOf() else nonBuyerPayees ?: arrayListOf(),
+                if (getBooking()?.property?.isUploadBeneficiaryDocumentsDisabled == true) arrayListOf() else getBooking()!!.beneficiaries,
+                if (getBooking()?.property?.isUploadNonBuyerPayeeDocumentsDisabled == true) arrayListOf() else nonBuyerPayees ?: arrayListOf(),
                 if (getBooking()?.property?.isAddPaymentDisabled(getBooking()?.isEoi == true) == true) arrayListOf() else payments,
                 buyerEditButtonCallback,
                 nonBuyerPayeeEditButtonCallback,
@@ -580,7 +580,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
 
         if (mAdapterOtherDocuments == null) {
             mAdapterOtherDocuments = BookingBuyerOtherDocumentsAdapter(
-                if (getBooking()?.property?.isUploadOtherDocumentsDisabled() == true) arrayListOf() else getBooking()!!.eoi!!.documents!!,
+                if (getBooking()?.property?.isUploadOtherDocumentsDisabled == true) arrayListOf() else getBooking()!!.eoi!!.documents!!,
                 otherDocumentEditButtonCallBack,
                 getBooking()!!
             )
@@ -592,7 +592,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 )
             )
         } else {
-            mAdapterOtherDocuments!!.updateOtherBuyerDocument(if (getBooking()?.property?.isUploadOtherDocumentsDisabled() == true) arrayListOf() else getBooking()!!.eoi!!.documents!!)
+            mAdapterOtherDocuments!!.updateOtherBuyerDocument(if (getBooking()?.property?.isUploadOtherDocumentsDisabled == true) arrayListOf() else getBooking()!!.eoi!!.documents!!)
         }
 
         // The selection payment adapter gets all non-buyer payees, not the filtered list used
@@ -786,7 +786,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 it.tempDocuments.removeAll { d -> d.id == position }
             }
         }
-        mAdapterOtherDocuments?.updateOtherBuyerDocument(if (getBooking()?.property?.isUploadOtherDocumentsDisabled() == true) arrayListOf() else getBooking()!!.eoi!!.documents!!)
+        mAdapterOtherDocuments?.updateOtherBuyerDocument(if (getBooking()?.property?.isUploadOtherDocumentsDisabled == true) arrayListOf() else getBooking()!!.eoi!!.documents!!)
     }
 
     /**
@@ -1329,7 +1329,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 }
             }
 
-            if (getBooking()?.property?.isUploadNonBuyerPayeeDocumentsDisabled() != true) {
+            if (getBooking()?.property?.isUploadNonBuyerPayeeDocumentsDisabled != true) {
                 for (buyer in getBooking()?.nonBuyerPayees!!) {
                     for (item in buyer.requiredDocuments) {
                         val document = buyer.getUserDocument(item)
@@ -1351,7 +1351,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
 
         }
 
-        if (getBooking()?.property?.isUploadBeneficiaryDocumentsDisabled() != true) {
+        if (getBooking()?.property?.isUploadBeneficiaryDocumentsDisabled != true) {
             for (beneficiary in getBooking()!!.beneficiaries) {
                 for (item in beneficiary.requiredDocuments) {
                     val document = beneficiary.getUserDocument(item)
@@ -1410,7 +1410,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             }
         }
 
-        if (getBooking()?.property?.isUploadOtherDocumentsDisabled() != true) {
+        if (getBooking()?.property?.isUploadOtherDocumentsDisabled != true) {
             for (document in getBooking()?.eoi?.documents!!) {
                 val error = document.isCompleted()
                 if (error != null) {

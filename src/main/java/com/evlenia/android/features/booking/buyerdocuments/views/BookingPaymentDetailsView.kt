@@ -535,7 +535,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
         } else {
             // five percent book
             this.tvFivePercentAmount?.text =
-                if (booking.sale?.sale?.isPaymentTypeAmount == true) {
+                if (booking.sale?.sale?.isPaymentTypeAmount() == true) {
                     " (" + this.context.getString(R.string.amount_required) + " = " + Util.formatPrice(
                         this.bookingPercentAmount, true, booking.property
                     ) + ")" + this.gstValue
@@ -562,7 +562,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
     private val bookingPercentAmount: Double
         private get() {
             return if (this.booking.sale != null &&
-                this.booking.sale?.sale != null && this.booking.sale?.sale!!.isPaymentTypeAmount
+                this.booking.sale?.sale != null && this.booking.sale?.sale!!.isPaymentTypeAmount()
             ) {
                 if (this.booking.sale?.sale!!.paymentTypePercentage != null) this.booking.sale?.sale!!.paymentTypePercentage!!.toDouble() else 0.0
             } else (this.booking.sale?.sale?.paymentTypePercentage ?: 5).toDouble() / 100 * (this.booking.sale?.sale?.price ?: 0).toDouble()

@@ -72,7 +72,7 @@ class BookingBuyerOverViewPresenter(private val mRetrofitManager: RetrofitManage
                     } else {
                         // Beneficiaries are stored on the shared booking before the overview
                         // reloads, so the reload sees them.
-                        booking.beneficiaries = response?.body()?.data?.beneficiaries
+                        booking.setBeneficiaries(response?.body()?.data?.beneficiaries)
                         getBookingOverviewFromApi()
 
                     }

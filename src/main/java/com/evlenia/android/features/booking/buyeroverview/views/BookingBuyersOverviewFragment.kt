@@ -546,7 +546,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             booking!!.commaSeparatedBuyerAndNonBuyerPayeesAndWitnessIds,
             booking!!
         )
-        mPresenter!!.attachView(this as BaseView)
+        mPresenter!!.attachView(this)
     }
 
     override fun onCreateView(
@@ -590,19 +590,19 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         super.onViewCreated(view, savedInstanceState)
         tvTitle?.text = getString(R.string.update_buyer_particular)
         rvBuyers?.layoutManager = LinearLayoutManager(context)
-        rvBuyers?.setAddLoadMoreView(false)
+        rvBuyers?.addLoadMoreView = false
         rvOccupiers?.layoutManager = LinearLayoutManager(context)
-        rvOccupiers?.setAddLoadMoreView(false)
+        rvOccupiers?.addLoadMoreView = false
         rvBeneficiaries?.layoutManager = LinearLayoutManager(context)
-        rvBeneficiaries?.setAddLoadMoreView(false)
+        rvBeneficiaries?.addLoadMoreView = false
         rvFamilies?.layoutManager = LinearLayoutManager(context)
-        rvFamilies?.setAddLoadMoreView(false)
+        rvFamilies?.addLoadMoreView = false
         rvNonBuyerPayees?.layoutManager = LinearLayoutManager(context)
-        rvNonBuyerPayees?.setAddLoadMoreView(false)
+        rvNonBuyerPayees?.addLoadMoreView = false
         rvWitnesses?.layoutManager = LinearLayoutManager(context)
-        rvWitnesses?.setAddLoadMoreView(false)
+        rvWitnesses?.addLoadMoreView = false
         rvOtherAMLCFTEntities?.layoutManager = LinearLayoutManager(context)
-        rvOtherAMLCFTEntities?.setAddLoadMoreView(false)
+        rvOtherAMLCFTEntities?.addLoadMoreView = false
 
         itemTouchHelper.attachToRecyclerView(rvBuyers)
         setupCameraAndGalleryIntent()
@@ -827,11 +827,11 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                 mAdapter!!.updateData(booking!!.buyers)
             }
             if (mOccupiersAdapter == null) {
-                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers as List<BkOccupierModel?>?, overviewCallback, booking!!)
+                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers as List<BkOccupierModel>?, overviewCallback, booking!!)
                 rvOccupiers?.adapter = mOccupiersAdapter
                 rvOccupiers?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOccupiersAdapter!!.updateData(booking!!.occupiers as List<BkOccupierModel?>?)
+                mOccupiersAdapter!!.updateData(booking!!.occupiers as List<BkOccupierModel>?)
             }
             // Families appear only for EOI bookings. An EOI without families shows an empty list.
             if (booking?.isEoi == true) {
@@ -854,27 +854,27 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             }
             if (mNonBuyerPayeeAdapter == null) {
                 mNonBuyerPayeeAdapter =
-                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees as List<BKBuyerModel?>?, nonBuyerPayeeOverviewCallback, booking!!)
+                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees as List<BKBuyerModel>?, nonBuyerPayeeOverviewCallback, booking!!)
                 rvNonBuyerPayees?.adapter = mNonBuyerPayeeAdapter
                 rvNonBuyerPayees?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel?>?)
+                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
             }
             if (mWitnessAdapter == null) {
                 mWitnessAdapter =
-                    BookingWitnessOverviewAdapter(booking!!.witnesses as List<BKBuyerModel?>?, witnessOverviewCallback, booking!!)
+                    BookingWitnessOverviewAdapter(booking!!.witnesses as List<BKBuyerModel>?, witnessOverviewCallback, booking!!)
                 rvWitnesses?.adapter = mWitnessAdapter
                 rvWitnesses?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mWitnessAdapter!!.updateData(booking!!.witnesses as List<BKBuyerModel?>?)
+                mWitnessAdapter!!.updateData(booking!!.witnesses as List<BKBuyerModel>?)
             }
             if (mOtherAMLCFTEntitiesAdapter == null) {
                 mOtherAMLCFTEntitiesAdapter =
-                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities as List<OtherAMLCFTEntityModel?>?, overviewCallback)
+                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?, overviewCallback)
                 rvOtherAMLCFTEntities?.adapter = mOtherAMLCFTEntitiesAdapter
                 rvOtherAMLCFTEntities?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities as List<OtherAMLCFTEntityModel?>?)
+                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
             }
         } else {
             if (mAdapter == null) {
@@ -885,11 +885,11 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                 mAdapter!!.updateData(booking!!.buyers)
             }
             if (mOccupiersAdapter == null) {
-                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers as List<BkOccupierModel?>?, overviewCallback, booking!!)
+                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers as List<BkOccupierModel>?, overviewCallback, booking!!)
                 rvOccupiers?.adapter = mOccupiersAdapter
                 rvOccupiers?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOccupiersAdapter!!.updateData(booking!!.occupiers as List<BkOccupierModel?>?)
+                mOccupiersAdapter!!.updateData(booking!!.occupiers as List<BkOccupierModel>?)
             }
             if (booking?.isEoi == true) {
                 if (mFamiliesAdapter == null) {
@@ -911,27 +911,27 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             }
             if (mNonBuyerPayeeAdapter == null) {
                 mNonBuyerPayeeAdapter =
-                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees as List<BKBuyerModel?>?, nonBuyerPayeeOverviewCallback, booking!!)
+                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees as List<BKBuyerModel>?, nonBuyerPayeeOverviewCallback, booking!!)
                 rvNonBuyerPayees?.adapter = mNonBuyerPayeeAdapter
                 rvNonBuyerPayees?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel?>?)
+                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
             }
             if (mWitnessAdapter == null) {
                 mWitnessAdapter =
-                    BookingWitnessOverviewAdapter(booking!!.witnesses as List<BKBuyerModel?>?, witnessOverviewCallback, booking!!)
+                    BookingWitnessOverviewAdapter(booking!!.witnesses as List<BKBuyerModel>?, witnessOverviewCallback, booking!!)
                 rvWitnesses?.adapter = mWitnessAdapter
                 rvWitnesses?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mWitnessAdapter!!.updateData(booking!!.witnesses as List<BKBuyerModel?>?)
+                mWitnessAdapter!!.updateData(booking!!.witnesses as List<BKBuyerModel>?)
             }
             if (mOtherAMLCFTEntitiesAdapter == null) {
                 mOtherAMLCFTEntitiesAdapter =
-                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities as List<OtherAMLCFTEntityModel?>?, overviewCallback)
+                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?, overviewCallback)
                 rvOtherAMLCFTEntities?.adapter = mOtherAMLCFTEntitiesAdapter
                 rvOtherAMLCFTEntities?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities as List<OtherAMLCFTEntityModel?>?)
+                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
             }
         }
         updateAddBuyerVisibility()
@@ -950,7 +950,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         }
     }
 
-    override fun showErrorPopUp(message: String?) {
+    override fun showErrorPopUp(message: String) {
         DialogUtils.showDialog(context, "", message)
     }
 
@@ -972,9 +972,9 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                 // every later buyer or payee update.
                 authorizationCode = data?.getStringExtra("authorizationCode")
                 mAdapter?.updateData(booking?.buyers)
-                mOccupiersAdapter?.updateData(booking?.occupiers as List<BkOccupierModel?>?)
-                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees as List<BKBuyerModel?>?)
-                mWitnessAdapter?.updateData(booking?.witnesses as List<BKBuyerModel?>?)
+                mOccupiersAdapter?.updateData(booking?.occupiers as List<BkOccupierModel>?)
+                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees as List<BKBuyerModel>?)
+                mWitnessAdapter?.updateData(booking?.witnesses as List<BKBuyerModel>?)
                 updateBuyersData()
             }
             // After a family change, the buyers are saved again, because families are tied to the
@@ -996,14 +996,14 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             1007 -> mBeneficiariesAdapter?.updateData(booking!!.beneficiaries)
             1008 -> {
                 authorizationCode = data?.getStringExtra("authorizationCode")
-                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees as List<BKBuyerModel?>?)
+                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees as List<BKBuyerModel>?)
                 updateNonBuyerPayeesData()
             }
             1009 -> {
-                mWitnessAdapter?.updateData(booking?.witnesses as List<BKBuyerModel?>?)
+                mWitnessAdapter?.updateData(booking?.witnesses as List<BKBuyerModel>?)
                 updateWitnessesData()
             }
-            1010 -> mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities as List<OtherAMLCFTEntityModel?>?)
+            1010 -> mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
         }
     }
 
@@ -1158,7 +1158,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         booking?.deleteOtherAMLCFTEntity(otherAMLCFTEntityModel, object : Booking.BookingDataUpdateInterface {
             override fun onSuccess() {
                 showProgressDialog(false)
-                mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities as List<OtherAMLCFTEntityModel?>?)
+                mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
             }
 
             override fun onFail(error: Error?) {
@@ -1265,7 +1265,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                     override fun onSuccess() {
                         showProgressDialog(false)
                         booking!!.removeNonBuyerPayeeProfile(buyer.id)
-                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel?>?)
+                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
                         updateAddBuyerVisibility()
                     }
 
@@ -1295,7 +1295,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                     override fun onSuccess() {
                         showProgressDialog(false)
                         booking!!.removeWitnessProfile(buyer.id)
-                        mWitnessAdapter?.updateData(booking!!.witnesses as List<BKBuyerModel?>?)
+                        mWitnessAdapter?.updateData(booking!!.witnesses as List<BKBuyerModel>?)
                         updateAddBuyerVisibility()
                     }
 
@@ -1420,12 +1420,12 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         if (mPresenter != null) {
             mPresenter!!.updateNonBuyerPayees(
                 booking!!,
-                booking!!.nonBuyerPayees as List<BKBuyerModel?>?,
+                booking!!.nonBuyerPayees as List<BKBuyerModel>?,
                 authorizationCode,
                 object : Booking.BookingDataUpdateInterface {
                     override fun onSuccess() {
                         showProgressDialog(false)
-                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel?>?)
+                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
                     }
 
                     override fun onFail(error: Error?) {
@@ -1439,12 +1439,12 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         if (mPresenter != null) {
             mPresenter!!.updateWitnesses(
                 booking!!,
-                booking!!.witnesses as List<BKBuyerModel?>?,
+                booking!!.witnesses as List<BKBuyerModel>?,
                 authorizationCode,
                 object : Booking.BookingDataUpdateInterface {
                     override fun onSuccess() {
                         showProgressDialog(false)
-                        mWitnessAdapter?.updateData(booking!!.witnesses as List<BKBuyerModel?>?)
+                        mWitnessAdapter?.updateData(booking!!.witnesses as List<BKBuyerModel>?)
                     }
 
                     override fun onFail(error: Error?) {

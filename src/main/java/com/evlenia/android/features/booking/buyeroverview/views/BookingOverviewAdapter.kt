@@ -295,7 +295,7 @@ class BookingOverviewAdapter(
                                 mView.context,
                                 url,
                                 ivProfilePicture,
-                                isCircularImage = true
+                                true
                             )
 
                         }

@@ -105,7 +105,7 @@ class BookingWitnessOverviewAdapter(
                 // A corporate buyer is edited through its first company officer's individual ID
                 // (-1 when it has no officer) plus its own ID; an individual buyer passes its own
                 // ID and -1 for the corporate ID.
-                if (buyer.isCorporateBuyer()) {
+                if (buyer.isCorporateBuyer) {
                     val bkCompanyOfficerModel = buyer.bkCompanyOfficerModels?.firstOrNull()
                     individualBuyerId = bkCompanyOfficerModel?.individualBuyerId
                     corporateBuyerId = buyer.id

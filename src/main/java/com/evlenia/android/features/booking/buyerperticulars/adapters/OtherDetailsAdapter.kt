@@ -28,7 +28,7 @@ import java.util.Locale
 class OtherDetailsAdapter(
     private var propertyQuestions: List<PropertyQuestion>,
     val otherDetailsView: OtherDetailsView,
-    val questionAnswer: HashMap<String, String>,
+    val questionAnswer: HashMap<String, String?>,
     isReadOnly: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,25 +40,25 @@ class OtherDetailsAdapter(
     private var isEnabled = !isReadOnly
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == PropertyQuestion.QuestionType.Checkbox.getIntVal()) {
+        return if (viewType == PropertyQuestion.QuestionType.Checkbox.intVal) {
             val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_property_q_a_checkbox, viewGroup, false)
             PropertyQuestionAnswerCheckBoxView(v)
-        } else if (viewType == PropertyQuestion.QuestionType.RadioSingleSelection.getIntVal()) {
+        } else if (viewType == PropertyQuestion.QuestionType.RadioSingleSelection.intVal) {
             val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_property_q_a_radio, viewGroup, false)
             PropertyQuestionAnswerRadioView(v)
-        } else if (viewType == PropertyQuestion.QuestionType.Spinner.getIntVal()) {
+        } else if (viewType == PropertyQuestion.QuestionType.Spinner.intVal) {
             val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_property_q_a_spinner, viewGroup, false)
             PropertyQuestionAnswerSpinnerView(v)
-        } else if (viewType == PropertyQuestion.QuestionType.Text.getIntVal()) {
+        } else if (viewType == PropertyQuestion.QuestionType.Text.intVal) {
             val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_property_q_a_text, viewGroup, false)
             PropertyQuestionAnswerTextView(v)
-        } else if (viewType == PropertyQuestion.QuestionType.Number.getIntVal()) {
+        } else if (viewType == PropertyQuestion.QuestionType.Number.intVal) {
             val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_property_q_a_text, viewGroup, false)
             PropertyQuestionAnswerTextView(v)
-        } else if (viewType == PropertyQuestion.QuestionType.Date.getIntVal()) {
+        } else if (viewType == PropertyQuestion.QuestionType.Date.intVal) {
             val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_property_q_a_date, viewGroup, false)
             PropertyQuestionAnswerDateTextView(v)
-        } else if (viewType == PropertyQuestion.QuestionType.YesNoNA.getIntVal()) {
+        } else if (viewType == PropertyQuestion.QuestionType.YesNoNA.intVal) {
             val v = LayoutInflater.from(viewGroup.context).inflate(R.layout.view_switch_yes_no, viewGroup, false)
             PropertyQuestionSwitchYesNoNAView(v)
         } else {
@@ -72,22 +72,22 @@ class OtherDetailsAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val q = propertyQuestions[position]
         if (viewHolder is PropertyQuestionAnswerCheckBoxView) {
-            viewHolder.setData(q, questionAnswer[q.getId().toString()], otherDetailsView as PropertyQuestionAnswerCheckBoxView.OnCheckChangeListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerCheckBoxView.OnCheckChangeListener, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerRadioView) {
-            viewHolder.setData(q, questionAnswer[q.getId().toString()], otherDetailsView as PropertyQuestionAnswerRadioView.OnCheckChangeListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerRadioView.OnCheckChangeListener, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerSpinnerView) {
-            viewHolder.setData(q, questionAnswer[q.getId().toString()], otherDetailsView as PropertyQuestionAnswerSpinnerView.OnItemSelectedListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerSpinnerView.OnItemSelectedListener, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerTextView) {
-            viewHolder.setData(q, questionAnswer[q.getId().toString()], otherDetailsView as PropertyQuestionAnswerTextView.OnTextChangeListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerTextView.OnTextChangeListener, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerDateTextView) {
-            viewHolder.setData(q, questionAnswer[q.getId().toString()], otherDetailsView as PropertyQuestionAnswerDateTextView.OnDateSelectListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerDateTextView.OnDateSelectListener, isEnabled)
         } else if (viewHolder is PropertyQuestionSwitchYesNoNAView) {
             viewHolder.setTitle(q, isEnabled)
             viewHolder.setOnCheckedChanged(otherDetailsView as PropertyQuestionSwitchYesNoNAView.OnCheckedChangeListener)
             // For the Yes/No/NA switch, a missing answer clears the selection, while any stored
             // string, even an empty one, is passed through as is.
-            if (questionAnswer[q.getId().toString()] != null) {
-                viewHolder.setChecked(questionAnswer[q.getId().toString()]!!)
+            if (questionAnswer[q.id.toString()] != null) {
+                viewHolder.setChecked(questionAnswer[q.id.toString()]!!)
             } else {
                 viewHolder.clearChecked()
             }
@@ -97,8 +97,8 @@ class OtherDetailsAdapter(
             // For the plain yes/no switch, a null or empty answer clears the selection. Any other
             // value is checked only when it equals "YES" ignoring case, using a root-locale
             // uppercase conversion. For example, "yes" is checked and "no" or "N/A" is not.
-            if (!TextUtils.isEmpty(questionAnswer[q.getId().toString()])) {
-                viewHolder.setChecked(questionAnswer[q.getId().toString()]?.uppercase(Locale.ROOT) == "YES")
+            if (!TextUtils.isEmpty(questionAnswer[q.id.toString()])) {
+                viewHolder.setChecked(questionAnswer[q.id.toString()]?.uppercase(Locale.ROOT) == "YES")
             } else {
                 viewHolder.clearChecked()
             }
@@ -106,7 +106,7 @@ class OtherDetailsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return this.propertyQuestions[position].getType()
+        return this.propertyQuestions[position].type
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

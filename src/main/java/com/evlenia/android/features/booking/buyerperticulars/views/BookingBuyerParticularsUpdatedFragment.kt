@@ -76,7 +76,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
     private var otherDetailsView: OtherDetailsView? = null
     private var cbAccept: CheckBox? = null
     private var buyerType: BKBuyerModel.BuyerType? = null
-    private var otherBuyers: MutableList<BKBuyerModel?> = ArrayList<BKBuyerModel?>()
+    private var otherBuyers: MutableList<BKBuyerModel> = ArrayList<BKBuyerModel>()
     private var currentBuyerOrder = 0
     private var lawyers: List<BKLawyerModel>? = null
     private var currentBuyer: BKBuyerModel? = null
@@ -136,7 +136,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 // not touched while the other buyers are collected. The current buyer is left out
                 // by equality, so `otherBuyers` holds every buyer except the one being edited. For
                 // an occupier `otherBuyers` stays empty.
-                for (buyer in ArrayList<BKBuyerModel?>(getBooking()!!.getBuyers() ?: ArrayList<BKBuyerModel>())) {
+                for (buyer in ArrayList<BKBuyerModel>(getBooking()!!.getBuyers() ?: ArrayList<BKBuyerModel>())) {
                     if (currentBuyer != buyer) {
                         otherBuyers.add(buyer)
                     }
@@ -147,14 +147,14 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         // Spinner position 1 means corporate and 0 means individual. `onBuyerTypeChanged` reads
         // the position with the same mapping. A corporate current buyer or the company-buyer
         // argument selects position 1.
-        buyerTypeSpinner?.setSelection(if (currentBuyer != null && currentBuyer!!.isCorporateBuyer() || isForCompanyBuyer) 1 else 0)
+        buyerTypeSpinner?.setSelection(if (currentBuyer != null && currentBuyer!!.isCorporateBuyer || isForCompanyBuyer) 1 else 0)
         // The buyer type can only be picked for the very first buyer of the booking. Once a buyer
         // is being edited, or any other buyer exists, the type is fixed.
         buyerTypeSpinner?.setEnabled(currentBuyer == null && otherBuyers.size <= 0)
         // Kept in step with the spinner selection above. `onBuyerTypeChanged` later resets it from
         // the spinner position.
         buyerType =
-            if (currentBuyer != null && currentBuyer!!.isCorporateBuyer() || isForCompanyBuyer) BuyerType.CORPORATE else BuyerType.INDIVIDUAL
+            if (currentBuyer != null && currentBuyer!!.isCorporateBuyer || isForCompanyBuyer) BuyerType.CORPORATE else BuyerType.INDIVIDUAL
 
         buyerParticularsView?.updateBooking(
             getBooking(),
@@ -171,9 +171,9 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         companyParticularsView?.let { view ->
             val formRequiredFieldsForNonBuyerPayee =
                 if (isNonBuyerPayee) getBooking()?.getProperty()
-                    ?.getPpFormRequiredFieldsForNonBuyerPayee() else if (getBooking()?.isEoi() == true) getBooking()
-                    ?.getProperty()?.getPpFormRequiredFieldsForEOI() else getBooking()?.getProperty()
-                    ?.getPpFormRequiredFields()
+                    ?.ppFormRequiredFieldsForNonBuyerPayee else if (getBooking()?.isEoi() == true) getBooking()
+                    ?.getProperty()?.ppFormRequiredFieldsForEOI else getBooking()?.getProperty()
+                    ?.ppFormRequiredFields
             view.updateRequiredFieldsWithAsterisk(
                 formRequiredFieldsForNonBuyerPayee,
                 getBooking()?.getProperty()
@@ -183,12 +183,12 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         // An existing buyer fills every section from its own data. A mailing address on the buyer
         // turns the "same as address" switch off, so that section stays visible.
         if (currentBuyer != null) {
-            currentBuyerOrder = currentBuyer!!.getOrder()
+            currentBuyerOrder = currentBuyer!!.order
 
             companyParticularsView?.loadFromData(currentBuyer!!)
             buyerParticularsView?.loadFromData(currentBuyer!!, otherBuyers)
             buyerAddressView?.loadFromData(currentBuyer!!, otherBuyers, false)
-            if (currentBuyer?.getMailingAddressInfo() != null) {
+            if (currentBuyer?.mailingAddressInfo != null) {
                 buyerMailingAddressSameAsAddressSwitch?.setChecked(false)
                 buyerMailingAddressView?.loadFromData(currentBuyer!!, otherBuyers, true)
             } else {
@@ -209,7 +209,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 currentBuyerOrder = 1
 
                 val buyer = BKBuyerModel()
-                buyer.setOrder(currentBuyerOrder)
+                buyer.order = currentBuyerOrder
                 buyerParticularsView?.loadFromData(buyer, otherBuyers)
             }
         }
@@ -230,7 +230,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 saleOtpRepresentativeDetailsContainerView?.visibility = View.VISIBLE
 
                 val saleOTPRepresentative =
-                    getBooking()?.getSale()?.getSale()?.getSaleOtpRepresentative()
+                    getBooking()?.getSale()?.sale?.getSaleOtpRepresentative()
                 saleOTPRepresentativeDetailsView?.loadFromData(saleOTPRepresentative)
             } else {
                 saleOtpRepresentativeDetailsContainerView?.visibility = View.GONE
@@ -285,7 +285,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 // Authorisation is active only when the launch model reports launch day and the
                 // authorisation flag equals 1. With no launch model it counts as off.
                 val isAuthorisationCodeEnabled =
-                    getBooking()?.getLaunchModel()?.let { it.isLaunchDay() && it.getAuthorisationEnabled() == 1 }
+                    getBooking()?.getLaunchModel()?.let { it.isLaunchDay() && it.authorisationEnabled == 1 }
                         ?: false
 
                 // Buyer particulars become read-only whenever authorisation is active, whatever
@@ -362,7 +362,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
             // The buyer type row is hidden for everyone except occupiers. The type is still taken
             // from the spinner selection set above.
             llBuyerType?.visibility = View.GONE
-            if (currentBuyer != null && currentBuyer!!.isCorporateBuyer() || isForCompanyBuyer) {
+            if (currentBuyer != null && currentBuyer!!.isCorporateBuyer || isForCompanyBuyer) {
                 buyerParticularsSectionTitle?.text = getString(R.string.company_particulars)
                 buyerParticularsView?.visibility = View.GONE
                 companyDetailsViewTitle?.visibility = View.GONE
@@ -384,9 +384,9 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                         requireContext(),
                         android.R.layout.simple_spinner_dropdown_item,
                         (if (isNonBuyerPayee) getBooking()?.getNonBuyerPayees()
-                            ?.filter { it.isCorporateBuyer() }
+                            ?.filter { it.isCorporateBuyer }
                         else getBooking()?.getBuyers()
-                            ?.filter { it.isCorporateBuyer() }) ?: ArrayList<BKBuyerModel>()
+                            ?.filter { it.isCorporateBuyer }) ?: ArrayList<BKBuyerModel>()
                     )
 
                     // Preselects the company whose id matches either the current buyer's company
@@ -446,7 +446,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         // Questions are reloaded with the saved buyer's identity type. A new buyer passes null
         // until `onIdentityTypeChange` reports a type.
         val pIdentityType =
-            currentBuyer?.getBkBuyerIndividualModel()?.getIdentityType()?.getVal()
+            currentBuyer?.bkBuyerIndividualModel?.getIdentityType()?.getVal()
         loadQuestionsData(pIdentityType)
     }
 
@@ -468,7 +468,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 bookingFormStep,
                 allowedGroups(),
                 formStep,
-                buyerOrder = currentBuyerOrder,
+                currentBuyerOrder = currentBuyerOrder,
                 identityType = identityType,
                 booking = getBooking()
             )
@@ -568,7 +568,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
 
         // Mailing address defaults to "same as address". `onViewCreated` may turn this off when
         // the buyer has a mailing address.
-        buyerMailingAddressSameAsAddressSwitch!!.isChecked = true
+        buyerMailingAddressSameAsAddressSwitch!!.setChecked(true)
     }
 
     /**
@@ -610,7 +610,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 }
             }
 
-            if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked) {
+            if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked()) {
                 val mailingMap = buyerMailingAddressView!!.validateFields()
                 if (!mailingMap.isNullOrEmpty()) {
                     val error = mailingMap["error"] as String?
@@ -663,12 +663,12 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
 
             // The particulars map is the base, and the later `putAll` calls add to it. Address
             // keys from a later map replace earlier ones with the same name.
-            val parameterHashMap = buyerParticularsView!!.parameterHashMap
+            val parameterHashMap = buyerParticularsView!!.getParameterHashMap()
             if (!isSignatory) {
-                parameterHashMap.putAll(buyerAddressView!!.parameterHashMap)
+                parameterHashMap.putAll(buyerAddressView!!.getParameterHashMap())
 
-                if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked) {
-                    parameterHashMap.putAll(buyerMailingAddressView!!.parameterHashMap)
+                if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked()) {
+                    parameterHashMap.putAll(buyerMailingAddressView!!.getParameterHashMap())
                 } else {
                     // With the switch on, the mailing fields are filled from the primary address.
                     parameterHashMap.putAll(buyerAddressView!!.getParameterHashMapForMailingAddressSameAsPrimary())
@@ -723,7 +723,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 return null
             }
 
-            val parameterHashMap = buyerParticularsView!!.parameterHashMap
+            val parameterHashMap = buyerParticularsView!!.getParameterHashMap()
             if (getBooking() != null && getBooking()?.getEoiId() != 0) {
                 parameterHashMap["eoi_id"] = getBooking()?.getEoiId().toString()
             }
@@ -749,10 +749,10 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
             }
 
             val parameterHashMap = companyParticularsView!!.parameterHashMap
-            parameterHashMap.putAll(buyerAddressView!!.parameterHashMap)
+            parameterHashMap.putAll(buyerAddressView!!.getParameterHashMap())
 
-            if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked) {
-                parameterHashMap.putAll(buyerMailingAddressView!!.parameterHashMap)
+            if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked()) {
+                parameterHashMap.putAll(buyerMailingAddressView!!.getParameterHashMap())
             } else {
                 parameterHashMap.putAll(buyerAddressView!!.getParameterHashMapForMailingAddressSameAsPrimary())
             }
@@ -835,8 +835,8 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         // Once `requestEditEnable` is set, saving always requires a code first. The entered code
         // is trimmed, kept and later returned to the caller in `proceedToBack`.
         if (requestEditEnable) {
-            val builder = AlertDialog.Builder(getMainActivity()!!)
-            val inflater = LayoutInflater.from(getMainActivity()!!)
+            val builder = AlertDialog.Builder(mainActivity!!)
+            val inflater = LayoutInflater.from(mainActivity!!)
             val customLayout = inflater.inflate(R.layout.dialog_with_single_input, null)
             builder.setView(customLayout)
             builder.setCancelable(true)
@@ -925,7 +925,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 val lawyer = it[0]
                 val lawyerDetailsView = lawyerDetailsView
 
-                if (lawyer != null && lawyerDetailsView != null && !lawyerDetailsView.isAddLawyerInformation) {
+                if (lawyer != null && lawyerDetailsView != null && !lawyerDetailsView.isAddLawyerInformation()) {
                     BookingManager.shared()
                         ?.deleteBuyerLawyer(buyerId, lawyer.id, object : ICallback<JsonObject> {
                             override fun onComplete(
@@ -942,13 +942,13 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
     private fun removeSaleOTPRepresentative() {
         // Only the first buyer owns the sale OTP representative. In every case where there is
         // nothing to delete, the screen still closes.
-        if (currentBuyer == null || currentBuyer!!.getOrder() != 1) {
+        if (currentBuyer == null || currentBuyer!!.order != 1) {
             proceedToBack()
             return
         }
 
         val existingSaleOTPRepresentative =
-            getBooking()?.getSale()?.getSale()?.getSaleOtpRepresentative()
+            getBooking()?.getSale()?.sale?.getSaleOtpRepresentative()
         if (existingSaleOTPRepresentative == null) {
             proceedToBack()
             return
@@ -960,14 +960,14 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         }
 
         // A representative that is being added is kept, not deleted.
-        if (saleOTPRepresentativeDetailsView!!.isAddAuthorisedRepresentative) {
+        if (saleOTPRepresentativeDetailsView!!.isAddAuthorisedRepresentative()) {
             proceedToBack()
             return
         }
 
-        val saleId = getBooking()?.getSale()?.getSale()?.getId() ?: 0
+        val saleId = getBooking()?.getSale()?.sale?.getId() ?: 0
         val salesOTPRepresentativeId =
-            getBooking()?.getSale()?.getSale()?.getSaleOtpRepresentative()?.getId() ?: 0
+            getBooking()?.getSale()?.sale?.getSaleOtpRepresentative()?.getId() ?: 0
 
         BookingManager.shared()?.deleteAuthorisedRepresentative(
             saleId,
@@ -979,7 +979,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 ) {
                     // The local representative is cleared and the screen closes whatever the
                     // delete result was.
-                    getBooking()?.getSale()?.getSale()?.setSaleOtpRepresentative(null)
+                    getBooking()?.getSale()?.sale?.setSaleOtpRepresentative(null)
                     proceedToBack()
                 }
             })
@@ -1038,7 +1038,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         RetrofitManager.getInstance()!!.updateEoiQuestionsAnswers(
             getBooking()!!.getEoiId(),
             if (currentBuyer == null) mBuyerId else currentBuyer!!.id,
-            otherDetailsView?.questionAnswerJson,
+            otherDetailsView?.getQuestionAnswerJson(),
             object : ICallback<BKQuestionAnswerData?> {
                 override fun onComplete(
                     error: Error?,
@@ -1076,7 +1076,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         if (getBooking()!!.isSale()) {
             // Lawyer validation errors stop the chain with an alert while the screen stays open. A
             // lawyer error from the server shows a toast and also stops the chain.
-            if (lawyerDetailsView != null && lawyerDetailsView!!.isAddLawyerInformation) {
+            if (lawyerDetailsView != null && lawyerDetailsView!!.isAddLawyerInformation()) {
                 val map = lawyerDetailsView?.validateFields()
                 if (!map.isNullOrEmpty()) {
                     val error = map["error"] as String?
@@ -1092,11 +1092,11 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
 
                 BookingManager.shared()?.updateBuyerLawyer(
                     mBuyerId,
-                    lawyerDetailsView?.parameterHashMap ?: HashMap(),
-                    object : ICallback<BKLawyerResponse?> {
+                    lawyerDetailsView?.getParameterHashMap() ?: HashMap(),
+                    object : ICallback<BKLawyerResponse> {
                         override fun onComplete(
                             error: Error?,
-                            response: Response<BasicResponseModel<BKLawyerResponse?>?>?
+                            response: Response<BasicResponseModel<BKLawyerResponse>>?
                         ) {
                             if (error != null) {
                                 Util.showToast(error.toString())
@@ -1114,7 +1114,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
     }
 
     private fun didUpdateAuthorisedRepresentative() {
-        if (saleOTPRepresentativeDetailsView != null && saleOTPRepresentativeDetailsView!!.isAddAuthorisedRepresentative) {
+        if (saleOTPRepresentativeDetailsView != null && saleOTPRepresentativeDetailsView!!.isAddAuthorisedRepresentative()) {
             val map = saleOTPRepresentativeDetailsView?.validateFields()
             if (!map.isNullOrEmpty()) {
                 val error = map["error"] as String?
@@ -1129,12 +1129,12 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
             }
 
             BookingManager.shared()?.updateAuthorisedRepresentative(
-                getBooking()?.getSale()?.getSale()?.getId(),
-                saleOTPRepresentativeDetailsView?.parameterHashMap ?: HashMap(),
-                object : ICallback<BKSaleOTPRepresentativeResponseModel?> {
+                getBooking()?.getSale()?.sale?.getId(),
+                saleOTPRepresentativeDetailsView?.getParameterHashMap() ?: HashMap(),
+                object : ICallback<BKSaleOTPRepresentativeResponseModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<BKSaleOTPRepresentativeResponseModel?>?>?
+                        response: Response<BasicResponseModel<BKSaleOTPRepresentativeResponseModel>>?
                     ) {
                         // A server error shows a toast and leaves the screen open. Otherwise the
                         // returned representative replaces the local one.
@@ -1143,7 +1143,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                             return
                         }
 
-                        getBooking()?.getSale()?.getSale()
+                        getBooking()?.getSale()?.sale
                             ?.setSaleOtpRepresentative(response?.body()?.data?.saleOtpRepresentative)
 
                         proceedToBack()

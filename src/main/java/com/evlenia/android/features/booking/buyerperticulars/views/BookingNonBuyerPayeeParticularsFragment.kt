@@ -439,7 +439,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
      * update to that id.
      */
     private fun proceedToNextStep() {
-        var buyerParams: Map<String, String>? = getBuyerParameterHashMap()
+        var buyerParams: MutableMap<String, String>? = getBuyerParameterHashMap()
         if (buyerParams == null) return
 
         ProgressDialogUtil.show(context)
@@ -450,7 +450,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
         }
     }
 
-    private fun getBuyerParameterHashMap(): Map<String, String>? {
+    private fun getBuyerParameterHashMap(): MutableMap<String, String>? {
 
         val isSuccess = validateBuyerFields()
 
@@ -463,7 +463,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
 
         // When the switch is on, the primary address view supplies the mailing fields. That way
         // the request always includes mailing address values.
-        if (!this.buyerMailingAddressSameAsAddressSwitch!!.isChecked) {
+        if (!this.buyerMailingAddressSameAsAddressSwitch!!.isChecked()) {
             val mailingAddressParametersMap = this.buyerMailingAddressView!!.getParameterHashMap()
             buyerParametersMap.putAll(mailingAddressParametersMap)
         } else {
@@ -498,7 +498,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
      * This is built after the officer record has been saved. mBuyerId then holds the id returned
      * by addBuyerCallBack, which is sent as company_officer_buyer_id.
      */
-    private fun getCompanyParameterHashMap(): Map<String, String>? {
+    private fun getCompanyParameterHashMap(): MutableMap<String, String>? {
 
         // validateBuyerFields runs again here, so the declaration check and the rest must still
         // pass when the company request is built.
@@ -506,7 +506,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
 
         if (!isSuccess) return null
 
-        val companyParametersMap = this.companyParticularsView!!.getParameterHashMap()
+        val companyParametersMap = this.companyParticularsView!!.parameterHashMap
 
         companyParametersMap["company_officer_buyer_id"] = this.mBuyerId.toString()
         companyParametersMap["company_officer_designation"] = this.currentBuyer
@@ -516,7 +516,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
         val addressParametersMap = buyerAddressView!!.getParameterHashMap()
         companyParametersMap.putAll(addressParametersMap)
 
-        if (!this.buyerMailingAddressSameAsAddressSwitch!!.isChecked) {
+        if (!this.buyerMailingAddressSameAsAddressSwitch!!.isChecked()) {
             val mailingAddressParametersMap = this.buyerMailingAddressView!!.getParameterHashMap()
             companyParametersMap.putAll(mailingAddressParametersMap)
         } else {
@@ -580,7 +580,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
             }
         }
 
-        if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked) {
+        if (!buyerMailingAddressSameAsAddressSwitch!!.isChecked()) {
             val validateBuyerMailingAddressViewField = buyerMailingAddressView!!.validateFields()
             if (validateBuyerMailingAddressViewField != null && validateBuyerMailingAddressViewField.isNotEmpty()) {
                 val error = validateBuyerMailingAddressViewField["error"]
@@ -641,7 +641,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
 
                 if (buyerType == BKBuyerModel.BuyerType.CORPORATE) {
                     // call add company api here
-                    val companyParams: Map<String, String>? = getCompanyParameterHashMap()
+                    val companyParams: MutableMap<String, String>? = getCompanyParameterHashMap()
                     // If the company fields fail validation here, the individual record stays
                     // saved. The progress dialog has already been hidden at this point.
                     if (companyParams == null || companyParams.isEmpty()) return

@@ -383,7 +383,7 @@ class BuyerAddressView : LinearLayout, AdapterView.OnItemSelectedListener,
     // Keys use the "mailing_" or "primary_" prefix depending on isMailingAddress. Residence type
     // is sent empty unless landed, in which case it is "30" and unit number is empty; a unit
     // number is sent only when both floor and unit are filled.
-    fun getParameterHashMap(): Map<String, String> {
+    fun getParameterHashMap(): MutableMap<String, String> {
         val parameters = HashMap<String, String>()
         if(isBeneficiaryAddress) {
             parameters["address_same"] = (cbSameAsFirstBuyer?.isChecked == true).toString()
@@ -417,7 +417,7 @@ class BuyerAddressView : LinearLayout, AdapterView.OnItemSelectedListener,
 
     // Same payload as getParameterHashMap but always under mailing_ keys, so the primary address
     // fields can be submitted as the mailing address.
-    fun getParameterHashMapForMailingAddressSameAsPrimary(): Map<String, String> {
+    fun getParameterHashMapForMailingAddressSameAsPrimary(): MutableMap<String, String> {
         val parameters = HashMap<String, String>()
         if(isBeneficiaryAddress) {
             parameters["address_same"] = (cbSameAsFirstBuyer?.isChecked == true).toString()

@@ -585,8 +585,8 @@ class BuyerParticularsBasicView : LinearLayout,
             val booking = this.booking
             val property = booking?.property
             val useThailand =
-                booking != null && property != null && property.isThailandProperty()
-            val useAustralia = booking?.property?.isAustraliaProperty() == true
+                booking != null && property != null && property.isThailandProperty
+            val useAustralia = booking?.property?.isAustraliaProperty == true
             // Thailand is checked before Australia, so a property reporting both picks the Thai
             // nationality; anything else falls back to Singapore.
             val countryPrefix = when {
@@ -1127,7 +1127,7 @@ class BuyerParticularsBasicView : LinearLayout,
             // The asterisk pass runs separately from the visibility pass. A field can be marked
             // required even while its container is GONE. A null setting leaves its label unmarked.
             it.getEmailSettings(isSignatory)?.run {
-                if (isRequired) {
+                if (isRequired()) {
                     // Email and the retyped email share one setting, so both labels are marked
                     // together.
                     emailTV?.appendRedAsterisk()
@@ -1135,112 +1135,112 @@ class BuyerParticularsBasicView : LinearLayout,
                 }
             }
             it.getPhone1Settings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     mobileNumberTV?.appendRedAsterisk()
             }
             it.getTitleSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     salutationTv?.appendRedAsterisk()
             }
             it.getFirstNameSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     firstNameTV?.appendRedAsterisk()
             }
             it.getLastNameSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     lastNameTV?.appendRedAsterisk()
             }
             it.getLegalNameSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     legalNameTV?.appendRedAsterisk()
             }
             it.getIdentityTypeSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     identityTypeTV?.appendRedAsterisk()
             }
             it.getNationalitySettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     nationalityTV?.appendRedAsterisk()
             }
             it.getCountryOfOriginSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     countryOfOriginTV?.appendRedAsterisk()
             }
             it.getRaceSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     raceTV?.appendRedAsterisk()
             }
             it.getIndustrySettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     typeOfIndustryTV?.appendRedAsterisk()
             }
             it.getOccupationSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     corporateOccupationTV?.appendRedAsterisk()
             }
             it.getGenderSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     genderTV?.appendRedAsterisk()
             }
             it.getDobSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     dobTV?.appendRedAsterisk()
             }
             it.getMaritalStatusSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     maritalStatusTV?.appendRedAsterisk()
             }
 
             // The contact-number label uses the same phone-2 setting as the contact-number
             // container above.
             it.getPhon2Settings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     contactNumberTV?.appendRedAsterisk()
             }
             // The spouse ID label is marked from its own required flag alone. Unlike the
             // container, it does not depend on the marital status id.
             it.getSpouseNationalIdSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     spouseNationalIdTV?.appendRedAsterisk()
             }
             it.getEducationLevelSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     educationLevelTV?.appendRedAsterisk()
             }
             it.getEmploymentStatusSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     employmentStatusTV?.appendRedAsterisk()
             }
             it.getMonthlyIncomeSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     monthlyIncomeTV?.appendRedAsterisk()
             }
             // No container visibility is set for the passport and foreigner-ID fields in this
             // method. Only their labels are marked.
             it.getPassportExpiryDateSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     passportExpiryDateTv?.appendRedAsterisk()
             }
             it.getPassportIssuedDateSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     passportIssuedDateTV?.appendRedAsterisk()
             }
             it.getPassportIssuedBySettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     passportIssuedByTv?.appendRedAsterisk()
             }
             it.getForeignerNationalIdSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     foreignerNationalIdTV?.appendRedAsterisk()
             }
             it.getResidenceTypeSettings(isSignatory)?.run {
-                if (isRequired)
+                if (isRequired())
                     tvResidenceType?.appendRedAsterisk()
             }
             it.getDesignationSettings(isSignatory)?.run {
                 // As with its container, the designation label is marked only for a signatory,
                 // even when the setting says required.
-                if (isRequired && isSignatory)
+                if (isRequired() && isSignatory)
                     designationTV?.appendRedAsterisk()
             }
             // Passport and NRIC handling runs last and only when a model exists, after every other
@@ -2316,7 +2316,7 @@ class BuyerParticularsBasicView : LinearLayout,
      * depend on the device locale. Optional fields are either sent empty or left out, depending on
      * the field, as noted below.
      */
-    fun getParameterHashMap(): Map<String, String> {
+    fun getParameterHashMap(): MutableMap<String, String> {
         val configModel = ApplicationState.getInstance().configModel
         val params = HashMap<String, String>()
         params["type"] = BKBuyerModel.BuyerType.INDIVIDUAL.value.toString()

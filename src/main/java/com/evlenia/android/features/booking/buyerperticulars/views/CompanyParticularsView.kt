@@ -201,7 +201,7 @@ class CompanyParticularsView : LinearLayout {
                 mobileNo2TV?.appendRedAsterisk()
             }
         }
-        val countryModel = propertyData?.getCountryModel()
+        val countryModel = propertyData?.countryModel
         countryModel?.let {
             // The default is set first and then reset to it, so the picker shows the property's
             // country rather than whatever it showed before.

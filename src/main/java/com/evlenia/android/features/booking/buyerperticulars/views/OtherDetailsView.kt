@@ -161,7 +161,7 @@ class OtherDetailsView : LinearLayout, PropertyQuestionSwitchYesNoNAView.OnCheck
         rvOtherDetails?.layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
     }
 
-    fun setViews(property: Property?, id: Int?, entityType: Int, group: ArrayList<Int>? = null, phaseType: Int? = null, preAnswers: HashMap<String, String>? = null, currentBuyerOrder: Int? = null, identityType: String? = null, booking: Booking? = null) {
+    fun setViews(property: Property?, id: Int?, entityType: Int, group: ArrayList<Int?>? = null, phaseType: Int? = null, preAnswers: HashMap<String, String>? = null, currentBuyerOrder: Int? = null, identityType: String? = null, booking: Booking? = null) {
         // Saved EOI answers are loaded first for this buyer only. preAnswers are applied
         // afterwards and overwrite them for the same question id.
         booking?.eoi?.questionAnswer?.forEachIndexed { index, it ->
@@ -217,13 +217,13 @@ class OtherDetailsView : LinearLayout, PropertyQuestionSwitchYesNoNAView.OnCheck
         updateViews()
     }
 
-    private fun filterQuestions(property: Property?, entityType: Int, group: ArrayList<Int>? = null, phaseType: Int? = null, currentBuyerOrder: Int? = null, identityType: String? = null) {
+    private fun filterQuestions(property: Property?, entityType: Int, group: ArrayList<Int?>? = null, phaseType: Int? = null, currentBuyerOrder: Int? = null, identityType: String? = null) {
         propertyQuestions = property?.propertyQuestions?.filter {
             it.isActive == 1
                     && it.entityType == entityType
                     && (group == null || group.contains(it.group))
                     && (it.phaseType == null || it.phaseType == 0 || it.phaseType == phaseType)
-                    && (it.isFirstBuyerOnly == false || (currentBuyerOrder != null && currentBuyerOrder == 1))
+                    && (it.isFirstBuyerOnly() == false || (currentBuyerOrder != null && currentBuyerOrder == 1))
         }?.let { ExtensionMethods.convertToArrayList(it) }
         // Markers 140, 150 and 160 tag questions meant for Singaporean, PR and foreigner buyers
         val questionsToRemove: List<PropertyQuestion>
@@ -404,7 +404,7 @@ class OtherDetailsView : LinearLayout, PropertyQuestionSwitchYesNoNAView.OnCheck
         }
     }
 
-    override fun onCheckedChanged(view: PropertyQuestionAnswerSwitchYesNoView?, checked: String, propertyQuestion: PropertyQuestion) {
+    override fun onCheckedChanged(view: PropertyQuestionAnswerSwitchYesNoView, checked: String, propertyQuestion: PropertyQuestion) {
         questionAnswer[propertyQuestion.id.toString()] = checked
         checkChildQuestionsAndUpdateViews(propertyQuestion.id)
     }

@@ -93,7 +93,7 @@ class PropertyQuestionAnswerSwitchYesNoView(itemView: View) : RecyclerView.ViewH
 
         // The callback gets the label in upper case with the root locale, for example "Yes"
         // becomes "YES"; whichChecked returns it unchanged.
-        callback?.onCheckedChanged(this, checked.toUpperCase(Locale.ROOT), propertyQuestion)
+        callback?.onCheckedChanged(this, checked.uppercase(Locale.ROOT), propertyQuestion)
     }
 
 }

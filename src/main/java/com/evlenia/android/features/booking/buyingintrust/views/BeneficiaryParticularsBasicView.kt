@@ -600,7 +600,7 @@ class BeneficiaryParticularsBasicView : LinearLayout, AdapterView.OnItemSelected
             )
         // Both pickers reset to the property's country only when it is known; otherwise they keep
         // whatever country they already had.
-        val propertyCountry = booking?.property?.getCountryModel()
+        val propertyCountry = booking?.property?.countryModel
         if (propertyCountry != null) {
             mobileCountryCodePicker?.setDefaultCountryUsingNameCode(propertyCountry.iso31662)
             mobileCountryCodePicker?.resetToDefaultCountry()

@@ -128,12 +128,12 @@ class BookingBeneficiaryParticularsFragment : BookingBaseFragment() {
     }
 
 
-    private fun getBuyerParameterHashMap() : HashMap<String, String?>?{
+    private fun getBuyerParameterHashMap() : MutableMap<String, String>?{
         if (!validateBuyerFields()) {
             return null
         }
 
-        val params: HashMap<String, String?> = beneficiaryParticularsView!!.getParameterHashMap()
+        val params: MutableMap<String, String> = beneficiaryParticularsView!!.getParameterHashMap()
         // Address parameters are added after the basic ones, so a shared key takes the address
         // value.
         params.putAll(buyerAddressView!!.getParameterHashMap())

@@ -287,7 +287,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
 
             // When counter unit selection is on, Select Unit is always shown, and its label reads
             // re-select for SUCCESSFUL EOIs.
-            if (propertyLaunchModel?.isCounterBookingUnitSelectionAvailable == true) {
+            if (propertyLaunchModel?.isCounterBookingUnitSelectionAvailable() == true) {
                 if (eoiModel.eoiStatus == EOIStatus.SUCCESSFUL) {
                     btnUnAssignUnit.visibility = View.VISIBLE
                     // Book Now needs a non-bulk EOI with exactly one unit, using the same test as

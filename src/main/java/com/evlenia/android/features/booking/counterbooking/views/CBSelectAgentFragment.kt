@@ -388,7 +388,7 @@ class CBSelectAgentFragment : BaseDialogFragment() {
         // selection stored just above.
         CounterBookingManager.updateEOI(
             CounterBookingManager.shared()?.selectedPropertyLaunchForBooking()?.id ?: 0,
-            CounterBookingManager.shared()?.eoiid ?: 0,
+            CounterBookingManager.shared()?.getEOIID() ?: 0,
             CounterBookingManager.shared()?.formattedBrokerIds ?: "",
             CounterBookingManager.shared()?.formattedSelectedUnitIds,
             CounterBookingManager.shared()?.formattedUnitIds,
@@ -782,9 +782,9 @@ class CBSelectAgentFragment : BaseDialogFragment() {
      */
     private fun preloadAllEOIInformation() {
         ProgressDialogUtil.show(context)
-        if (CounterBookingManager.shared()?.eoiid != null) {
+        if (CounterBookingManager.shared()?.getEOIID() != null) {
             RetrofitManager.getInstance()
-                ?.getEOIData(CounterBookingManager.shared()?.eoiid!!)
+                ?.getEOIData(CounterBookingManager.shared()?.getEOIID()!!)
         }
     }
 

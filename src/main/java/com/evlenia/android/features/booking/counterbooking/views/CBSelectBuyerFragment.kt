@@ -158,7 +158,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
 
         // For a known buyer the server profile is fetched; otherwise the form starts empty as a
         // new individual buyer.
-        if(CounterBookingManager.shared() != null && CounterBookingManager.shared()!!.isBuyerFound){
+        if(CounterBookingManager.shared() != null && CounterBookingManager.shared()!!.isBuyerFound()){
             getBuyerCompleteProfile()
         }
 
@@ -465,7 +465,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
             return null
         }
 
-        val parameters = companyParticularsView!!.getParameterHashMap()
+        val parameters = companyParticularsView!!.parameterHashMap
 
         // Links the company to the officer buyer. With no buyer id the value is the string "null".
         parameters["company_officer_buyer_id"] = (currentBuyer?.id).toString()
@@ -927,7 +927,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
     }
 
     private fun getBuyerCompleteProfile() {
-        val buyerID = CounterBookingManager.shared()?.buyer?.id ?: return
+        val buyerID = CounterBookingManager.shared()?.getBuyer()?.id ?: return
         // Hides only on the success or error callback below; the dialog stays up until the profile
         // request finishes either way.
         ProgressDialogUtil.show(context)
@@ -962,7 +962,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
                 override fun onError(error: String) {
                     // On a failed fetch the cached buyer from CounterBookingManager is shown
                     // instead, so the form still fills from what the manager already holds.
-                    currentBuyer = CounterBookingManager.shared()?.buyer
+                    currentBuyer = CounterBookingManager.shared()?.getBuyer()
 
                     if (currentBuyer != null) {
                         update(currentBuyer!!.type!!)

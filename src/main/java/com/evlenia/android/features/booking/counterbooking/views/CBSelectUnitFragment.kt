@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -226,27 +225,23 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
      * end up disabled and gray.
      */
     private fun filterAndShowUnitsInStack(statusFilter: List<Int>?, bedroomFilter: Int?, isAll: Boolean) {
-        //Looping through rows in unit grid level
-        for (bottomIndex in 0 until unitLevelGrid!!.childCount) {
-            val row = unitLevelGrid?.getChildAt(bottomIndex) as LinearLayoutCompat
-            //Loop through unit buttons in each row
-            for (unitsIndex in 0 until row.childCount) {
-                val unitItem = row.getChildAt(unitsIndex)
-                val unitModel = if (unitItem != null) unitListing.find { it.id == unitItem.getTag(R.string.tag_property_id) } else null
+        //Loop through the unit buttons, which sit straight in the grid
+        for (unitsIndex in 0 until unitLevelGrid!!.childCount) {
+            val unitItem = unitLevelGrid?.getChildAt(unitsIndex)
+            val unitModel = if (unitItem != null) unitListing.find { it.id == unitItem.getTag(R.string.tag_property_id) } else null
 
-                //Keep the button enabled only if its unit matches the status, category or "all" filter
-                if (unitItem != null && unitModel != null && (statusFilter?.contains(unitModel.status) == true || unitModel.category == bedroomFilter || isAll)) {
-                    unitItem.backgroundTintList = null
-                    val unitButton = unitItem as Button
-                    setTextAndBackgroundColors(unitButton, unitModel.status, unitModel)
-                    // A matched button stays enabled only if it was given a category tag, which
-                    // createAndReturnStackButton sets only for selectable available units.
-                    unitButton.isEnabled = unitButton.getTag(R.string.tag_unit_category) != null
-                } else {
-                    unitItem?.isEnabled = false
-                    unitItem?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.gray70))
-                    (unitItem as Button?)?.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)))
-                }
+            //Keep the button enabled only if its unit matches the status, category or "all" filter
+            if (unitItem != null && unitModel != null && (statusFilter?.contains(unitModel.status) == true || unitModel.category == bedroomFilter || isAll)) {
+                unitItem.backgroundTintList = null
+                val unitButton = unitItem as Button
+                setTextAndBackgroundColors(unitButton, unitModel.status, unitModel)
+                // A matched button stays enabled only if it was given a category tag, which
+                // createAndReturnStackButton sets only for selectable available units.
+                unitButton.isEnabled = unitButton.getTag(R.string.tag_unit_category) != null
+            } else {
+                unitItem?.isEnabled = false
+                unitItem?.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.gray70))
+                (unitItem as Button?)?.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)))
             }
         }
     }
@@ -329,7 +324,7 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
             if (status == 20 && (isUnitAllocationEnabled == false || checkIfUnitIsAllocated(unitModel.id))) {
                 // Before launch, only units available in the launch can be picked; a unit that
                 // fails this check keeps no category tag and stays disabled under filters.
-                if(CounterBookingManager.shared()?.isPostLaunch == true || CounterBookingManager.shared()?.isUnitAvailableInLaunch(unitModel.id) == true) {
+                if(CounterBookingManager.shared()?.isPostLaunch() == true || CounterBookingManager.shared()?.isUnitAvailableInLaunch(unitModel.id) == true) {
                     stackBtn.setOnClickListener { view ->
                         showUnitSelectDeselectDialog(stackBtn, view.getTag(R.string.tag_property_id) as Int)
                     }
@@ -479,7 +474,7 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
         CounterBookingManager.shared()?.updateUnits(selectedUnits)
         CounterBookingManager.shared()?.updateSelectedPaymentPlans(selectedPaymentPlan)
         val unitIds = CounterBookingManager.shared()?.formattedSelectedUnitIds
-        val eoiid = CounterBookingManager.shared()?.EOIID
+        val eoiid = CounterBookingManager.shared()?.getEOIID()
         ProgressDialogUtil.show(context)
         // EOIID is force-unwrapped; standalone mode sets it in preloadUnits from the loaded EOI.
         CounterBookingManager.updateSelectedUnits(eoiid!!, unitIds, remarks, object : ICallback<EOIResponseModel> {
@@ -554,7 +549,7 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
             }
 
             20 -> { //Available
-                if (CounterBookingManager.shared()?.isPostLaunch != true && CounterBookingManager.shared()?.isUnitAvailableInLaunch(unitListingIteratorItem.id) != true) {
+                if (CounterBookingManager.shared()?.isPostLaunch() != true && CounterBookingManager.shared()?.isUnitAvailableInLaunch(unitListingIteratorItem.id) != true) {
                     btn.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.stackview_unit_unavailable))
                     btn.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.gray)))
                 } else if (isUnitAllocationEnabled == true && checkIfUnitIsAllocated(unitListingIteratorItem.id) == false) { //Check if unit is unallocated
@@ -605,8 +600,8 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
         // The progress dialog stays up across the whole loading chain and is hidden only on an
         // error or when release control data arrives.
         ProgressDialogUtil.show(context)
-        if (CounterBookingManager.shared()?.EOIID != null) {
-            RetrofitManager.getInstance()?.getEOIData(CounterBookingManager.shared()?.EOIID!!)
+        if (CounterBookingManager.shared()?.getEOIID() != null) {
+            RetrofitManager.getInstance()?.getEOIData(CounterBookingManager.shared()?.getEOIID()!!)
         } else {
             getPaymentPlans()
         }
@@ -756,7 +751,7 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
             }
         }
 
-        val eoiSelectedUnit = preloadedEOI?.eoiUnits?.filter { it.isSelected }
+        val eoiSelectedUnit = preloadedEOI?.eoiUnits?.filter { it.isSelected() }
         if (eoiSelectedUnit?.isNotEmpty() == true) {
             ProgressDialogUtil.show(context)
             eoiSelectedUnit.forEach {

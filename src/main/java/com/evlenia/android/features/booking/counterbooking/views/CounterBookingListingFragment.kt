@@ -137,7 +137,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
         // setup LoadMoreRecyclerView
         loadMoreRecyclerView!!.setLayoutManager(LinearLayoutManager(context))
         // No load-more footer view is added.
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
 
         return view
     }
@@ -154,7 +154,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
             addNewBooking?.text = getString(R.string.add_new_booking)
 
-            if ((property != null && property!!.isECProperty) || (propertyLaunchModel != null && !propertyLaunchModel!!.isCounterBookingUnitSelectionAvailable)) {
+            if ((property != null && property!!.isECProperty) || (propertyLaunchModel != null && !propertyLaunchModel!!.isCounterBookingUnitSelectionAvailable())) {
                 addNewBooking?.visibility =View.GONE
             }
 
@@ -277,7 +277,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
                 null,
                 ApplicationState.getInstance().propertyTempData,
                 ApplicationState.getInstance().propertyLaunchModelTempData,
-                getMainActivity()!! as AppCompatActivity
+                mainActivity!! as AppCompatActivity
             )
 
         }
@@ -436,8 +436,8 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
     override fun onAliasClick(view: View?, id: Int, eoiModel: EOIModel) {
 
-        val builder = AlertDialog.Builder(getMainActivity()!!)
-        val inflater = LayoutInflater.from(getMainActivity())
+        val builder = AlertDialog.Builder(mainActivity!!)
+        val inflater = LayoutInflater.from(mainActivity)
         val dialogLayout = inflater.inflate(R.layout.dialog_eoi_external_no, null)
         builder.setView(dialogLayout)
         builder.setCancelable(false)
@@ -516,8 +516,8 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
     private fun showBookNowConfirmation(eoiModel: EOIModel) {
 
-        val builder = AlertDialog.Builder(getMainActivity()!!)
-        val inflater = LayoutInflater.from(getMainActivity())
+        val builder = AlertDialog.Builder(mainActivity!!)
+        val inflater = LayoutInflater.from(mainActivity)
         val dialogLayout = inflater.inflate(R.layout.dialog_bookings_sale_section_options, null)
         builder.setView(dialogLayout)
         builder.setCancelable(false)
@@ -639,7 +639,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
             completePropertyData,
             propertyLaunchModel,
             eoiModel.id,
-            getMainActivity()!! as AppCompatActivity
+            mainActivity!! as AppCompatActivity
         )
     }
 
@@ -649,7 +649,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
             completePropertyData,
             propertyLaunchModel,
             eoiModel.id,
-            getMainActivity()!! as AppCompatActivity
+            mainActivity!! as AppCompatActivity
         )
     }
 
@@ -728,7 +728,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
                 presenterRehouse?.getEOIStatus() ?: ""
             }
 
-        presenterRehouse?.setSelectedStatus(selectedStatus)
+        presenterRehouse?.selectedStatus = selectedStatus
         // Clearing the search text goes through afterTextChanged. That resets isFromSearch and
         // refetches with the newly selected status.
         etSearch?.setText("")

@@ -99,7 +99,7 @@ class BookingOtherAMLCFTEntityParticularsFragment : BookingBaseFragment() {
      * Returns null when validation fails, which makes proceedToNextStep stop before any dialog or
      * request.
      */
-    private fun getBuyerParameterHashMap(): MutableMap<String, String?>? {
+    private fun getBuyerParameterHashMap(): MutableMap<String, String>? {
         if (!validateBuyerFields()) return null
         return otherAMLCFTEntityParticularsView!!.getParameterHashMap()
     }

@@ -312,7 +312,7 @@ class OtherAMLCFTEntityParticularsBasicView : LinearLayout, AdapterView.OnItemSe
     }
 
     // get data as hashmap
-    fun getParameterHashMap(): Map<String, String> {
+    fun getParameterHashMap(): MutableMap<String, String> {
         // Any selection other than the individual label, including no selection at all, is treated
         // as corporate.
         val buyerType =

@@ -87,14 +87,14 @@ class BookingSaleDocumentsAdapter(
                     if (buyer.buyerCompanyId == null) {
                         additionalNameString = context?.getString(
                                 R.string.non_buyer_payee_sno,
-                                buyer.getBuyerOrderForDisplayOnly().toString()
+                                buyer.buyerOrderForDisplayOnly.toString()
                         )
                         companyNameString = null
                     } else {
                         companyName = bookingSale.getNonBuyerPayee(buyer.buyerCompanyId ?: -100)
                         additionalNameString = context?.getString(
                                 R.string.signatory_sno,
-                                buyer.getBuyerOrderForDisplayOnly()
+                                buyer.buyerOrderForDisplayOnly
                         )
                         companyNameString = companyName?.toString()
                     }
@@ -102,13 +102,13 @@ class BookingSaleDocumentsAdapter(
                     // Witnesses are numbered by raw order, not the display order used elsewhere.
                     additionalNameString = context?.getString(R.string.witness_sno,buyer.order.toString())
                 } else if (buyer.buyerCompanyId == null) {
-                    additionalNameString = context?.getString(R.string.buyer_sno,buyer.getBuyerOrderForDisplayOnly())
+                    additionalNameString = context?.getString(R.string.buyer_sno,buyer.buyerOrderForDisplayOnly)
                     companyNameString = null
                 } else {
                     companyName = bookingSale.getBuyer(buyer.buyerCompanyId ?: -100)
                     additionalNameString = context?.getString(
                             R.string.signatory_sno,
-                            buyer.getBuyerOrderForDisplayOnly()
+                            buyer.buyerOrderForDisplayOnly
                     )
                     companyNameString = companyName?.toString()
                 }
@@ -154,7 +154,7 @@ class BookingSaleDocumentsAdapter(
 
     private fun checkAndAddToPendingMap(asset: BKSaleAsset?) {
         asset?.let {
-            val buyerSignatureRequired = asset.isSignedByBuyer
+            val buyerSignatureRequired = asset.isSignedByBuyer()
             // Elvis binds tighter than ">", so this is (size ?: 0) > 1; with no signee list it
             // counts as 0 and no witness is required.
             val witnessRequired = asset.document?.documentSignees?.size ?: 0 > 1

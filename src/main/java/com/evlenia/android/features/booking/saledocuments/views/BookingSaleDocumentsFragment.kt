@@ -98,7 +98,7 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
         this.tvDescription = requireView().findViewById(R.id.tvDescription)
 
         this.mSaleDocumentsRecycleViws?.layoutManager = LinearLayoutManager(context)
-        this.mSaleDocumentsRecycleViws?.setAddLoadMoreView(false)
+        this.mSaleDocumentsRecycleViws?.addLoadMoreView = false
         this.mSaleDocumentsRecycleViws?.setOnClickListener(this)
 
         getSaleDocuments()
@@ -391,7 +391,7 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
             for (asset in buyersSaleDocumentAssets!![buyerIndex]) {
                 // Documents marked for offline upload (matched by documentId) or for manual upload
                 // (matched by asset id) count as done even when unsigned.
-                if (!asset.isSignedByBuyer
+                if (!asset.isSignedByBuyer()
                     && !documentIdsToCompare.contains(asset.documentId)
                     && !documentIdsForManualUpload.contains(asset.id)
                 ) {

@@ -114,7 +114,7 @@ class BuyerSaleDocumentViewHolder(private val mView: View) :
             // offline-upload one.
             cbUploadOfflineDocument.visibility = View.GONE
         } else if (pending == true) {
-            if (saleDocumentAsset.isSignedByBuyer) {
+            if (saleDocumentAsset.isSignedByBuyer()) {
                 // Requires other signatures
                 val size = saleDocumentAsset.document?.documentSignees?.size ?: 0
                 // More than one signee means the buyer's signature alone does not complete the
@@ -137,7 +137,7 @@ class BuyerSaleDocumentViewHolder(private val mView: View) :
             checkImageView.visibility = View.GONE
             // While pending, the manual-signing box is hidden even when the property allows it.
             cbManualSigning.visibility = View.GONE
-        } else if (saleDocumentAsset.isSignedByBuyer) {
+        } else if (saleDocumentAsset.isSignedByBuyer()) {
             readAndAcceptTV.setText(R.string.buyer_sale_doc_download_or_print)
             progressBar.visibility = View.GONE
             checkImageView.visibility = View.VISIBLE

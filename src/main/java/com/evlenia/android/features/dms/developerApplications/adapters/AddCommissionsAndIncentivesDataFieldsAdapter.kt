@@ -79,7 +79,7 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
     override fun getItemCount() = dataFields.size
 
     override fun getItemViewType(position: Int): Int {
-        return if (dataFields[position].isMultiSelect) MULTI_SELECT else SINGLE_SELECT
+        return if (dataFields[position].isMultiSelect()) MULTI_SELECT else SINGLE_SELECT
     }
 
     inner class MultiSelectionItemViewHolder(val binding: MultiSelectionCommissionDataFieldRowItemBinding)

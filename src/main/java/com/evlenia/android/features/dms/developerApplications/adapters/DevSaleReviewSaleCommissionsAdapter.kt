@@ -66,7 +66,7 @@ class DevSaleReviewSaleCommissionsAdapter(val data: ArrayList<SaleCommissionMode
             binding.table.removeAllViews()
             // With structured data, a bold header row comes first, then one row per key. Otherwise
             // the free-text data fills a single plain cell, and null data leaves the table empty.
-            if (saleCommissionModel.isCommissionDataAvailable) {
+            if (saleCommissionModel.isCommissionDataAvailable()) {
                 addHeaders()
                 addData(saleCommissionModel)
             } else {

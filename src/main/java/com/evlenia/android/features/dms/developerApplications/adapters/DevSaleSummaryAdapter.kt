@@ -140,7 +140,7 @@ class DevSaleSummaryAdapter(
 
         // Both conditions must hold: a representative must be recorded, and the property must
         // allow one. If the property is null, the section is hidden.
-        if (this.salesManager.saleModel?.saleOtpRepresentative != null && salesManager.property?.isSaleOTPRepresentativeAllow() == true) {
+        if (this.salesManager.saleModel?.saleOtpRepresentative != null && salesManager.property?.isSaleOTPRepresentativeAllow == true) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.sale_otp_representative_details,
@@ -156,8 +156,8 @@ class DevSaleSummaryAdapter(
         }
         // Corporate sales show documents unless both company and signatory uploads are disabled.
         if (
-            (salesManager.isCorporateBuyerSale() && !(salesManager.property?.isUploadCompanyBuyerDocumentsDisabled(false) == true && salesManager.property?.isUploadSignatoryBuyerDocumentsDisabled(false) == true))
-            || (!salesManager.isCorporateBuyerSale() && salesManager.property?.isUploadBuyerDocumentsDisabled(false) != true)
+            (salesManager.isCorporateBuyerSale && !(salesManager.property?.isUploadCompanyBuyerDocumentsDisabled(false) == true && salesManager.property?.isUploadSignatoryBuyerDocumentsDisabled(false) == true))
+            || (!salesManager.isCorporateBuyerSale && salesManager.property?.isUploadBuyerDocumentsDisabled(false) != true)
         ) {
             // Documents are added buyer by buyer, so each buyer's files stay together and follow
             // the buyer order above.
@@ -178,7 +178,7 @@ class DevSaleSummaryAdapter(
 
         // Beneficiaries are shown only when buying in trust is allowed and at least one is
         // recorded. Null entries in the list are skipped.
-        if (salesManager.isBuyingInTrustAllow() && !salesManager.saleModel?.beneficiaries.isNullOrEmpty()) {
+        if (salesManager.isBuyingInTrustAllow && !salesManager.saleModel?.beneficiaries.isNullOrEmpty()) {
 
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
@@ -194,7 +194,7 @@ class DevSaleSummaryAdapter(
 
             // A null property counts as uploads enabled, so the beneficiary documents header still
             // appears. It appears even when no beneficiary has any temp documents.
-            if (this.salesManager.property == null || this.salesManager.property?.isUploadBeneficiaryDocumentsDisabled() != true) {
+            if (this.salesManager.property == null || this.salesManager.property?.isUploadBeneficiaryDocumentsDisabled != true) {
                 summaryOfBuyerDetailList.add(
                     BookingSummaryHeaderModel(
                         title = R.string.summary_header_beneficiary_documents,
@@ -215,7 +215,7 @@ class DevSaleSummaryAdapter(
 
         // Payee rows are added before their documents so the two sections keep the same payee
         // order.
-        if (salesManager.isNonBuyerPayeeAllow() && !salesManager.saleNonBuyerPayeesData.isNullOrEmpty()) {
+        if (salesManager.isNonBuyerPayeeAllow && !salesManager.saleNonBuyerPayeesData.isNullOrEmpty()) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_non_buyer_payees_details,
@@ -227,7 +227,7 @@ class DevSaleSummaryAdapter(
                 summaryOfBuyerDetailList.add(it)
             }
             // As with beneficiaries, a missing property does not hide the documents header.
-            if (this.salesManager.property == null || this.salesManager.property?.isUploadNonBuyerPayeeDocumentsDisabled() != true) {
+            if (this.salesManager.property == null || this.salesManager.property?.isUploadNonBuyerPayeeDocumentsDisabled != true) {
                 summaryOfBuyerDetailList.add(
                     BookingSummaryHeaderModel(
                         title = R.string.summary_header_non_buyer_payees_documents,
@@ -244,7 +244,7 @@ class DevSaleSummaryAdapter(
             }
         }
 
-        if (salesManager.isWitnessAllow() && !salesManager.saleWitnessesData.isNullOrEmpty()) {
+        if (salesManager.isWitnessAllow && !salesManager.saleWitnessesData.isNullOrEmpty()) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_witnesses_details,
@@ -259,7 +259,7 @@ class DevSaleSummaryAdapter(
 
 
         // `order` is written back onto each entity and shown as its serial number, 1-based.
-        if (salesManager.isOtherAMLCFTEntityModelAllow() && this.salesManager.saleModel?.otherAMLCFTEntities.isNullOrEmpty().not()) {
+        if (salesManager.isOtherAMLCFTEntityModelAllow && this.salesManager.saleModel?.otherAMLCFTEntities.isNullOrEmpty().not()) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_other_aml_cft_entity_details,
@@ -308,7 +308,7 @@ class DevSaleSummaryAdapter(
 
         // This section needs both uploads enabled and at least one supporting document, so it
         // never appears as an empty header.
-        if ((this.salesManager.property == null || this.salesManager.property?.isUploadOtherDocumentsDisabled() != true) && this.salesManager.supporting_documents.isNotEmpty()) {
+        if ((this.salesManager.property == null || this.salesManager.property?.isUploadOtherDocumentsDisabled != true) && this.salesManager.supporting_documents.isNotEmpty()) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_other_documents,
@@ -708,7 +708,7 @@ class DevSaleSummaryAdapter(
 
             // This runs after `updateUI` and sets the label last, choosing the Australian
             // "building" wording or "block/tower".
-            if (property?.isAustraliaProperty() == true) {
+            if (property?.isAustraliaProperty == true) {
                 binding.blockTower.text = itemView.context.getString(R.string.building)
             } else {
                 binding.blockTower.text = itemView.context.getString(R.string.block_tower)
@@ -1203,7 +1203,7 @@ class DevSaleSummaryAdapter(
                     // Thai non-foreigners also see the Buddhist Era year, which is the Gregorian
                     // year plus 543. For example, 15/03/1990 is shown as "15/03/1990" followed by
                     // the Thai date "15/03/2533".
-                    if (salesManager.property?.isThailandProperty() == true && individualData?.identityType != BKBuyerIndividualModel.IdentityType.FOREIGNER) {
+                    if (salesManager.property?.isThailandProperty == true && individualData?.identityType != BKBuyerIndividualModel.IdentityType.FOREIGNER) {
                         // Locale is fixed to ENGLISH so the digits stay Western whatever the
                         // device locale.
                         val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
@@ -2042,7 +2042,7 @@ class DevSaleSummaryAdapter(
                 binding.agentContactNo2.visibility = View.VISIBLE
                 binding.agentContactNo2.text = agent.user?.phone2
             }
-            if (agent.isTeleSaleStaff()) {
+            if (agent.isTeleSaleStaff) {
                 binding.agentTeleStaff.visibility = View.VISIBLE
             } else {
                 binding.agentTeleStaff.visibility = View.GONE

@@ -35,7 +35,7 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
 
     override fun init() {
         if (!isValidView()) return
-        if (isValidView()) getView()!!.showUserMessageLoading(getActivity()!!.getString(R.string.loading))
+        if (isValidView()) view!!.showUserMessageLoading(activity!!.getString(R.string.loading))
         getDeveloperProperties()
     }
 
@@ -49,11 +49,11 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
         selectedStatus = withStatus
 
 
-        if (isValidView()) getView()!!.showUserMessageLoading(getActivity()!!.getString(R.string.loading))
+        if (isValidView()) view!!.showUserMessageLoading(activity!!.getString(R.string.loading))
 
         // The listener is replaced on every fetch and reads pageNumber when it fires, not when it
         // was set.
-        getView()?.setLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
+        view?.setLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun loadMore() {
                 // Requests the next page only while items remain beyond the current one; with
                 // limit 10 and totalCount 25, pages 0, 1 and 2 load, then it stops.
@@ -96,9 +96,9 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
                 // dead view.
                 if (!isValidView() || !isValidActivity()) return
                 if (response != null && response.isSuccessful) {
-                    getView()?.deleteEOIResponse(isSuccess = true)
+                    view?.deleteEOIResponse(isSuccess = true)
                 } else {
-                    getView()?.deleteEOIResponse(isSuccess = false)
+                    view?.deleteEOIResponse(isSuccess = false)
                 }
             }
         })
@@ -109,12 +109,12 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<PropertyResponseModel?>?>?) {
                 if (!isValidView() || !isValidActivity()) return
                 if (error?.mException != null) {
-                    getView()!!.showUserMessageRetry(error.toString() ?: getActivity()!!.getString(R.string.an_error_occurred_please_retry)) { v -> getDeveloperProperties() }
+                    view!!.showUserMessageRetry(error.toString() ?: activity!!.getString(R.string.an_error_occurred_please_retry)) { v -> getDeveloperProperties() }
                     // This call follows showing the retry message.
-                    getView()?.hideUserMessage()
+                    view?.hideUserMessage()
                 } else {
-                    getView()?.hideUserMessage()
-                    getView()?.setPropertiesData(response?.body()?.data?.properties)
+                    view?.hideUserMessage()
+                    view?.setPropertiesData(response?.body()?.data?.properties)
                 }
             }
         })
@@ -123,15 +123,15 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
     override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSalesDataModel?>?>?) {
         if (!isValidView()) return
         if (error != null) {
-            getView()!!.showUserMessageRetry(error.toString() ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry)) { v -> getSalesData() }
-            getView()?.hideUserMessage()
+            view!!.showUserMessageRetry(error.toString() ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry)) { v -> getSalesData() }
+            view?.hideUserMessage()
             return
         }
         // A missing body or count resets totalCount to 0, which stops further load-more requests.
         totalCount = response?.body()?.data?.totalCount ?: 0
-        if (getView() != null) {
-            getView()?.hideUserMessage()
-            getView()?.setData(response?.body()?.data)
+        if (view != null) {
+            view?.hideUserMessage()
+            view?.setData(response?.body()?.data)
         }
     }
 

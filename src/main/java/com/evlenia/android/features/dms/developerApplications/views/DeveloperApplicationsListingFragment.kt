@@ -117,7 +117,7 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
 
         sRefresh?.setOnRefreshListener {
             resetDataAndFetchAgain(etSearch?.text?.toString())
@@ -156,9 +156,9 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
                 id: Long
             ) {
                 if (position == 0) {
-                    mPresenter?.setPropertyId(0)
+                    mPresenter?.propertyId = 0
                 } else {
-                    mPresenter?.setPropertyId((spProperties?.selectedItem as Property).id)
+                    mPresenter?.propertyId = (spProperties?.selectedItem as Property).id
                 }
                 etSearch?.setText(null)
                 resetDataAndFetchAgain()
@@ -609,7 +609,7 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnLeft -> getMainActivity()!!.performRightBtnOperation()
+            R.id.btnLeft -> mainActivity!!.performRightBtnOperation()
         }
     }
 

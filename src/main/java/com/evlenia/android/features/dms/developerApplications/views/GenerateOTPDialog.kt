@@ -117,7 +117,7 @@ class GenerateOTPDialog(
 
         // This must run before the spinner, date and button setup below, since all of them branch
         // on it.
-        isSAPDocument = property?.isSAPDocument() == true
+        isSAPDocument = property?.isSAPDocument == true
         spOTPDocument?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // p2 indexes otpDocuments directly because the adapter is built from that same list.
             // Re-sorting or replacing the list after the adapter is set would misalign them.

@@ -72,7 +72,7 @@ class DeveloperDashboardFragment : BaseFragment() {
         toolbar.apply {
             hideAll()
             showMiddleLogo(R.drawable.company_logo)
-            showLeftButton({ getMainActivity()?.performRightBtnOperation() }, R.drawable.icon_hamburger_menu)
+            showLeftButton({ mainActivity?.performRightBtnOperation() }, R.drawable.icon_hamburger_menu)
         }
     }
 
@@ -149,7 +149,7 @@ class DeveloperDashboardFragment : BaseFragment() {
             NavigationManager.getInstance()!!
                 .navigateTo(
                     Destination("DEV_APPLICATIONS_LISTING", hashMapOf()),
-                    getMainActivity()!!
+                    mainActivity!!
                 )
         }
 
@@ -159,7 +159,7 @@ class DeveloperDashboardFragment : BaseFragment() {
 
         binding.llLiveStackView.setOnClickListener {
             NavigationManager.getInstance()!!
-                .navigateTo(Destination("DEV_LIVE_STACKVIEW", hashMapOf()), getMainActivity()!!)
+                .navigateTo(Destination("DEV_LIVE_STACKVIEW", hashMapOf()), mainActivity!!)
         }
 
         binding.rgGSTIncExc.setOnCheckedChangeListener { group, checkedId ->

@@ -50,7 +50,7 @@ class DeveloperAllEOIsAMLScansAdapter(var amlScans: ArrayList<AMLScanModel>,
             tvName.text = (index+1).toString()+ ". "+ amlScanModel.entityLegalName
 
             // Both branches set an icon, so a recycled row never keeps the previous row's status.
-            if(amlScanModel.isShowWarning){
+            if(amlScanModel.isShowWarning()){
                 ivStatus.setImageResource(R.drawable.alert_icon_sale_document)
             }else{
                 ivStatus.setImageResource(R.drawable.verified)

@@ -128,7 +128,7 @@ class DeveloperAssignUnitToEOIDialog(
         // A unit is accepted only when the not-found banner is hidden and the typed text equals a
         // unit's getNamedId() exactly; if llUnitNotFound is absent from the layout the banner
         // check is skipped.
-        val selectedUnitModel = if (llUnitNotFound == null || llUnitNotFound?.visibility != View.VISIBLE) units?.find { it.getNamedId() == etUnitNo?.text.toString() } else null
+        val selectedUnitModel = if (llUnitNotFound == null || llUnitNotFound?.visibility != View.VISIBLE) units?.find { it.namedId == etUnitNo?.text.toString() } else null
         if (selectedUnitModel == null) {
             Util.showAlertMessage(context, context.getString(R.string.error), context.getString(R.string.unit_not_found))
             return
@@ -166,7 +166,7 @@ class DeveloperAssignUnitToEOIDialog(
 
                 // For an EC property on launch day, any non-empty server message is shown as a
                 // warning and the success path is skipped, so iApiCallback is not notified.
-                if (property?.isECProperty() == true && propertyLaunch?.isLaunchDay() == true && !response?.body()?.message.isNullOrEmpty()) {
+                if (property?.isECProperty == true && propertyLaunch?.isLaunchDay() == true && !response?.body()?.message.isNullOrEmpty()) {
                     val message = response?.body()?.message ?: ""
                     DialogUtils.showDialogWithCustomPositiveButtonName(context, context.getString(R.string.warning), message, DialogInterface.OnClickListener { _, _ ->
                         this@DeveloperAssignUnitToEOIDialog.dismiss()
@@ -201,7 +201,7 @@ class DeveloperAssignUnitToEOIDialog(
                 // previous selectedUnitModel and price in place; the banner is hidden first so it
                 // never lingers from an earlier miss.
                 if (!s.isNullOrEmpty() && s.length > 4) {
-                    selectedUnitModel = units?.find { it.getNamedId() == s.toString() }
+                    selectedUnitModel = units?.find { it.namedId == s.toString() }
                     if (selectedUnitModel != null) {
                         var price: Double? = selectedUnitModel?.price
 
@@ -230,7 +230,7 @@ class DeveloperAssignUnitToEOIDialog(
     private fun preLoadData() {
         // A default plan is chosen first and is kept only when the EOI has no existing unit; an
         // existing unit's plan overrides it, becoming null if that plan id is not in the list.
-        selectedPaymentPlanModel = paymentPlans?.find { it.isDefault() == 1 }
+        selectedPaymentPlanModel = paymentPlans?.find { it.isDefault == 1 }
 
         // Only the first EOI unit is prefilled; later entries are ignored.
         val eoiUnit = eoiModel?.eoiUnits?.getOrNull(0)

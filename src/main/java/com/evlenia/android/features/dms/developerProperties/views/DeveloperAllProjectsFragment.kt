@@ -189,7 +189,7 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
     override fun onViewUnitsClick(property: Property, position: Int) {
         // The chosen property is stored in ApplicationState before navigating, since the Discounts
         // and Key Handover destinations get no data map of their own.
-        ApplicationState.getInstance().setPropertyTempData(property)
+        ApplicationState.getInstance().propertyTempData = property
 
         val dataMap = HashMap<String, Any?>()
         dataMap["extra_asset_id_string"] = property.id
@@ -202,7 +202,7 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
     }
 
     override fun onDiscountsClick(property: Property, position: Int) {
-        ApplicationState.getInstance().setPropertyTempData(property)
+        ApplicationState.getInstance().propertyTempData = property
 
         NavigationManager.getInstance()?.navigateTo(
             pickerDestination = Destination("DEVELOPER_PROPERTY_DISCOUNTS", null),
@@ -211,7 +211,7 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
     }
 
     override fun onKeyHandoverClick(property: Property, position: Int) {
-        ApplicationState.getInstance().setPropertyTempData(property)
+        ApplicationState.getInstance().propertyTempData = property
 
         NavigationManager.getInstance()?.navigateTo(
             pickerDestination = Destination("DEVELOPER_KEY_HANDOVER", null),

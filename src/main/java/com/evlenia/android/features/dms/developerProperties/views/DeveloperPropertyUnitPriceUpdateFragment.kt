@@ -74,7 +74,7 @@ class DeveloperPropertyUnitPriceUpdateFragment : BaseFragment(), DeveloperProper
         noContentView = binding.viewNoContent
         binding.rvUnits.layoutManager = LinearLayoutManager(context)
 
-        binding.rvUnits.setAddLoadMoreView(false)
+        binding.rvUnits.addLoadMoreView = false
 
         setupSearch()
         getDeveloperPropertyUnits()

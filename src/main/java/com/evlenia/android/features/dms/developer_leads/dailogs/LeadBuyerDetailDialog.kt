@@ -91,7 +91,7 @@ class LeadBuyerDetailDialog(context: Context, val bkBuyerModel: BKBuyerModel?, v
             // The note is hidden for transferred leads or when isBadgeVisible() is false. A null
             // leadsModel fails the first test, so the note row stays visible with commissionString
             // called on null.
-            if (leadsModel?.isBadgeVisible() == false || isTransferred) {
+            if (leadsModel?.isBadgeVisible == false || isTransferred) {
                 llNote?.visibility = View.GONE
             } else {
                 tvNote?.text = leadsModel?.commissionString(context)

@@ -130,7 +130,7 @@ class LeadsFragment : BaseFragment(), ILeadsView, View.OnClickListener, RadioGro
         super.onViewCreated(view, savedInstanceState)
 
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(true)
+        loadMoreRecyclerView!!.addLoadMoreView = true
 
         tvTitle!!.text = getString(R.string.leads_text)
 

@@ -91,7 +91,7 @@ class DeveloperKeyHandoverAppointmentDetailsFragment : BaseFragment(),
             FragmentProjectKeyhandoverAppointmentDetailsBinding.inflate(inflater, container, false)
         // The property comes from shared application state, not from the arguments, and may be
         // null; the time zone then falls back to the device default.
-        property = ApplicationState.getInstance().getPropertyTempData()
+        property = ApplicationState.getInstance().propertyTempData
 
 
         return binding.root

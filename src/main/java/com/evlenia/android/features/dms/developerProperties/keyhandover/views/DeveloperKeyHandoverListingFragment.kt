@@ -120,7 +120,7 @@ class DeveloperKeyHandoverListingFragment : BaseFragment(),
             this.context
         )
         // Load-more is off because every request asks for one large page rather than paging.
-        binding.rvPropertiesLoadMoreRecycler.setAddLoadMoreView(false)
+        binding.rvPropertiesLoadMoreRecycler.addLoadMoreView = false
         val scheduled = CustomSwitchViewModel(
             10, getString(R.string.scheduled).uppercase(), true
         )

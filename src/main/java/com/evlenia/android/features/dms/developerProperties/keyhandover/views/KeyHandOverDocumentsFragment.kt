@@ -133,7 +133,7 @@ class KeyHandOverDocumentsFragment : BaseFragment(), KeyHandOverDocumentsAdapter
         rvDocuments = requireView().findViewById(R.id.rvDocuments)
         rvDocuments?.layoutManager = LinearLayoutManager(context)
 
-        rvDocuments?.setAddLoadMoreView(false)
+        rvDocuments?.addLoadMoreView = false
 
         setupButtons()
 
@@ -386,7 +386,7 @@ class KeyHandOverDocumentsFragment : BaseFragment(), KeyHandOverDocumentsAdapter
     fun proceedNext() {
         if (documents != null) {
             for (docIndex in documents?.withIndex()!!) {
-                if (!docIndex.value.isSignedByAll) {
+                if (!docIndex.value.isSignedByAll()) {
                     Toast.makeText(context, getString(R.string.sign_all_documents_first), Toast.LENGTH_SHORT).show()
                     return
                 }

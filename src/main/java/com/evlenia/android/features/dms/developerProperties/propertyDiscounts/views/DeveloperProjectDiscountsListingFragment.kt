@@ -100,7 +100,7 @@ class DeveloperProjectDiscountsListingFragment :
 
         // Init views
         binding.rvPropertiesLoadMoreRecycler.setLayoutManager(LinearLayoutManager(context))
-        binding.rvPropertiesLoadMoreRecycler.setAddLoadMoreView(false)
+        binding.rvPropertiesLoadMoreRecycler.addLoadMoreView = false
 
         binding.customSwitch.isVisible = true
         // ALL starts selected, matching the initial value of selectedStatus.

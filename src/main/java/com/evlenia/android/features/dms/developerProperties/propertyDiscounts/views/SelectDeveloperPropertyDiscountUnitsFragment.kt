@@ -68,7 +68,7 @@ class SelectDeveloperPropertyDiscountUnitsFragment : BaseFragment(),
         // The block search option is labelled "building" for Australian properties;
         // filterUnitsData compares against this same string, so both must come from this one
         // value.
-        searchByBlock = if (developerPropertyDiscountsManager?.property?.isAustraliaProperty() == true) getString(R.string.building) else getString(R.string.block)
+        searchByBlock = if (developerPropertyDiscountsManager?.property?.isAustraliaProperty == true) getString(R.string.building) else getString(R.string.block)
         searchByUnitNo = getString(R.string.unit_no_text)
         searchByCategory = getString(R.string.category)
         searchByFloorPlan = getString(R.string.floor_plan_text)
@@ -83,7 +83,7 @@ class SelectDeveloperPropertyDiscountUnitsFragment : BaseFragment(),
         noContentView = binding.viewNoContent
 
         binding.rvUnits.layoutManager = LinearLayoutManager(context)
-        binding.rvUnits.setAddLoadMoreView(false)
+        binding.rvUnits.addLoadMoreView = false
         // Select all acts on the visible, possibly filtered, units only, but unchecking clears
         // every selected id, including ones hidden by the current filter.
         binding.cbSelectAll.setOnCheckedChangeListener { _, isChecked ->
@@ -259,7 +259,7 @@ class SelectDeveloperPropertyDiscountUnitsFragment : BaseFragment(),
             combinationOptions = discountModel.combinationOptions?:"",
             propertyUnits = propertyUnitIds,
             order = discountModel.order?.toString(),
-            status = discountModel.is_Active()?:0,
+            status = discountModel.is_Active?:0,
             code = code,
             totalUses = totalUses,
             marketingScheme = discountModel.marketingScheme,

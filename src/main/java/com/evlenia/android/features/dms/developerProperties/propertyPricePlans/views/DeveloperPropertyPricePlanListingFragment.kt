@@ -71,7 +71,7 @@ class DeveloperPropertyPricePlanListingFragment : BaseFragment(), RadioGroup.OnC
         // The layout manager is set before the fetch, so the adapter attached later in the
         // callback lays out straight away.
         binding.rvPropertiesLoadMoreRecycler.layoutManager = LinearLayoutManager(context)
-        binding.rvPropertiesLoadMoreRecycler.setAddLoadMoreView(false)
+        binding.rvPropertiesLoadMoreRecycler.addLoadMoreView = false
         binding.sRefresh.setOnRefreshListener {
             binding.sRefresh.isRefreshing = false
         }

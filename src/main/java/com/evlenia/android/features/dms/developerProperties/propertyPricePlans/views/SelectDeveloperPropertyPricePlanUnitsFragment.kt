@@ -52,7 +52,7 @@ class SelectDeveloperPropertyPricePlanUnitsFragment : BaseFragment() {
         // Set here, before the fetch starts, so the callback can hide the no-content view.
         noContentView = binding.viewNoContent
         binding.rvUnits.layoutManager = LinearLayoutManager(context)
-        binding.rvUnits.setAddLoadMoreView(false)
+        binding.rvUnits.addLoadMoreView = false
 
         binding.btnCancel.setOnClickListener {
             binding.llPrice.visibility = View.GONE
