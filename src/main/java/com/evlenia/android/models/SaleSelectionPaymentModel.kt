@@ -49,8 +49,7 @@ class SaleSelectionPaymentModel : Serializable {
     private var instrumentsData: ArrayList<BKSalePaymentInstrument>? = null
 
     /**
-     * Cache behind instruments; never null, so the getter never returns null despite its nullable
-     * type.
+     * Cache behind instruments; never null, so the getter never returns null.
      */
     private val instrumentsArray = ArrayList<BKSalePaymentInstrument>()
 
@@ -59,7 +58,7 @@ class SaleSelectionPaymentModel : Serializable {
     var code : String = ""
 
     // Copies the deserialized instruments once and tags them with this payment's ids
-    val instruments: ArrayList<BKSalePaymentInstrument> ?
+    val instruments: ArrayList<BKSalePaymentInstrument>
     get() {
         // Copies only while the cache is empty, so an empty or later-changed instrumentsData is
         // never copied again.

@@ -58,7 +58,7 @@ class CounterBookingManager private constructor() {
         }
 
         /** Fetches property unit statistics. */
-        fun getPropertyStatesData(propertyId: String, callback: CallbackOnResponse<PropertyUnitsStatsModel>? = null) {
+        fun getPropertyStatesData(propertyId: String, callback: CallbackOnResponse<in PropertyUnitsStatsModel>? = null) {
             RetrofitManager.instance?.getPropertyUnitStats(propertyId, callback)
         }
 
@@ -84,24 +84,24 @@ class CounterBookingManager private constructor() {
         }
 
         /** Fetches available payment plans for a property. */
-        fun getPaymentPlansData(propertyId: Int, callback: CallbackOnResponse<PropertyPaymentPlansResponseModel>) {
+        fun getPaymentPlansData(propertyId: Int, callback: CallbackOnResponse<in PropertyPaymentPlansResponseModel>) {
             RetrofitManager.instance?.getPropertyPaymentPlans(propertyId, hashMapOf(), callback)
         }
 
         /** Fetches price schedules for units. */
-        fun getPricePlansData(propertyId: Int, callback: CallbackOnResponse<UnitPriceScheduleResponseModel>) {
+        fun getPricePlansData(propertyId: Int, callback: CallbackOnResponse<in UnitPriceScheduleResponseModel>) {
             RetrofitManager.instance?.getPropertyUnitPriceSchedule(propertyId, hashMapOf(), callback)
         }
 
         /** Fetches release control data for a property. */
-        fun getReleaseControlData(propertyId: Int, callback: CallbackOnResponse<ReleaseControlDataResponseModel>) {
+        fun getReleaseControlData(propertyId: Int, callback: CallbackOnResponse<in ReleaseControlDataResponseModel>) {
             RetrofitManager.instance?.getPropertyReleaseControlData(propertyId, hashMapOf(), callback)
         }
 
         /** Creates an EOI from the booking flow. */
         fun createEOI(
             propertyLaunchId: Int, brokers: String, buyer_ids: String?, units: String?,
-            selected_units: String? = null, status: EOIStatus?, iCallback: ICallback<EOIResponseModel>
+            selected_units: String? = null, status: EOIStatus?, iCallback: ICallback<in EOIResponseModel>
         ) {
             val params = hashMapOf<String, String>().apply {
                 put("property_launch_id", propertyLaunchId.toString())
@@ -118,7 +118,7 @@ class CounterBookingManager private constructor() {
         fun updateEOI(
             propertyLaunchId: Int, eoi_id: Int, brokers: String, selected_units: String? = null,
             units: String? = null, buyer_ids: String? = null, status: EOIStatus? = null,
-            markSuccessful: Boolean? = false, remarks: String = "", iCallback: ICallback<EOIResponseModel>
+            markSuccessful: Boolean? = false, remarks: String = "", iCallback: ICallback<in EOIResponseModel>
         ) {
             val params = hashMapOf<String, String>().apply {
                 put("property_launch_id", propertyLaunchId.toString())
@@ -177,7 +177,7 @@ class CounterBookingManager private constructor() {
         /** Updates selected units for an EOI. */
         fun updateSelectedUnits(
             eoi_id: Int, selected_units: String? = null, remarks: String,
-            iCallback: ICallback<EOIResponseModel>, markSuccessful: Int? = null
+            iCallback: ICallback<in EOIResponseModel>, markSuccessful: Int? = null
         ) {
             val params = hashMapOf<String, String>().apply {
                 selected_units?.let { put("eoi_units", it) }
@@ -190,7 +190,7 @@ class CounterBookingManager private constructor() {
         /** Updates EOI status. */
         fun updateEOIStatus(
             eoiId: String, propertyId: Int?, status: Int, remarks: String? = null,
-            resolveConflict: Boolean = false, iCallback: ICallback<EOIResponseModel>
+            resolveConflict: Boolean = false, iCallback: ICallback<in EOIResponseModel>
         ) {
             val params = hashMapOf<String, String>().apply {
                 put("eoiId", eoiId)
@@ -205,7 +205,7 @@ class CounterBookingManager private constructor() {
         }
 
         /** Updates brokers in a sale. */
-        fun updateBrokersInSale(saleId: Int, brokers: ArrayList<ArrayList<Int>>, iCallback: ICallback<JsonObject>) {
+        fun updateBrokersInSale(saleId: Int, brokers: ArrayList<ArrayList<Int>>, iCallback: ICallback<in JsonObject>) {
             // The broker pairs are sent under "brokers" here but under "body" for the developer
             // variant below.
             val params = hashMapOf<String, Any>().apply { put("brokers", brokers) }
@@ -213,13 +213,13 @@ class CounterBookingManager private constructor() {
         }
 
         /** Updates brokers in sale for developer. */
-        fun updateBrokersInSaleForDeveloper(saleId: Int, brokers: ArrayList<ArrayList<Int>>, iCallback: ICallback<JsonObject>) {
+        fun updateBrokersInSaleForDeveloper(saleId: Int, brokers: ArrayList<ArrayList<Int>>, iCallback: ICallback<in JsonObject>) {
             val params = hashMapOf<String, Any>().apply { put("body", brokers) }
             RetrofitManager.instance?.updateBrokersInSaleForDeveloper(saleId, params, iCallback)
         }
 
         /** Applies a discount on a unit. */
-        fun applyDiscounts(eoiId: Int, unitId: Int, propertyDiscountId: Int, promotionCode: String?, staffId: String?, callback: ICallback<JSONObject>) {
+        fun applyDiscounts(eoiId: Int, unitId: Int, propertyDiscountId: Int, promotionCode: String?, staffId: String?, callback: ICallback<in JSONObject>) {
             val params = hashMapOf<String, String>().apply {
                 put("unit_id", unitId.toString())
                 // Empty promotion codes and staff ids are treated like null and omitted. The staff
@@ -234,7 +234,7 @@ class CounterBookingManager private constructor() {
         /** Updates the payment plan for a property. */
         fun updatePaymentPlan(
             propertyId: Int, paymentPlanId: Int, paymentPlanClauses: String,
-            paymentPlanClausesRules: String, callback: ICallback<PaymentPlanDataResponseModel>
+            paymentPlanClausesRules: String, callback: ICallback<in PaymentPlanDataResponseModel>
         ) {
             val params = hashMapOf<String, String>().apply {
                 put("payment_plan_clauses", paymentPlanClauses)
@@ -246,7 +246,7 @@ class CounterBookingManager private constructor() {
         /** Updates a developer payment plan. */
         fun updateDeveloperPaymentPlan(
             paymentPlanId: Int, paymentPlanClauses: String,
-            paymentPlanClausesRules: String, callback: ICallback<PaymentPlanDataResponseModel>
+            paymentPlanClausesRules: String, callback: ICallback<in PaymentPlanDataResponseModel>
         ) {
             val params = hashMapOf<String, String>().apply {
                 put("payment_plan_clauses", paymentPlanClauses)
@@ -256,7 +256,7 @@ class CounterBookingManager private constructor() {
         }
 
         /** Adds a developer payment plan to a property. */
-        fun addDeveloperPaymentPlanToProperty(propertyId: Int, paymentPlanId: Int?, callback: ICallback<JsonObject>) {
+        fun addDeveloperPaymentPlanToProperty(propertyId: Int, paymentPlanId: Int?, callback: ICallback<in JsonObject>) {
             val params = hashMapOf<String, String>().apply {
                 // A null plan id is sent as an empty string. The plan is always added as
                 // non-default.
@@ -267,7 +267,7 @@ class CounterBookingManager private constructor() {
         }
 
         /** Removes a discount from a unit. */
-        fun removeDiscount(eoiId: Int, unitId: Int, propertyDiscountId: Int, callback: ICallback<JSONObject>) {
+        fun removeDiscount(eoiId: Int, unitId: Int, propertyDiscountId: Int, callback: ICallback<in JSONObject>) {
             val params = hashMapOf<String, String>().apply {
                 put("unit_id", unitId.toString())
             }
@@ -275,7 +275,7 @@ class CounterBookingManager private constructor() {
         }
 
         /** Updates broker agency for a property. */
-        fun updateBrokerAgency(propertyId: Int?, agencyId: Int?, brokerId: Int?, callback: ICallback<MeModel>) {
+        fun updateBrokerAgency(propertyId: Int?, agencyId: Int?, brokerId: Int?, callback: ICallback<in MeModel>) {
             val params = hashMapOf<String, String>().apply {
                 put("agency_id", agencyId?.toString() ?: "")
                 put("broker_id", brokerId?.toString() ?: "")
@@ -284,12 +284,12 @@ class CounterBookingManager private constructor() {
         }
 
         /** Fetches project brokers. */
-        fun getProjectBrokers(projectId: Int?, callback: ICallback<ProjectBrokersResponseModel>) {
+        fun getProjectBrokers(projectId: Int?, callback: ICallback<in ProjectBrokersResponseModel>) {
             RetrofitManager.instance?.getProjectBrokers(projectId, callback)
         }
 
         /** Adds a broker to the property core team. */
-        fun addBrokerToCoreTeam(agencyId: Int?, propertyId: Int?, brokerUserId: Int, brokerType: Int, callback: ICallback<JsonObject>) {
+        fun addBrokerToCoreTeam(agencyId: Int?, propertyId: Int?, brokerUserId: Int, brokerType: Int, callback: ICallback<in JsonObject>) {
             RetrofitManager.instance?.addBrokerToCoreTeam(agencyId, propertyId, brokerUserId, brokerType, callback)
         }
     }

@@ -83,7 +83,7 @@ class DLSaleDocumentsAdapter(callback: DLSaleDocumentsAdapterInterface) : Recycl
                         val buyer: BKBuyerModel = if (!mBuyers.isNullOrEmpty())
                             // A buyer entry with null data falls back to an empty BKBuyerModel
                             // rather than moving on to payees.
-                            mBuyers!!.first().data ?: BKBuyerModel()
+                            mBuyers!!.first().getData() ?: BKBuyerModel()
                         else if (!saleModel?.nonBuyerPayees.isNullOrEmpty())
                             saleModel?.nonBuyerPayees?.first() ?: BKBuyerModel()
                         else if (!saleModel?.witnesses.isNullOrEmpty())

@@ -134,7 +134,7 @@ class DLDocumentsSigningTutorialFragment: BaseFragment() {
             )
             // The cast throws if the context is not an AppCompatActivity or is null after the
             // fragment detaches.
-            NavigationManager.instance?.navigateTo(destination = destination, activityContext = context as AppCompatActivity)
+            NavigationManager.instance?.navigateTo(destination = destination, source = context as AppCompatActivity)
         }
     }
 

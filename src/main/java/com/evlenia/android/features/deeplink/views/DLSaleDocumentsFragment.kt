@@ -18,6 +18,7 @@ import com.evlenia.android.api.interfaces.CallbackOnResponse
 import com.evlenia.android.api.interfaces.ICallback
 import com.evlenia.android.api.responses.BasicResponseModel
 import com.evlenia.android.features.agents.agentbuyer.models.BKBuyersListModel
+import com.evlenia.android.features.agents.eoi.enums.EOIActionState
 import com.evlenia.android.features.agents.eoi.models.EOIModel
 import com.evlenia.android.features.booking.auth2fa.interfaces.BookingAuthCallback
 import com.evlenia.android.features.booking.auth2fa.responses.OpenSaleSessionResponse
@@ -104,8 +105,8 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 	fun fetchBuyerData(authMethod:String = "phone"){
 		ProgressDialogUtil.show(context)
 		BookingManager.shared()?.getDLSaleBuyerData(saleToken,saleId, selectionType, authMethod,
-			object : ICallback<DeepLinkSignedDocumentDataModel> {
-				override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSignedDocumentDataModel>>?) {
+			object : ICallback<DeepLinkSignedDocumentDataModel?> {
+				override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSignedDocumentDataModel?>>?) {
 					ProgressDialogUtil.hide()
 					if (error != null) {
 						// A verification-code error means the server wants a second factor; the
@@ -166,7 +167,7 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 							updateEOIModelWithSales(sale, eoiModel )
 							// Registers the fetched sale as the current booking session so later
 							// booking screens work with the same sale.
-							BookingManager.shared()?.initiateViewSale( eoiModel, sale?.unit_id ?: 0, null, null, activity as AppCompatActivity, null, false,OpenSaleSessionResponse().apply { this.setSale(sale) })
+							BookingManager.shared()?.initiateViewSale( eoiModel, sale?.unit_id ?: 0, null, null, activity as AppCompatActivity, EOIActionState.VIEW, false,OpenSaleSessionResponse().apply { this.setSale(sale) })
 
 
 
@@ -197,7 +198,7 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 	 */
 	private fun updateEOIModelWithSales(sales: BKSaleModel?, mEOIModel: EOIModel) {
 		mEOIModel.brokers = sales?.brokers
-		mEOIModel.buyers = sales?.sale_buyers?.mapNotNullTo(ArrayList()) { it.data } ?: ArrayList()
+		mEOIModel.buyers = sales?.sale_buyers?.mapNotNullTo(ArrayList()) { it.getData() } ?: ArrayList()
 		if (mEOIModel.instruments.isEmpty()) {
 			sales?.payments?.forEach { it?.instruments?.let { it1 -> mEOIModel.instruments.addAll(it1)} }
 		}

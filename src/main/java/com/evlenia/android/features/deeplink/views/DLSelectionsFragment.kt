@@ -107,7 +107,7 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
     }
 
     override fun setTitleBar(toolbar: TitleBar) {
-        toolbar.txtTitle = getString(R.string.booking_selections_short_title)
+        toolbar.setTxtTitle(getString(R.string.booking_selections_short_title))
         toolbar.showRightButton({
             activity?.finish()
         }, R.drawable.cross_button, -1)
@@ -155,8 +155,8 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
 
     fun fetchSelectionData(showOtherBuyerAlert: Boolean, openNext: Boolean = false, authMethod: String = "phone") {
         ProgressDialogUtil.show(context)
-        BookingManager.shared()?.getDLSelectionsData(saleToken, authMethod, object : ICallback<DeepLinkSelectionsModel> {
-            override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSelectionsModel>>?) {
+        BookingManager.shared()?.getDLSelectionsData(saleToken, authMethod, object : ICallback<DeepLinkSelectionsModel?> {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSelectionsModel?>>?) {
                 ProgressDialogUtil.hide()
                 if (error != null) {
                     // A verify-code error opens the 2FA dialog instead of an alert; success
@@ -227,7 +227,7 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
                         }
                     }
 
-                    tvTitle?.text = deepLinkSelectionsModel?.saleBuyers?.firstOrNull()?.data?.toString()
+                    tvTitle?.text = deepLinkSelectionsModel?.saleBuyers?.firstOrNull()?.getData()?.toString()
 
                     // The list is drawn once now and again when property data arrives, because the
                     // adapter's mandatory flag and property info depend on it.
@@ -401,8 +401,8 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
         // present but empty.
         val id: Int = deepLinkSelectionsModel?.sales?.first()?.id ?: -1
 
-        BookingManager.shared()?.getDLSaleBuyerData(saleToken, id, selectionType, "phone", object : ICallback<DeepLinkSignedDocumentDataModel>{
-            override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSignedDocumentDataModel>>?) {
+        BookingManager.shared()?.getDLSaleBuyerData(saleToken, id, selectionType, "phone", object : ICallback<DeepLinkSignedDocumentDataModel?>{
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSignedDocumentDataModel?>>?) {
                 ProgressDialogUtil.hide()
                 response?.body()?.data?.let {
                     // Only a successful body with data gets here; an error or null body leaves the
@@ -459,12 +459,12 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
         checkChildQuestionsAndUpdateViews(selection.id)
     }
 
-    override fun onCheckedChanged(view: SelectionsSwitchYesNoView?, checked: String, selection: PropertySelectionModel) {
+    override fun onCheckedChanged(view: SelectionsSwitchYesNoView, checked: String, selection: PropertySelectionModel) {
         questionAnswer[selection.id.toString()] = checked
         checkChildQuestionsAndUpdateViews(selection.id)
     }
 
-    override fun onCheckedChanged(view: SelectionsSwitchYesNoNAView?, checked: String, selection: PropertySelectionModel) {
+    override fun onCheckedChanged(view: SelectionsSwitchYesNoNAView, checked: String, selection: PropertySelectionModel) {
         questionAnswer[selection.id.toString()] = checked
         checkChildQuestionsAndUpdateViews(selection.id)
     }

@@ -144,7 +144,7 @@ open class BKBuyerModel : Serializable {
         CORPORATE(20)
     }
 
-    fun getSearchTags(): String {
+    val searchTags: String get() {
         val stringBuilder = StringBuilder()
         if (!TextUtils.isEmpty(updatedAt)) {
             stringBuilder.append(updatedAt)

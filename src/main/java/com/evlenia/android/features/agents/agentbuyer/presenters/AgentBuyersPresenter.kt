@@ -11,7 +11,7 @@ import com.evlenia.android.managers.RetrofitManager
 import com.squareup.otto.Subscribe
 
 class AgentBuyersPresenter(private val mRetrofitManager: RetrofitManager) :
-    AbstractPresenter<IAgentBuyersView?>() {
+    AbstractPresenter<IAgentBuyersView>() {
     override fun init() {
         if (!isValidView) {
             return

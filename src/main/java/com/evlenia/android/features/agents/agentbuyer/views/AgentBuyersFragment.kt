@@ -67,7 +67,7 @@ class AgentBuyersFragment : BaseFragment(), IAgentBuyersView, View.OnClickListen
         super.onCreate(savedInstanceState)
         val api = RetrofitManager.getInstance()
         mPresenter = AgentBuyersPresenter(api!!)
-        mPresenter!!.attachView(this as BaseView?)
+        mPresenter!!.attachView(this)
     }
 
     override fun onCreateView(

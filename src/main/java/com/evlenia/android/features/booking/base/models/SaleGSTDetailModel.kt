@@ -51,7 +51,6 @@ class SaleGSTDetailModel : Serializable {
      * Returns 0.0 when "gst_percent" was absent or null, so callers never see null; for example, a
      * payload without the key yields 0.0.
      */
-    fun getGstPercent(): Double {
-        return this.gst_percent ?: 0.0
-    }
+    val gstPercent: Double
+        get() = this.gst_percent ?: 0.0
 }

@@ -75,9 +75,8 @@ class BookingBuyerDocumentAdapter(
         notifyDataSetChanged()
     }
 
-    fun getInstrument(): java.util.ArrayList<BKInstrument> {
-        return mPayments
-    }
+    val instrument: java.util.ArrayList<BKInstrument>
+        get() = mPayments
 
     private val removeInstrumentClickListener: BuyerPaymentViewHolder.BuyerPaymentCallback = object : BuyerPaymentViewHolder.BuyerPaymentCallback {
         override fun remove(instrument: BKInstrument?) {
@@ -183,7 +182,7 @@ class BookingBuyerDocumentAdapter(
             val instrument = mPayments[index]
             // The first payment never shows a remove control, so at least one payment row stays on
             // screen.
-            instrument.showRemove = index != 0
+            instrument.isShowRemove = index != 0
             (holder as BuyerPaymentViewHolder).onBind(
                 instrument,
                 position,

@@ -45,9 +45,9 @@ class SaleSelectionPaymentCellAdapter(private var saleSelectionPaymentModel: Sal
      */
     override fun onBindViewHolder(holder: BuyerPaymentViewHolder, position: Int) {
 
-        (saleSelectionPaymentModel.instruments[position] as BKSalePaymentInstrument).showRemove = true
+        (saleSelectionPaymentModel.instruments[position] as BKSalePaymentInstrument).isShowRemove = true
         holder.onBind(saleSelectionPaymentModel.instruments[position],rowPosition,mainIndex,this@SaleSelectionPaymentCellAdapter,
-            weakReferenceCallBack.get(),position = position)
+            weakReferenceCallBack.get(),innerIndex = position)
     }
 
     override fun getItemCount(): Int {

@@ -9,5 +9,5 @@ interface BookingBeneficiaryDocumentCellCallback {
      * Reports one document cell in a beneficiary's list, with the rowPosition and index the holder
      * was bound with.
      */
-    fun callback(propertyDocument: PropertyDocumentModel, document: BKDocument, beneficiaryModel: BeneficiaryModel, rowPosition: Int, index: Int)
+    fun callback(propertyDocument: PropertyDocumentModel, document: BKDocument?, beneficiaryModel: BeneficiaryModel, rowPosition: Int, index: Int)
 }

@@ -6,7 +6,7 @@ interface BookingBuyerPaymentCallBack {
     /**
      * Takes one more index level, innerIndex, than the other cell callbacks.
      */
-    fun callback(instrument: BKInstrument, position: Int, index: Int, innerIndex: Int)
-    fun onDeleteInstrument(instrument: BKInstrument)
-    fun onAmountChanged(instrument: BKInstrument, position: Int, index: Int)
+    fun callback(instrument: BKInstrument?, position: Int, index: Int, innerIndex: Int)
+    fun onDeleteInstrument(instrument: BKInstrument?)
+    fun onAmountChanged(instrument: BKInstrument?, position: Int, index: Int)
 }

@@ -7,8 +7,8 @@ import com.evlenia.android.features.portfolio.models.BuyerDocument
 
 interface IBookingBuyerDocumentsView: BaseView {
     fun proceedToNextScreen()
-    fun buyerDocumentUpdate(buyerDocument: BuyerDocument)
-    fun beneficiaryDocumentUpdate(beneficiaryDocument: BKDocument)
+    fun buyerDocumentUpdate(buyerDocument: BuyerDocument?)
+    fun beneficiaryDocumentUpdate(beneficiaryDocument: BKDocument?)
     /**
      * Instruments and other buyer documents are refreshed by id; buyer and beneficiary documents
      * are passed whole.

@@ -32,6 +32,9 @@ import com.evlenia.android.features.agents.eoi.models.BKDocument
 import com.evlenia.android.features.agents.eoi.models.BKInstrument
 import com.evlenia.android.features.agents.eoi.models.BKSalePaymentInstrument
 import com.evlenia.android.features.agents.eoi.models.BKSecureDocumentModel
+import com.evlenia.android.features.booking.base.models.SalePaymentResponseModel
+import com.evlenia.android.features.booking.saledocuments.models.BKSaleDocumentsData
+import com.evlenia.android.models.SaleSelectionPaymentDataModel
 import com.evlenia.android.features.booking.base.manager.Booking
 import com.evlenia.android.features.booking.base.manager.BookingManager
 import com.evlenia.android.features.booking.base.models.BKSaleAsset
@@ -683,7 +686,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
         if (id != null && id > 0) {
             BookingManager.shared()?.deleteSaleDocument(
                 getBooking()?.sale?.sale?.id,
-                for_id = id.toString(),
+                documentIds = id.toString(),
                 iCallback = object : ICallback<JsonObject> {
                     override fun onComplete(
                         error: Error?,
@@ -723,7 +726,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             // a row to fill in.
             if (instruments.size <= 0) {
                 val instrument = BKInstrument()
-                instrument.showRemove = false
+                instrument.isShowRemove = false
                 instruments.add(instrument)
             }
             mAdapter!!.updateInstrument(
@@ -1177,10 +1180,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 }
             saleAsset?.let {
                 it.fileUri = mPath
-                BookingManager.shared()?.updateSaleDocument(getBooking()?.sale?.sale?.id, it, object : ICallback<JsonObject?> {
+                BookingManager.shared()?.updateSaleDocument(getBooking()?.sale?.sale?.id, it, object : ICallback<BKSaleDocumentsData?> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject?>?>?
+                        response: Response<BasicResponseModel<BKSaleDocumentsData?>?>?
                     ) { }
                 })
             }
@@ -1307,11 +1310,11 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             return
         }
 
-        if (getBooking()?.buyersAndNonBuyerPayees != null) {
+        if (getBooking()?.getBuyersAndNonBuyerPayees() != null) {
             // Only buyers left in buyersList are checked, so buyers hidden by the property
             // settings are not required.
             for (buyer in buyersList) {
-                for (item in buyer.requiredDocuments) {
+                for (item in buyer.requiredDocuments.orEmpty()) {
                     val document = buyer.getUserDocument(item)
 
                     if (document == null) {
@@ -1331,7 +1334,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
 
             if (getBooking()?.property?.isUploadNonBuyerPayeeDocumentsDisabled != true) {
                 for (buyer in getBooking()?.nonBuyerPayees!!) {
-                    for (item in buyer.requiredDocuments) {
+                    for (item in buyer.requiredDocuments.orEmpty()) {
                         val document = buyer.getUserDocument(item)
                         if (document == null) {
                             Util.showAlertMessage(
@@ -1547,10 +1550,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                     }
 
                     val params = instrument.toQueryMap()
-                    RetrofitManager.getInstance()?.updateSalePaymentInstrument(paymentModel.sale_id, paymentModel.id, instrument.id, params, object : ICallback<JsonObject?> {
+                    RetrofitManager.getInstance()?.updateSalePaymentInstrument(paymentModel.sale_id, paymentModel.id, instrument.id, params, object : ICallback<SalePaymentResponseModel?> {
                         override fun onComplete(
                             error: Error?,
-                            response: Response<BasicResponseModel<JsonObject?>?>?
+                            response: Response<BasicResponseModel<SalePaymentResponseModel?>?>?
                         ) {
                             isProcessCompleted++
                             if (totalSteps == isProcessCompleted) {
@@ -1574,10 +1577,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 }
 
                 val params = instrument.toQueryMap()
-                RetrofitManager.getInstance()?.addSalePaymentInstrument(paymentModel.sale_id, paymentModel.id, params, object : ICallback<JsonObject?> {
+                RetrofitManager.getInstance()?.addSalePaymentInstrument(paymentModel.sale_id, paymentModel.id, params, object : ICallback<SalePaymentResponseModel?> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject?>?>?
+                        response: Response<BasicResponseModel<SalePaymentResponseModel?>?>?
                     ) {
                         isProcessCompleted++
                         if (totalSteps == isProcessCompleted) {
@@ -1591,10 +1594,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
 
         // update selections instruments
         selectionInstruments.forEach {instrument->
-           mPresenter?.updateSalePaymentInstrument(instrument, object : ICallback<JsonObject?> {
+           mPresenter?.updateSalePaymentInstrument(instrument, object : ICallback<SaleSelectionPaymentDataModel> {
                 override fun onComplete(
                     error: Error?,
-                    response: Response<BasicResponseModel<JsonObject?>?>?
+                    response: Response<BasicResponseModel<SaleSelectionPaymentDataModel>?>?
                 ) {
                     isProcessCompleted++
                     if (totalSteps == isProcessCompleted) {
@@ -1613,10 +1616,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 // The format is worked out again from the file name: 1 for PDF, 2 otherwise.
                 saleAsset.format = if (saleAsset.fileUri != null && saleAsset.fileUri!!.endsWith(".pdf")) 1 else 2
 
-                BookingManager.shared()?.updateSaleDocument(saleAsset.saleId, saleAsset, object : ICallback<JsonObject?> {
+                BookingManager.shared()?.updateSaleDocument(saleAsset.saleId, saleAsset, object : ICallback<BKSaleDocumentsData?> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject?>?>?
+                        response: Response<BasicResponseModel<BKSaleDocumentsData?>?>?
                     ) {
                         isProcessCompleted++
                         if (totalSteps == isProcessCompleted) {
@@ -1699,11 +1702,11 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
         // For amount-type payments, the paymentTypePercentage field holds the required amount
         // itself.
         if (getBooking()?.sale?.sale?.isPaymentTypeAmount() == true) {
-            return getBooking()?.sale?.sale?.paymentTypePercentage?.toDouble() ?: 0.0
+            return getBooking()?.sale?.sale?.getPaymentTypePercentage()?.toDouble() ?: 0.0
         }
 
         // The percentage defaults to 5. For example, a price of 1,000,000 at 5 gives 50,000.
-        val percent = getBooking()?.sale?.sale?.paymentTypePercentage ?: 5
+        val percent = getBooking()?.sale?.sale?.getPaymentTypePercentage() ?: 5
 
         val ip = percent.toDouble() / 100
 

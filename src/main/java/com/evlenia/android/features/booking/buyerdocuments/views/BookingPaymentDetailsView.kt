@@ -221,15 +221,15 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
             override fun onCheckedChanged(view: SwitchYesNoView?, checked: Boolean) {
                 if (checked) {
                     relationshipNonBuyerPayeeContainer?.visibility = GONE
-                    mInstrument?.otherBuyer = false
-                    mInstrument?.nonBuyerPayee = false
+                    mInstrument?.isOtherBuyer = false
+                    mInstrument?.isNonBuyerPayee = false
                     mInstrument?.nonBuyerPayeeId = null
                 } else {
-                    mInstrument?.otherBuyer = true
+                    mInstrument?.isOtherBuyer = true
                     relationshipNonBuyerPayeeContainer?.visibility = VISIBLE
                     // The payee flag is only true when the booking allows non-buyer payees. The
                     // check on isInitialized covers switch events that fire before the first bind.
-                    mInstrument?.nonBuyerPayee =
+                    mInstrument?.isNonBuyerPayee =
                         this@BookingPaymentDetailsView::booking.isInitialized && booking.isNonBuyerPayeeAllow
                     setRelationShip()
                 }
@@ -247,7 +247,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
                 this@BookingPaymentDetailsView.nameOfAccountHolderEditText?.setText(null)
             }
 
-            this@BookingPaymentDetailsView.mInstrument?.noName = b
+            this@BookingPaymentDetailsView.mInstrument?.isNoName = b
         }
 
         this.banksSpinner?.onItemSelectedListener = this
@@ -258,7 +258,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
 
         // Setting the switch on here triggers its listener, which hides the payee and relationship
         // group by default. It must come after the listener is attached.
-        this.chequeFromSameBuyerSwitch?.isChecked = true
+        this.chequeFromSameBuyerSwitch?.setChecked(true)
 
         this.setDatePickerOnTouch(this.chequeDateEditText)
         this.setDatePickerOnTouch(this.bankInDateEditText)
@@ -368,7 +368,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
         if (booking.isNonBuyerPayeeAllow) {
             // check non buyer payee id
             if (payment.nonBuyerPayeeId != null && payment.nonBuyerPayeeId != 0) {
-                this.chequeFromSameBuyerSwitch?.isChecked = false
+                this.chequeFromSameBuyerSwitch?.setChecked(false)
 
                 var payee: BKBuyerModel? = null
                 if (booking.nonBuyerPayees != null) {
@@ -394,7 +394,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
             payment.nonBuyerPayeeId = null
 
             if (!TextUtils.isEmpty(payment.relationshipWithAccountHolder)) {
-                this.chequeFromSameBuyerSwitch?.isChecked = false
+                this.chequeFromSameBuyerSwitch?.setChecked(false)
 
                 // A relationship that is not in the list maps to the last entry, which
                 // setRelationShip makes sure is "Others". The text is then put into the
@@ -540,7 +540,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
                         this.bookingPercentAmount, true, booking.property
                     ) + ")" + this.gstValue
                 } else {
-                    " (" + (booking.sale?.sale?.paymentTypePercentage ?: 5) + "%" + " " + this.context.getString(
+                    " (" + (booking.sale?.sale?.getPaymentTypePercentage() ?: 5) + "%" + " " + this.context.getString(
                         R.string.amount_required
                     ) +
                             " = " + Util.formatPrice(
@@ -564,8 +564,8 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
             return if (this.booking.sale != null &&
                 this.booking.sale?.sale != null && this.booking.sale?.sale!!.isPaymentTypeAmount()
             ) {
-                if (this.booking.sale?.sale!!.paymentTypePercentage != null) this.booking.sale?.sale!!.paymentTypePercentage!!.toDouble() else 0.0
-            } else (this.booking.sale?.sale?.paymentTypePercentage ?: 5).toDouble() / 100 * (this.booking.sale?.sale?.price ?: 0).toDouble()
+                if (this.booking.sale?.sale!!.getPaymentTypePercentage() != null) this.booking.sale?.sale!!.getPaymentTypePercentage()!!.toDouble() else 0.0
+            } else (this.booking.sale?.sale?.getPaymentTypePercentage() ?: 5).toDouble() / 100 * (this.booking.sale?.sale?.price ?: 0).toDouble()
         }
 
     /**
@@ -659,7 +659,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
             // The empty model at index 0 is the "none chosen" entry. Picking it sets
             // nonBuyerPayeeId to that model's id.
             options.add(BKBuyerModel())
-            options.addAll(this.booking.nonBuyerPayeesForPaymentSp)
+            options.addAll(this.booking.nonBuyerPayeesForPaymentSp ?: ArrayList())
 
             this.nonBuyerPayeeSp?.adapter =
                 ArrayAdapter(this.context, android.R.layout.simple_spinner_dropdown_item, options)
@@ -1047,7 +1047,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
         if (this::booking.isInitialized) {
             val mBankInfo = StringBuilder()
             val mAccInfo = StringBuilder()
-            val account: PropertyAccountsModel? = this.booking.property?.propertyAccountForUEN
+            val account: PropertyAccountsModel? = this.booking.property?.getPropertyAccountForUEN()
             if (account != null) {
                 mBankInfo.append(this.context.getString(R.string.bank_name_colon))
                 mBankInfo.append("\n")

@@ -18,7 +18,7 @@ import com.evlenia.android.features.booking.buyerdocuments.interfaces.BookingBuy
 class BuyerPaymentViewHolder(private val mView: View) : RecyclerView.ViewHolder(mView) {
 
     interface BuyerPaymentCallback {
-        fun remove(instrument: BKInstrument)
+        fun remove(instrument: BKInstrument?)
     }
 
     private val tvRemove: TextView = mView.findViewById(R.id.tvRemove)

@@ -107,7 +107,7 @@ class SaleSelectionPaymentsViewHolder(private val mView: View) : RecyclerView.Vi
             val payment = BKSalePaymentInstrument()
             payment.saleSelectionId = saleSelectionPaymentModel.saleSelectionId
             payment.saleSelectionPaymentId = saleSelectionPaymentModel.id
-            payment.showRemove = true
+            payment.isShowRemove = true
             saleSelectionPaymentModel.instruments.add(payment)
             mPaymentAdapter?.notifyDataSetChanged()
         }

@@ -119,7 +119,7 @@ class BeneficiaryModel : Serializable {
      * Builds a new list on each call: NRIC needs two documents (kinds 52 and 53), passport needs
      * one (54) and birth certificate needs one (55).
      */
-    fun getRequiredDocuments(): List<PropertyDocumentModel> {
+    val requiredDocuments: List<PropertyDocumentModel> get() {
         val arrayList = ArrayList<PropertyDocumentModel>()
         ApplicationState.getInstance().configModel
         when (identityType) {

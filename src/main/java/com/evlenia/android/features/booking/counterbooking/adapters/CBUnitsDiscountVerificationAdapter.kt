@@ -135,7 +135,7 @@ class CBUnitsDiscountVerificationAdapter(
 
                 val appliedDiscounts = BookingManager.showAppliedDiscountsOnUnit(
                     unitId = model.id,
-                    eoiDiscounts = eoiModel.eoiDiscounts!!,
+                    discountsAppliedToUnit = eoiModel.eoiDiscounts!!,
                     propertyDiscounts = property.propertyDiscounts!!
                 )
 
@@ -226,8 +226,8 @@ class CBUnitsDiscountVerificationAdapter(
                 // so a payment-plan price override also feeds the discount calculation.
                 val sellingPrice = BookingManager.calculateSellingPrice(
                     unitId = model.id,
-                    unitPrice = unitPrice,
-                    eoiDiscounts = eoiModel.eoiDiscounts!!,
+                    propertyUnitPrice = unitPrice,
+                    discountsAppliedToUnit = eoiModel.eoiDiscounts!!,
                     propertyDiscounts = property.propertyDiscounts!!
                 )
 

@@ -401,7 +401,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
     }
 
     interface OnItemClickListener {
-        fun onAliasClick(view: View, id: Int, eoiModel: EOIModel)
+        fun onAliasClick(view: View?, id: Int, eoiModel: EOIModel)
         fun onRejectClicked(eoiModel: EOIModel, position: Int)
         fun onViewEditClicked(eoiModel: EOIModel, position: Int)
         fun onBookNowClicked(eoiModel: EOIModel, position: Int)

@@ -7,12 +7,12 @@ import com.evlenia.android.features.properties.models.Property
 
 interface CounterBookingListingView : BaseView {
     fun setPropertyData(property: Property)
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
     /**
      * The response model is nullable, so implementations must handle a missing list while still
      * showing the project name.
      */
-    fun setData(projectName: String, eoiResponseModel: EOIListResponseModel?)
+    fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel?)
     fun disableLoadMore()
     fun deleteEOIResponse(isSuccessful: Boolean)
     /**

@@ -103,7 +103,7 @@ class CounterBookingListingPresenter(
      * receives in status.
      */
     fun getEOIStatus() : String{
-        return EOIStatus.VERIFIED.status + "," +
+        return EOIStatus.VERIFIED.status.toString() + "," +
                 EOIStatus.REGISTERED.status + "," +
                 EOIStatus.SUCCESSFUL.status
     }

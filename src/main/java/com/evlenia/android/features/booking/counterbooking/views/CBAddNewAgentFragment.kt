@@ -112,7 +112,7 @@ class CBAddNewAgentFragment : BaseDialogFragment() {
 
 
     private fun postAgentData() {
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["user_first_name"] = binding.firstNameEditText.text.toString()
         params["user_last_name"] = binding.lastNameEditText.text.toString()
         params["user_email"] = binding.emailEditText.text.toString()

@@ -143,8 +143,8 @@ class CBPaymentPlanClausesDialog(
             {
                 CounterBookingManager.updateDeveloperPaymentPlan(
                     paymentPlanId = selectedPaymentPlan.id ?: 0,
-                    percentages = percentageObject.toString(),
-                    rules = rulesObject.toString(),
+                    paymentPlanClauses = percentageObject.toString(),
+                    paymentPlanClausesRules = rulesObject.toString(),
                     object : ICallback<PaymentPlanDataResponseModel?>
                     {
                         override fun onComplete(
@@ -176,8 +176,8 @@ class CBPaymentPlanClausesDialog(
                 CounterBookingManager.updatePaymentPlan(
                     propertyId = unitModel.propertyId,
                     paymentPlanId = selectedPaymentPlan.id ?: 0,
-                    percentages = percentageObject.toString(),
-                    rules = rulesObject.toString(),
+                    paymentPlanClauses = percentageObject.toString(),
+                    paymentPlanClausesRules = rulesObject.toString(),
                     object : ICallback<PaymentPlanDataResponseModel?>
                     {
                         override fun onComplete(

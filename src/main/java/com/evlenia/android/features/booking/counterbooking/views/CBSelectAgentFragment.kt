@@ -394,7 +394,7 @@ class CBSelectAgentFragment : BaseDialogFragment() {
             CounterBookingManager.shared()?.formattedUnitIds,
             CounterBookingManager.shared()?.formattedBuyerIds,
             CounterBookingManager.shared()?.selectedEOIModelForBrokerUpdate?.eoiStatus,
-            callback = object : ICallback<EOIResponseModel> {
+            iCallback = object : ICallback<EOIResponseModel> {
                 override fun onComplete(
                     error: Error?,
                     response: Response<BasicResponseModel<EOIResponseModel>>?

@@ -273,7 +273,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
 
         updateRequiredFieldsWithAsterisk()
 
-        companyParticularsView?.updateRequiredFieldsWithAsterisk(requiredFieldsModel = propertydata!!.ppFormRequiredFieldsForEOI, property = propertydata!!)
+        companyParticularsView?.updateRequiredFieldsWithAsterisk(ppFormRequiredFieldsModel = propertydata!!.ppFormRequiredFieldsForEOI, propertyData = propertydata!!)
 
         // Defaults the phone country to the property's country when its model is present.
         val countryModel = propertydata!!.countryModel
@@ -442,7 +442,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
      * Returns null when any field is invalid. The fixed keys mark this as a counter booking buyer
      * save and ask for the related objects in the response.
      */
-    private fun getBuyerParameterHashMap(): Map<String, String>? {
+    private fun getBuyerParameterHashMap(): MutableMap<String, String>? {
         if(!validateBuyerFields())
             return null
 
@@ -458,7 +458,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
         return parameters
     }
 
-    private fun getCompanyParameterHashMap(): Map<String, String>? {
+    private fun getCompanyParameterHashMap(): MutableMap<String, String>? {
 
         val isValid = validateCorporateFields()
         if(!isValid){

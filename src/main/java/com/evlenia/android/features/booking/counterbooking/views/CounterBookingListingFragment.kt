@@ -323,7 +323,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
             mAdapter?.notifyDataSetChanged()
             loadMoreRecyclerView?.visibility = View.GONE
             noContentView!!.visibility = View.VISIBLE
-            noContentView!!.text = getString(R.string.api_no_data_msg)
+            noContentView!!.setText(getString(R.string.api_no_data_msg))
         }
         ProgressDialogUtil.hide()
     }
@@ -688,7 +688,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
      * On success, the message is shown and the list reloaded. On failure, only the progress dialog
      * is hidden.
      */
-    override fun transferEOIResponse(isSuccess: Boolean, message: String) {
+    override fun transferEOIResponse(isSuccess: Boolean, message: String?) {
         ProgressDialogUtil.hide()
         if (isSuccess) {
             // show message and update list

@@ -48,18 +48,18 @@ class DocumentSigningFragment : BookingBaseFragment() {
         }
         try {
             if(document?.documentKind == 73){
-                signeeToken = document?.signeeByCurrentUser?.token // signee token for the current user
+                signeeToken = document?.getSigneeByCurrentUser()?.token // signee token for the current user
             } else {
                 buyer = booking?.getNonBuyerPayee(buyerId)
                 if (buyer != null) {
-                    signeeToken = document?.signeeByNonBuyerPayeeId?.token
+                    signeeToken = document?.getSigneeByNonBuyerPayeeId()?.token
                 } else {
                     buyer = booking?.getWitness(buyerId)
                     if (buyer != null) {
-                        signeeToken = document?.signeeByWitnessId?.token
+                        signeeToken = document?.getSigneeByWitnessId()?.token
                     } else {
                         buyer = booking?.getBuyer(buyerId)
-                        signeeToken = document?.signeeBySaleBuyerId?.token
+                        signeeToken = document?.getSigneeBySaleBuyerId()?.token
                     }
                 }
             }

@@ -158,7 +158,7 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
             // current user's group is added after them.
             buyers?.addAll(sale.buyers ?: ArrayList())
             buyers?.addAll(sale.nonBuyerPayees ?: ArrayList())
-            buyers?.addAll(sale.witnesses)
+            buyers?.addAll(sale.witnesses ?: ArrayList())
 
             //Collect the documents of each buyer and drop buyers without documents
             buyersSaleDocumentAssets = ArrayList()
@@ -544,7 +544,7 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
             }
         }
 
-        booking?.isBuyerNotPresent = needToSendEmail
+        booking?.setBuyerNotPresent(needToSendEmail)
 
         // Steps run in order: delete offline-chosen documents, then submit the manual-upload ids,
         // then reload. Each later step starts only when the previous call reports success.

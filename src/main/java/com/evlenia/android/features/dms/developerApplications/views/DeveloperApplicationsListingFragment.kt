@@ -566,7 +566,7 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
             loadMoreRecyclerView!!.onLoadingMoreFinish()
         } else {
             noContentView!!.visibility = View.VISIBLE
-            noContentView!!.text = getString(R.string.no_sales_available_at_the_moment)
+            noContentView!!.setText(getString(R.string.no_sales_available_at_the_moment))
         }
     }
 

@@ -257,7 +257,7 @@ class LeadsFragment : BaseFragment(), ILeadsView, View.OnClickListener, RadioGro
 
         if (data == null || loadMoreRecyclerView == null) {
             if (noContentView != null)
-                noContentView!!.text = getString(R.string.no_notification_available_at_the_moment)
+                noContentView!!.setText(getString(R.string.no_notification_available_at_the_moment))
             return
         }
 
@@ -310,7 +310,7 @@ class LeadsFragment : BaseFragment(), ILeadsView, View.OnClickListener, RadioGro
 
         if (data == null || loadMoreRecyclerView == null) {
             if (selectedSegment == 3 && noContentView != null)
-                noContentView!!.text = getString(R.string.no_notification_available_at_the_moment)
+                noContentView!!.setText(getString(R.string.no_notification_available_at_the_moment))
             return
         }
 
