@@ -42,6 +42,11 @@ class NoContentView @JvmOverloads constructor(
         textView.text = title
     }
 
+    // Callers also set the text as a property; it keeps JVM names of its own.
+    @get:JvmName("textValue") @set:JvmName("textValue") var text: CharSequence?
+        get() = textView.text
+        set(value) { textView.text = value }
+
     fun setImage(resId: Int) {
         imageView.setImageResource(resId)
     }

@@ -100,7 +100,7 @@ class EOIRemarksHistoryAdapter
                 )
             }
             binding.tvEdit.visibility =
-                if (bookingSummaryHeaderModel.isShowEdit) View.VISIBLE else View.GONE
+                if (bookingSummaryHeaderModel.isEditedRoute) View.VISIBLE else View.GONE
             binding.tvEdit.setOnClickListener { }
         }
     }

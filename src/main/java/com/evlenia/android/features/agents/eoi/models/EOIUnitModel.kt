@@ -50,6 +50,9 @@ class EOIUnitModel : Serializable {
     @SerializedName("updated_at")
     var updatedAt: String? = null
 
+    // Callers read it as a property too; it keeps a JVM name of its own.
+    @get:JvmName("isSelectedValue") val isSelected: Boolean get() = isSelected()
+
     fun isSelected(): Boolean {
         // A null status counts as selected, so only an explicit non-10 value such as 20 reads as
         // unselected.

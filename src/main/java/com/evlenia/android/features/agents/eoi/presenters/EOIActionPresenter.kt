@@ -33,6 +33,7 @@ class EOIActionPresenter(private val mRetrofitManager: RetrofitManager) : Abstra
             }
             EOIActionState.WITHDRAW -> {
             }
+            else -> {}
         }
     }
 }

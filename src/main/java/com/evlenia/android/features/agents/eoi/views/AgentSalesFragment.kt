@@ -676,7 +676,7 @@ class AgentSalesFragment : BaseFragment(), IAgentSalesView, View.OnClickListener
         if (isSale) {
             // Sale view passes the sale's own unit and wraps the sale in a session response. EOI
             // view uses the first EOI unit, or 0 when there is none.
-            BookingManager.shared()?.initiateViewSale(eoiModel, saleModel.unit_id, completePropertyData, propertyLaunchModel, activity as AppCompatActivity, response = OpenSaleSessionResponse().apply {
+            BookingManager.shared()?.initiateViewSale(eoiModel, saleModel.unit_id, completePropertyData, propertyLaunchModel, activity as AppCompatActivity, saleData = OpenSaleSessionResponse().apply {
                 this.sale = saleModel
             })
         } else {

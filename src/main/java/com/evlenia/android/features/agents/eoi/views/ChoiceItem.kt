@@ -624,7 +624,7 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
     private fun fetchPropertyUnits(unitType: Int, unitStatus: Int) {
         // The progress dialog is shown here; the response handler below does not dismiss it.
         ProgressDialogUtil.show(context)
-        val queryParam: MutableMap<String?, String?> = HashMap()
+        val queryParam: MutableMap<String, String> = HashMap()
         queryParam["unit_type"] = unitType.toString()
         queryParam["unit_status"] = unitStatus.toString()
 

@@ -20,8 +20,8 @@ import com.evlenia.android.features.dms.developerLiveStackView.models.BKSaleHist
  */
 class EOIRemarksHistoryDialog(
     context: Context,
-    val users: ArrayList<UserModel>,
-    val history: ArrayList<BKSaleHistoryModel>
+    val users: ArrayList<UserModel>?,
+    val history: ArrayList<BKSaleHistoryModel>?
 ) : Dialog(context, R.style.Dialog_90) {
 
     private var tvLeft: TextView? = null

@@ -78,7 +78,7 @@ class PropertyLaunchesFragment : BaseFragment(), IPropertyLaunchesView, View.OnC
         // segment starts selected.
         var data1 : CustomSwitchViewModel? = CustomSwitchViewModel(1, getString(R.string.available_projects),true)
         var data2 : CustomSwitchViewModel? = CustomSwitchViewModel(2, getString(R.string.archived_projects), false)
-        custom_switch?.addSegments(listOf(data1, data2))
+        custom_switch?.addSegments(listOfNotNull(data1, data2))
         custom_switch?.addOnSegmentSelectListener(this)
     }
 

@@ -149,7 +149,7 @@ val propertyLaunchId: Int, private val property: Property) : AbstractPresenter<I
             iCallback: ICallback<BKSaleBuyerResponseModel>
         ) {
             // email_contact_value is uppercased before sending; the phones are sent as given.
-            val map: MutableMap<String, String> = java.util.HashMap()
+            val map = java.util.HashMap<String, String>()
             map["email_contact_value"] = email.uppercase()
             map["phone1_contact_value"] = phone
             // phone2 is left out of the map when null or empty rather than sent blank.

@@ -98,28 +98,28 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
                 DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                     context = context,
                     title = getString(R.string.accept),
-                    message = getString(R.string.do_you_want_to_accept_this_application),
-                    positiveButtonAction = DialogInterface.OnClickListener { _, _ ->
+                    msg = getString(R.string.do_you_want_to_accept_this_application),
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                         postQuestionsDataAndUpdateStatus()
                     },
-                    negativeButtonAction = null,
-                    positiveBtnStringRes = R.string.accept,
-                    negativeBtnStringRes = R.string.cancel
+                    negativeClickListener = null,
+                    positiveResourceId = R.string.accept,
+                    negativeResourceId = R.string.cancel
                 )
             } else {
                 DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                     context = context,
                     title = getString(R.string.accept),
-                    message = getString(R.string.please_confirm_that_you_have_read_the_aml_cft_report_do_you_really_want_to_accept_this_eoi),
-                    positiveButtonAction = DialogInterface.OnClickListener { _, _ ->
+                    msg = getString(R.string.please_confirm_that_you_have_read_the_aml_cft_report_do_you_really_want_to_accept_this_eoi),
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                         updateEoiStatusAndRemarks(
                             eoiStatus = EOIStatus.VERIFIED,
                             remarks = etRemarks?.text?.toString()
                         )
                     },
-                    negativeButtonAction = null,
-                    positiveBtnStringRes = R.string.accept,
-                    negativeBtnStringRes = R.string.cancel
+                    negativeClickListener = null,
+                    positiveResourceId = R.string.accept,
+                    negativeResourceId = R.string.cancel
                 )
             }
         }
@@ -130,16 +130,16 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
             DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                 context = context,
                 title = getString(if (isStandAlone) R.string.warning else R.string.return_for_amendments),
-                message = getString(if (isStandAlone) R.string.your_buyer_have_not_signed_or_completed_the_signing_process_if_you_return_now_your_agent_ic_will_need_to_start_the_booking_process_again_and_buyer_will_need_to_re_sign_all_the_documents_are_you_sure_you_want_to_proceed else R.string.do_you_really_want_to_return_this_application),
-                positiveButtonAction = DialogInterface.OnClickListener { _, _ ->
+                msg = getString(if (isStandAlone) R.string.your_buyer_have_not_signed_or_completed_the_signing_process_if_you_return_now_your_agent_ic_will_need_to_start_the_booking_process_again_and_buyer_will_need_to_re_sign_all_the_documents_are_you_sure_you_want_to_proceed else R.string.do_you_really_want_to_return_this_application),
+                positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                     ProgressDialogUtil.show(context)
                     BookingManager.shared()?.returnSale(
                         booking?.sale?.sale?.id,
                         etRemarks?.text?.toString(),
-                        completionCallback = object : ICallback<JsonObject?> {
+                        object : ICallback<JsonObject> {
                             override fun onComplete(
                                 error: Error?,
-                                response: Response<BasicResponseModel<JsonObject?>>?
+                                response: Response<BasicResponseModel<JsonObject>>?
                             ) {
                                 ProgressDialogUtil.hide()
                                 // The activity is finished only on success; on error the progress
@@ -151,9 +151,9 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
                         }
                     )
                 },
-                negativeButtonAction = null,
-                positiveBtnStringRes = R.string.return_text,
-                negativeBtnStringRes = R.string.cancel
+                negativeClickListener = null,
+                positiveResourceId = R.string.return_text,
+                negativeResourceId = R.string.cancel
             )
         }
 
@@ -162,17 +162,17 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
                 DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                     context = context,
                     title = getString(R.string.reject),
-                    message = getString(R.string.do_you_want_to_reject_this_application),
-                    positiveButtonAction = DialogInterface.OnClickListener { _, _ ->
+                    msg = getString(R.string.do_you_want_to_reject_this_application),
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                         ProgressDialogUtil.show(context)
                         BookingManager.shared()?.updateSaleStatus(
                             booking?.sale?.sale?.id,
                             SaleStatus.REJECTED.status,
                             etRemarks?.text?.toString(),
-                            completionCallback = object : ICallback<JsonObject?> {
+                            object : ICallback<JsonObject> {
                                 override fun onComplete(
                                     error: Error?,
-                                    response: Response<BasicResponseModel<JsonObject?>>?
+                                    response: Response<BasicResponseModel<JsonObject>>?
                                 ) {
                                     ProgressDialogUtil.hide()
                                     // As with return, a failed rejection leaves the screen open
@@ -183,24 +183,24 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
                             }
                         )
                     },
-                    negativeButtonAction = null,
-                    positiveBtnStringRes = R.string.reject,
-                    negativeBtnStringRes = R.string.cancel
+                    negativeClickListener = null,
+                    positiveResourceId = R.string.reject,
+                    negativeResourceId = R.string.cancel
                 )
             } else {
                 DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                     context = context,
                     title = getString(R.string.reject),
-                    message = getString(R.string.do_you_really_want_to_reject_this_eoi),
-                    positiveButtonAction = DialogInterface.OnClickListener { _, _ ->
+                    msg = getString(R.string.do_you_really_want_to_reject_this_eoi),
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                         updateEoiStatusAndRemarks(
                             eoiStatus = EOIStatus.REJECTED,
                             remarks = etRemarks?.text?.toString()
                         )
                     },
-                    negativeButtonAction = null,
-                    positiveBtnStringRes = R.string.reject,
-                    negativeBtnStringRes = R.string.cancel
+                    negativeClickListener = null,
+                    positiveResourceId = R.string.reject,
+                    negativeResourceId = R.string.cancel
                 )
             }
         }
@@ -250,8 +250,8 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
                             DialogUtils.showDialog(
                                 context = context!!,
                                 title = getString(R.string.error),
-                                message = getString(R.string.add_sale_question_failed),
-                                positiveButtonAction = DialogInterface.OnClickListener { dialog, _ ->
+                                msg = getString(R.string.add_sale_question_failed),
+                                clickListener = DialogInterface.OnClickListener { dialog, _ ->
                                     dialog.dismiss()
                                 }
                             )
@@ -267,10 +267,10 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
             booking?.sale?.sale?.id,
             SaleStatus.VERIFIED.status,
             etRemarks?.text?.toString(),
-            completionCallback = object : ICallback<JsonObject?> {
+            object : ICallback<JsonObject> {
                 override fun onComplete(
                     error: Error?,
-                    response: Response<BasicResponseModel<JsonObject?>>?
+                    response: Response<BasicResponseModel<JsonObject>>?
                 ) {
                     ProgressDialogUtil.hide()
                     if (error == null)
@@ -298,7 +298,7 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
                 otherDetailsContainerView?.visibility = View.VISIBLE
             }
 
-            val questionAnswerMap = HashMap<String, String?>()
+            val questionAnswerMap = HashMap<String, String>()
             val questionAnswers = booking?.sale?.sale?.questionAnswers
             if (!questionAnswers.isNullOrEmpty()) {
                 // Saved answers are matched to questions by code; answers whose code is null or
@@ -312,19 +312,11 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
                         if (!it.answerText.isNullOrEmpty())
                             // The map is keyed by question id as a string, so prefilled answers
                             // follow the id rather than the code.
-                            questionAnswerMap[question.id.toString()] = it.answerText
+                            questionAnswerMap[question.id.toString()] = it.answerText!!
                     }
                 }
             }
-            otherDetailsView?.setViews(
-                property = booking?.property,
-                questionIds = null,
-                assetTypeId = 30,
-                assetToken = null,
-                sourceId = 20,
-                questionAnswers = questionAnswerMap,
-                booking = booking
-            )
+            otherDetailsView?.setViews(booking?.property, null, 30, null, 20, questionAnswerMap, booking = booking)
         } else
             otherDetailsContainerView?.visibility = View.GONE
     }
@@ -337,11 +329,11 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
         // the booking is absent.
         CounterBookingManager.updateEOIStatus(
             eoiId = booking?.let { it.eoiId.toString() } ?: "-1", propertyId = booking?.property?.id,
-            eoiStatus = eoiStatus.status, remarks, booking?.resolveConflict ?: false,
-            object : ICallback<EOIResponseModel?> {
+            status = eoiStatus.status, remarks, booking?.resolveConflict ?: false,
+            object : ICallback<EOIResponseModel> {
                 override fun onComplete(
                     error: Error?,
-                    response: Response<BasicResponseModel<EOIResponseModel?>>?
+                    response: Response<BasicResponseModel<EOIResponseModel>>?
                 ) {
                     // Success here is judged by the presence of response data, not by error being
                     // null. The progress dialog is hidden after either branch, though this method

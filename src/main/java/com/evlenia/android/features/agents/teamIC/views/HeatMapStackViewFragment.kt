@@ -705,7 +705,7 @@ class HeatMapStackViewFragment : BaseFragment() {
      * This gives a comma-joined list of three status codes, sent as one query value.
      */
     private fun getEOIStatus() =
-        EOIStatus.DRAFT.status + "," + EOIStatus.SUBMITTED.status + "," + EOIStatus.VERIFIED.status
+        EOIStatus.DRAFT.status.toString() + "," + EOIStatus.SUBMITTED.status + "," + EOIStatus.VERIFIED.status
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -384,7 +384,7 @@ class LiveStackViewFragment : BaseFragment(), UnitSaleStatusDetailDialog.IUnitSa
 
    private fun getUnitSaleStatusData(unitModel: PropertyUnitModel) {
         ProgressDialogUtil.show(context)
-        val param: MutableMap<String, String?> = HashMap()
+        val param = HashMap<String, String>()
         param["unitId"] = unitModel.id.toString()
         param["include"] = "sale_buyers,brokers,broker,agency"
         RetrofitManager.getInstance()?.getPropertyUnitSaleStatus(

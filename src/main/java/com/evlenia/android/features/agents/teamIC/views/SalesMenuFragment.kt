@@ -150,15 +150,17 @@ class SalesMenuFragment : BaseFragment(), SalesMenuAdapter.SalesMenuClickListene
      */
     private fun getDeveloperSalesData(){
         ProgressDialogUtil.show(context)
+        // First 5000 verified sales of every project, with the total count; each sale comes with
+        // its payments.
         RetrofitManager.instance?.getDeveloperSales(
-            page = 0,
-            size = 5000,
-            sort = 1,
-            dateRange = 0,
-            salesAgentID = 0,
+            offset = 0,
+            limit = 5000,
+            totalCount = 1,
+            propertyLaunchId = 0,
+            propertyId = 0,
             status = SaleStatus.VERIFIED.status.toString(),
-            extraParams = HashMap()
-        ,  object : ICallback<BKSalesDataModel> {
+            params = HashMap()
+        ,  iCallback = object : ICallback<BKSalesDataModel> {
                 override fun onComplete(
                     error: Error?,
                     response: Response<BasicResponseModel<BKSalesDataModel>>?
@@ -194,14 +196,14 @@ class SalesMenuFragment : BaseFragment(), SalesMenuAdapter.SalesMenuClickListene
                     // The dialog is hidden on both the error path and the success path.
                     ProgressDialogUtil.hide()
                 }
-            }, paymentStatus = "payments")
+            })
     }
 
     private fun fetchPropertyDetail() {
         ProgressDialogUtil.show(context)
         RetrofitManager.instance?.getPropertyDetail(
             (mProperty?.id ?: 0).toString(),
-            HashMap<String, Any>(),
+            HashMap<String, String>(),
             fetchPropertyDetailResponse
         )
     }
@@ -398,7 +400,7 @@ class SalesMenuFragment : BaseFragment(), SalesMenuAdapter.SalesMenuClickListene
             // opens. This item is only added after that detail has been set.
             VisitorAppointmentsManager.shared()?.initiateVisitorAppointment(
                 property = propertyCompleteData,
-                context = mainActivity!!
+                mainActivity = mainActivity!!
             )
 
             val nextDestination = Destination("VISITOR_APPOINTMENTS", bundle)

@@ -81,7 +81,7 @@ class VisitorAppointmentsManager private constructor() {
     private var selectedTimeModel: AppointmentTimesModel? = null
     var visitorAppointmentsResponseModel: VisitorAppointmentsResponseModel? = null
     private var visitorAppointmentModel: VisitorAppointmentModel? = null
-    private var buyers: ArrayList<BKBuyerModel> = ArrayList()
+    @get:JvmName("buyersValue") @set:JvmName("buyersValue") var buyers: ArrayList<BKBuyerModel> = ArrayList()
     private var brokerProfiles: ArrayList<AgentModel> = ArrayList()
     private var selectedSlots: HashMap<String, Boolean> = HashMap()
 
@@ -133,7 +133,7 @@ class VisitorAppointmentsManager private constructor() {
     fun getSelectedProperty(): Property { return property ?: Property() }
 
     fun getAppointmentDays(): ArrayList<AppointmentDaysModel> {
-        return property?.visitorAppointmentSettingsModel?.appointmentDays ?: ArrayList()
+        return property?.visitorAppointmentSettingsModel?.getAppointmentDays() ?: ArrayList()
     }
 
     fun getAppointmentTimeSlots(utcDate: String): ArrayList<AppointmentTimesModel> {
@@ -179,7 +179,7 @@ class VisitorAppointmentsManager private constructor() {
         val visitorAppointments = visitorAppointmentsResponseModel?.visitorAppointments ?: return 0
         var slotCount = 0
         for (item in visitorAppointments) {
-            if (item.statusEnum == VisitorAppointmentStatusEnum.SCHEDULED && item.getUTCDateOnly() == utcDate)
+            if (item.statusEnum == VisitorAppointmentStatusEnum.SCHEDULED && item.UTCDateOnly == utcDate)
                 slotCount += 1
         }
         return slotCount
@@ -287,7 +287,7 @@ class VisitorAppointmentsManager private constructor() {
     }
 
     fun isSelectedDay(utcDateStr: String): Boolean {
-        return visitorAppointmentModel?.utcDateOnly == utcDateStr
+        return visitorAppointmentModel?.UTCDateOnly == utcDateStr
     }
 
     /**
@@ -303,4 +303,16 @@ class VisitorAppointmentsManager private constructor() {
         // 0, so nobody more can be added.
         return (brokerProfiles.size + buyers.size) < (property?.visitorAppointmentSettingsModel?.numberOfPersonsPerTable ?: 0)
     }
+
+    // Callers read these both as properties and through the functions above; the properties keep
+    // JVM names of their own so the two forms don't clash.
+    @get:JvmName("brokersValue") val brokers: ArrayList<AgentModel> get() = getBrokers()
+    @get:JvmName("selectedPropertyValue") val selectedProperty: Property get() = getSelectedProperty()
+    @get:JvmName("appointmentDaysValue") val appointmentDays: ArrayList<AppointmentDaysModel> get() = getAppointmentDays()
+    @get:JvmName("dateTimeStringValue") val dateTimeString: String get() = getDateTimeString()
+    @get:JvmName("selectedSlotValue") val selectedSlot: String get() = getSelectedSlot()
+    @get:JvmName("selectedLocalDateValue") val selectedLocalDate: String? get() = getSelectedLocalDate()
+    @get:JvmName("selectedUTCDateValue") val selectedUTCDate: String? get() = getSelectedUTCDate()
+    @get:JvmName("isEditCaseValue") val isEditCase: Boolean get() = isEditCase()
+    @get:JvmName("isMoreAgentBuyerAllowedValue") val isMoreAgentBuyerAllowed: Boolean get() = isMoreAgentBuyerAllowed()
 }

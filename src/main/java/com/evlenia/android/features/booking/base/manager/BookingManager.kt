@@ -399,12 +399,12 @@ class BookingManager private constructor() {
         })
     }
 
-    fun getSaleSelections(saleId: Int?, iCallback: ICallback<DeepLinkSelectionsModel?>) {
+    fun getSaleSelections(saleId: Int?, iCallback: ICallback<DeepLinkSelectionsModel>) {
         val queryParams = HashMap<String, String>()
         queryParams["include"] = "selections"
 
-        RetrofitManager.getInstance()?.getSaleSelections(saleId, queryParams, object : ICallback<DeepLinkSelectionsModel?> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<DeepLinkSelectionsModel?>>?) {
+        RetrofitManager.getInstance()?.getSaleSelections(saleId, queryParams, object : ICallback<DeepLinkSelectionsModel> {
+            override fun onComplete(error: Error, response: Response<BasicResponseModel<DeepLinkSelectionsModel>>?) {
                 iCallback.onComplete(error, response)
             }
         })

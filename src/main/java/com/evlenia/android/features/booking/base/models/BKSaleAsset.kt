@@ -149,6 +149,9 @@ class BKSaleAsset : Serializable {
         return null
     }
 
+    // Callers read it as a property too; it keeps a JVM name of its own.
+    @get:JvmName("isSignedByBuyerValue") val isSignedByBuyer: Boolean get() = isSignedByBuyer()
+
     fun isSignedByBuyer(): Boolean {
         // Pick the signee by the first non-zero id: payee, then witness, then sale buyer, else the logged-in user
         val signee = when {
@@ -188,13 +191,13 @@ class BKSaleAsset : Serializable {
     fun isSignedByAnyBuyer(): Boolean {
         // True when at least one signee has a non-empty signedAt; false when the document or its
         // signee list is null.
-        return document?.documentSignees?.find { it.signedAt != null && it.signedAt.isNotEmpty() } != null
+        return document?.documentSignees?.find { !it.signedAt.isNullOrEmpty() } != null
     }
 
     fun isSignedByAll(): Boolean {
         // True when no signee is unsigned, so a null document or an empty signee list also counts
         // as signed by all.
-        return document?.documentSignees?.find { it.signedAt == null || it.signedAt.isEmpty() } == null
+        return document?.documentSignees?.find { it.signedAt.isNullOrEmpty() } == null
     }
 
     /**

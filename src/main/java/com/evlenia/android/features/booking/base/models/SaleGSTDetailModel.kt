@@ -54,4 +54,7 @@ class SaleGSTDetailModel : Serializable {
     fun getGstPercent(): Double {
         return this.gst_percent ?: 0.0
     }
+
+    // Callers read it as a property too; it keeps a JVM name of its own.
+    @get:JvmName("gstPercentValue") val gstPercent: Double get() = getGstPercent()
 }

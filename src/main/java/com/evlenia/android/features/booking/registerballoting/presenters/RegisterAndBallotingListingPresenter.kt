@@ -44,7 +44,7 @@ class RegisterAndBallotingListingPresenter(private val mRetrofitManager: Retrofi
 
     private fun getEOIStatus(): String {
         // Only REGISTERED and VERIFIED EOIs are listed, as a comma-separated status filter.
-        return EOIStatus.REGISTERED.status + "," + EOIStatus.VERIFIED.status
+        return EOIStatus.REGISTERED.status.toString() + "," + EOIStatus.VERIFIED.status
     }
 
     @Subscribe

@@ -92,7 +92,7 @@ class BookingSelectionsAdapter(
 				position,
 				if (property != null) property.gstValue else ApplicationState.instance.gstDefaultValue,
 				this.property,
-				isSelectionExpired = !isSelectionExpired,
+				isEnable = !isSelectionExpired,
 				isSelectionRequiredDuringBooking = isSelectionRequiredDuringBooking,
 			)
 		}
@@ -106,7 +106,7 @@ class BookingSelectionsAdapter(
 				position,
 				if (property != null) property.gstValue else ApplicationState.instance.gstDefaultValue,
 				this.property,
-				isSelectionExpired = !isSelectionExpired,
+				isEnable = !isSelectionExpired,
 				isSelectionRequiredDuringBooking = isSelectionRequiredDuringBooking,
 			)
 		}
@@ -117,7 +117,7 @@ class BookingSelectionsAdapter(
                 skipSelection[(selection.id).toString()] == true,
 				iselectionListener,
 				position,
-				isSelectionExpired = !isSelectionExpired,
+				isEnable = !isSelectionExpired,
 				isSelectionRequiredDuringBooking = isSelectionRequiredDuringBooking,
 			)
 		}
@@ -128,7 +128,7 @@ class BookingSelectionsAdapter(
                 skipSelection[(selection.id).toString()] == true,
 				iselectionListener,
 				position,
-				isSelectionExpired = !isSelectionExpired,
+				isEnable = !isSelectionExpired,
 				isSelectionRequiredDuringBooking = isSelectionRequiredDuringBooking,
 			)
 		}
@@ -139,7 +139,7 @@ class BookingSelectionsAdapter(
 				selection,
 				position,
                 skipSelection[(selection.id).toString()] == true,
-				isSelectionExpired = !isSelectionExpired,
+				isEnable = !isSelectionExpired,
 				isSelectionRequiredDuringBooking = isSelectionRequiredDuringBooking,
 			)
 			holder.setOnCheckedChanged(iselectionListener)
@@ -149,7 +149,7 @@ class BookingSelectionsAdapter(
 				selection,
 				position,
                 skipSelection[(selection.id).toString()] == true,
-				isSelectionExpired = !isSelectionExpired,
+				isEnable = !isSelectionExpired,
 				isSelectionRequiredDuringBooking = isSelectionRequiredDuringBooking,
 			)
 			holder.setOnCheckedChanged(iselectionListener)

@@ -67,6 +67,10 @@ class SaleSelectionModel {
 		return choicesArray
 	}
 
+	// Callers read these as properties too; they keep JVM names of their own.
+	@get:JvmName("selectionAnswersValue") val selectionAnswers: ArrayList<String> get() = getSelectionAnswers()
+	@get:JvmName("isAutoSelectedValue") val isAutoSelected: Boolean get() = isAutoSelected()
+
 	fun isAutoSelected(): Boolean {
 		return is_auto_selected == 1
 	}

@@ -19,17 +19,17 @@ import com.wg.helperlibrary.views.AnyTextView
 abstract class SelectionDefaultViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
-    private var listener: ISelectionsQuestionsListener? = null
-    private var tvTitle: AnyTextView? = null
+    @JvmField protected var listener: ISelectionsQuestionsListener? = null
+    @JvmField protected var tvTitle: AnyTextView? = null
     /**
      * Subclasses must call setSelection before any click handler reads this, or the lateinit
      * access throws.
      */
-    private lateinit var selection: PropertySelectionModel
-    private var tvTotal: AnyTextView? = null
-    private var ivShowPdf: ImageView? = null
-    private var cbSkipSelection: AppCompatCheckBox? = null
-    private var llMainLayout: LinearLayout? = null
+    @get:JvmName("selection") @set:JvmName("selection") protected lateinit var selection: PropertySelectionModel
+    @JvmField protected var tvTotal: AnyTextView? = null
+    @JvmField protected var ivShowPdf: ImageView? = null
+    @JvmField protected var cbSkipSelection: AppCompatCheckBox? = null
+    @JvmField protected var llMainLayout: LinearLayout? = null
 
     init {
         // This runs from the base constructor, before subclass initializers. Subclass fields are

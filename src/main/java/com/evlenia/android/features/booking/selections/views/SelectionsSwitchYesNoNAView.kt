@@ -74,7 +74,7 @@ class SelectionsSwitchYesNoNAView(itemView: View) : SelectionDefaultViewHolder(i
             // Html parsing adds trailing newlines from block tags. Trimming keeps them from
             // following the "Selection N: " prefix.
             val spannedTrimmed = spanned.trim()
-            if (selection.is_required() != null && selection.is_required() == 1) {
+            if (selection.is_required != null && selection.is_required == 1) {
                 val spb = SpannableStringBuilder(ExtensionMethods.getTextWithRedAsteriskAtStart(""))
                 // Position is zero based, so row 0 shows "Selection 1: ".
                 spb.append(itemView.context.getString(R.string.selection) + " " + (position + 1) + ": ")

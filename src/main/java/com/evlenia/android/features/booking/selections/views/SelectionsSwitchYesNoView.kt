@@ -71,7 +71,7 @@ class SelectionsSwitchYesNoView(itemView: View) : SelectionDefaultViewHolder(ite
             // Trims the whitespace Html parsing leaves at the ends, so the title ends cleanly
             // after the prefix.
             val spannedTrimmed = spanned.trim()
-            if (selection.is_required() != null && selection.is_required() == 1) {
+            if (selection.is_required != null && selection.is_required == 1) {
                 val spb = SpannableStringBuilder(ExtensionMethods.getTextWithRedAsteriskAtStart(""))
                 // Shown number is position + 1, e.g. position 2 gives "Selection 3: ".
                 spb.append(itemView.context.getString(R.string.selection) + " " + (position + 1) + ": ")

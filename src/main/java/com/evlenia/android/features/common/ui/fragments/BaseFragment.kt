@@ -74,6 +74,10 @@ abstract class BaseFragment : Fragment(), BaseView {
             }
             return null
         }
+
+    // Callers use both mainActivity and getMainActivity(); the function keeps a JVM name of its own.
+    @JvmName("mainActivityOrNull") fun getMainActivity(): BaseActivity? = mainActivity
+
     protected val application: EvleniaApplication
         get() = EvleniaApplication.getsInstance()
 

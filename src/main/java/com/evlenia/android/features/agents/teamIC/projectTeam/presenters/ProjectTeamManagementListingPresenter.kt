@@ -19,7 +19,7 @@ class ProjectTeamManagementListingPresenter(
     private val mRetrofitManager: RetrofitManager,
     private val propertyLaunchId: Int,
     private val property: Property
-) : AbstractPresenter<IProjectTeamManagementListingView?>() {
+) : AbstractPresenter<IProjectTeamManagementListingView>() {
 
     override fun init() {
         if (!isValidView()) return

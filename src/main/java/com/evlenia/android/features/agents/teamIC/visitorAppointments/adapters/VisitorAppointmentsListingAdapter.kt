@@ -117,9 +117,9 @@ class VisitorAppointmentsListingAdapter(
             tvStatus.text = statusEnum.textVal
             // The same color resource colors the status text and the side bar, so both match for
             // each status.
-            tvStatus.setTextColor(ContextCompat.getColor(mView.context, statusEnum.colorResourceId))
-            vBar.setBackgroundResource(statusEnum.colorResourceId)
-            tvSrNo.setBackgroundResource(statusEnum.backgroundResourceId)
+            tvStatus.setTextColor(ContextCompat.getColor(mView.context, statusEnum.getColorResourceId()))
+            vBar.setBackgroundResource(statusEnum.getColorResourceId())
+            tvSrNo.setBackgroundResource(statusEnum.getBackgroundResourceId())
         }
 
         private fun setupAgentsAndBuyers(visitorAppointmentModel: VisitorAppointmentModel) {

@@ -167,7 +167,7 @@ class VisitorAppointmentSettingsModel : Serializable {
                     model.utcDateStr = Util.getDate(startDate, "yyyy-MM-dd", false)
                     model.utcDateObj = startDate.time
 
-                    model.blackoutDay = isBlackOutDay(model.utcDateStr)
+                    model.isBlackoutDay = isBlackOutDay(model.utcDateStr)
                     model.slots = getSlotTimes(model.utcDateStr)
 
                     appointmentDays.add(model)
@@ -235,10 +235,10 @@ class VisitorAppointmentSettingsModel : Serializable {
 
                             // The blackout check uses the UTC strings built just above, with no
                             // raw offset.
-                            time.blackoutTime =
+                            time.isBlackoutTime =
                                 isBlackOutTime("$utcDate ${time.utcStartTimeStr}", "$utcDate ${time.utcEndTimeStr}")
 
-                            time.expiredTime =
+                            time.isExpiredTime =
                                 Util.isPreFromCurrentTime("$utcDate ${time.utcStartTimeStr}")
 
                             slotTimes.add(time)

@@ -25,7 +25,7 @@ class VisitorAppointmentsListingPresenter(
     private val mRetrofitManager: RetrofitManager,
     private var selectedStatus: VisitorAppointmentStatusEnum,
     private val property: Property
-) : AbstractPresenter<IVisitorAppointmentsListingView?>() {
+) : AbstractPresenter<IVisitorAppointmentsListingView>() {
     private var pageNumber = 0
     private var limit = 10
     private var totalCount: Int? = null
@@ -63,7 +63,7 @@ class VisitorAppointmentsListingPresenter(
             view!!.showUserMessageLoading(activity!!.getString(R.string.loading))
         }
 
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["property_id"] = property.id.toString()
         params["response_type"] = "1"
         params["send_total_count"] = "1"
@@ -138,7 +138,7 @@ class VisitorAppointmentsListingPresenter(
         if (action == VisitorAppointmentActionEnum.DELETE) {
             mRetrofitManager.deleteVisitorAppointmentsStatus(model.id, callback)
         } else {
-            val params: MutableMap<String, String> = HashMap()
+            val params = HashMap<String, String>()
             params["property_id"] = property.id.toString()
 
             // Only CANCEL and MARK_AS_SUCCESS carry a status code; any other non-delete action

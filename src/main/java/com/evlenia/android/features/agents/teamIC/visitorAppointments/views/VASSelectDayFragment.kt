@@ -65,7 +65,7 @@ class VASSelectDayFragment : BaseFragment() {
         override fun onItemSelected(daysModel: AppointmentDaysModel, index: Int) {
             // The chosen day is stored on the shared manager before navigating, because the slot
             // screen reads its date from there.
-            VisitorAppointmentsManager.shared()?.selectedDayModel = daysModel
+            VisitorAppointmentsManager.shared()?.setSelectedDayModel(daysModel)
             NavigationManager.instance?.navigateTo(Destination("VAS_SELECT_SLOT", requestCode = 1005),
                 mainActivity!!
             )

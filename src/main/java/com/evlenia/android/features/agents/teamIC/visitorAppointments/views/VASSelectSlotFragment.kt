@@ -71,7 +71,7 @@ class VASSelectSlotFragment : BaseFragment() {
         override fun onSlotSelected(timeModel: AppointmentTimesModel, index: Int) {
             // The chosen slot is stored on the shared manager before navigating, so the next
             // screen can read it.
-            VisitorAppointmentsManager.shared()?.selectedTimeSlotModel = timeModel
+            VisitorAppointmentsManager.shared()?.setSelectedTimeSlotModel(timeModel)
             NavigationManager.instance?.navigateTo(Destination("VAS_SELECT_AGENT_BUYER", requestCode = 1005),
                 mainActivity!!
             )
