@@ -128,7 +128,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 when {
                     it.isIndividual() -> {
-                        val firstName: String? = it.firstName
+                        val firstName: String? = it.getFirstName()
                         if ((firstName == null)) {
                             binding.buyerName.setText("-")
                         } else {
@@ -136,7 +136,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }
                     it.isCompany() -> {
-                        it.companyName?.let { binding.buyerName.setText(it) }
+                        it.getCompanyName()?.let { binding.buyerName.setText(it) }
                     }
                     it.isTrust() -> {
                         // The trust hierarchy layout applies only to Malaysia, and only when the
@@ -145,10 +145,10 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                         when (ConfigSingleton.getCountry()) {
                             Country.MY -> {
                                 if (ConfigSingleton.checkFeature(Feature.AGENCY_FEATURE_TRUSTEE_PROFILES_WITH_PROPER_HIERARCHY)) {
-                                    it.firstName.let { first_name -> Util.setIfNotNull(binding.buyerName, first_name ?: "-") }
-                                    it.company.trustInfo?.let { trustInfo -> Util.setIfNotNull(binding.buyerTrustName, trustInfo.name) }
-                                    it.companyName?.let { comp_name -> Util.setIfNotNull(binding.buyerTrustNameOfEstate, comp_name) }
-                                    it.trust.company?.let { company -> Util.setIfNotNull(binding.buyerTrustCompanyName, company.companyName) }
+                                    it.getFirstName().let { first_name -> Util.setIfNotNull(binding.buyerName, first_name ?: "-") }
+                                    it.getCompany().trustInfo?.let { trustInfo -> Util.setIfNotNull(binding.buyerTrustName, trustInfo.name) }
+                                    it.getCompanyName()?.let { comp_name -> Util.setIfNotNull(binding.buyerTrustNameOfEstate, comp_name) }
+                                    it.getTrust().company?.let { company -> Util.setIfNotNull(binding.buyerTrustCompanyName, company.getCompanyName()) }
                                     it.trust.let { trust ->
                                         val addressBuilder = StringBuilder()
                                         // A separator is added between addresses and between
@@ -175,23 +175,23 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         }
                                     }
                                 } else {
-                                    Util.setIfNotNull(binding.buyerName, it.companyName ?: "-")
+                                    Util.setIfNotNull(binding.buyerName, it.getCompanyName() ?: "-")
                                 }
                             }
                             else -> {
-                                Util.setIfNotNull(binding.buyerName, it.companyName ?: "-")
+                                Util.setIfNotNull(binding.buyerName, it.getCompanyName() ?: "-")
                             }
                         }
                     }
                     else -> {
                         it.trust?.company.let { company ->
-                            Util.setIfNotNull(binding.buyerName, company?.companyName ?: "-")
+                            Util.setIfNotNull(binding.buyerName, company?.getCompanyName() ?: "-")
                         }
                         // Each trustee overwrites buyerName in turn, so the last trustee with a
                         // non-null entry decides the shown name.
                         it.trustTrustees?.indices?.forEach { index ->
                             it.trustTrustees.getOrNull(index)?.let { trustee ->
-                                Util.setIfNotNull(binding.buyerName, trustee.companyName ?: "-")
+                                Util.setIfNotNull(binding.buyerName, trustee.getCompanyName() ?: "-")
                             }
                         }
                         // Trustee profile is shown for these countries
@@ -218,7 +218,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         appendWithComma(addressText, address.postal_code?.toString() ?: "")
                                         appendWithComma(addressText, address.country?.let { Country.getCountryByIsoCode(it)?.name } ?: "")
                                     }
-                                    Util.setIfNotNull(binding.buyerTrustCompanyName, company.companyName ?: "-")
+                                    Util.setIfNotNull(binding.buyerTrustCompanyName, company.getCompanyName() ?: "-")
                                     Util.setIfNotNull(binding.buyerTrustAddress, addressText.toString())
                                 }
                                 it.trustTrustees?.indices?.forEach { index ->
@@ -231,10 +231,10 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     val count = index + 1
                                     val binding: ItemSummaryOfTrusteesBinding = ItemSummaryOfTrusteesBinding.bind(trusteeView)
                                     binding.countOfTrustee.setText("Trustee $count");
-                                    Util.setIfNotNull(binding.trusteeName, trustee.companyName?.let { name -> name } ?: "-")
+                                    Util.setIfNotNull(binding.trusteeName, trustee.getCompanyName()?.let { name -> name } ?: "-")
                                     trustee.company?.let { companyModel ->
-                                        Util.setIfNotNull(binding.trusteeCompanyName, companyModel.companyName?.let { companyName -> companyName } ?: "-")
-                                        Util.setIfNotNull(binding.trusteeRegNo, companyModel.companyRegNo?.let { regNo -> regNo } ?: "-")
+                                        Util.setIfNotNull(binding.trusteeCompanyName, companyModel.getCompanyName()?.let { companyName -> companyName } ?: "-")
+                                        Util.setIfNotNull(binding.trusteeRegNo, companyModel.getCompanyRegNo()?.let { regNo -> regNo } ?: "-")
                                         companyModel.office_phone_no?.let {
                                             // A non-empty area code is wrapped as "(+code)". For
                                             // example, "60" and "123456" give "(+60)123456". An
@@ -282,7 +282,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // These contact fields are filled for every buyer kind, after the kind-specific
                 // name section.
                 Util.setIfNotNull(binding.buyerRole, it.role?.let { role -> role?.name })
-                Util.setIfNotNull(binding.email, it.email)
+                Util.setIfNotNull(binding.email, it.getEmail())
                 it.phone_no?.let {
                     // The area code is trimmed before the emptiness check, so a blank code counts
                     // as absent.
@@ -299,8 +299,8 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     binding.buyerAddress.visibility = View.VISIBLE
                     binding.buyerAddressTitle.visibility = View.VISIBLE
                     ApplicationState.instance.configModel?.let { configModel ->
-                        if (it.primaryAddress?.getCountry() != null) {
-                            binding.buyerCountry.setText(configModel.getCountry(it.primaryAddress?.getCountry()!!))
+                        if (it.getPrimaryAddress()?.getCountry() != null) {
+                            binding.buyerCountry.setText(configModel.getCountry(it.getPrimaryAddress()?.getCountry()!!))
                         } else {
                             // With config present but no country on the primary address,
                             // Malaysia's name is shown.
@@ -311,21 +311,21 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     binding.buyerAddress.visibility = View.GONE
                     binding.buyerAddressTitle.visibility = View.GONE
                 }
-                Util.setIfNotNull(binding.buyerZip, it.primaryAddress?.getPostCode())
+                Util.setIfNotNull(binding.buyerZip, it.getPrimaryAddress()?.getPostCode())
                 // States are compared against the primary address state. If several match, the
                 // last one wins.
                 ApplicationState.instance.configModel?.states?.forEach { state ->
-                    if (it.primaryAddress?.getState() == state) {
+                    if (it.getPrimaryAddress()?.getState() == state) {
                         binding.buyerState.setText(state.name ?: "")
                     }
                 }
                 Util.setIfNotNull(binding.spouseName, it.spouseInfo?.name)
                 // The "(+code)" prefix is applied whenever a spouse phone number exists, even if
                 // the area code is null.
-                if (it.spouseInfoPhoneNo?.trim()?.isNotEmpty() == true) {
-                    Util.setIfNotNull(binding.contactNo, ("(+" + it.spouseInfoAreaCode?.trim() + ")" + it.spouseInfoPhoneNo?.trim()))
+                if (it.getSpouseInfoPhoneNo()?.trim()?.isNotEmpty() == true) {
+                    Util.setIfNotNull(binding.contactNo, ("(+" + it.getSpouseInfoAreaCode()?.trim() + ")" + it.getSpouseInfoPhoneNo()?.trim()))
                 } else {
-                    Util.setIfNotNull(binding.contactNo, (it.spouseInfoAreaCode ?: "") + (it.spouseInfoPhoneNo?.trim() ?: ""))
+                    Util.setIfNotNull(binding.contactNo, (it.getSpouseInfoAreaCode() ?: "") + (it.getSpouseInfoPhoneNo()?.trim() ?: ""))
                 }
                 // After the edit dialog completes, the row is rebound in place using the booking's
                 // current form properties, so edits show without reloading the list.
@@ -334,7 +334,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                         override fun onComplete(success: Boolean, data: Objects?) {
 
                             itemView.getContext()?.let { _ ->
-                                onBind(booking, it, booking.property?.formProperties)
+                                onBind(booking, it, booking.property?.getFormProperties())
                             }
                         }
                     })
@@ -375,7 +375,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private fun bindBuyer(holder: BuyerDetailsViewHolder, model: BKBuyerModel) {
-        holder.onBind(booking, model, booking.property?.formProperties)
+        holder.onBind(booking, model, booking.property?.getFormProperties())
     }
 
     private fun bindPaymentInstrument(holder: BuyerPaymentViewHolder, instrument: BKInstrument) {

@@ -322,7 +322,7 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
         mUnitsList = units
         mPropertyUnitStats = propertyUnitsStats
         booking?.mTempSelectedUnits = selectedUnits
-        booking?.completeBrokerProfiles = brokers?.toMutableList()
+        booking?.setCompleteBrokerProfiles(brokers?.toMutableList())
         // This throws if the booking has no EOI, so setData must only run once booking.eoi is set.
         eoiListModel.agentEoi = arrayListOf(booking!!.eoi!!)
         eoiListModel.buyers =

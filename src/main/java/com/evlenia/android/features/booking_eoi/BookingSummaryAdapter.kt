@@ -59,6 +59,7 @@ import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ExtensionMethods.emptyDefault
 import com.evlenia.android.util.ImageLoader
 import com.evlenia.android.util.Util
+import com.wg.helperlibrary.interfaces.IApiCallback
 import retrofit2.Response
 
 import java.text.SimpleDateFormat
@@ -1495,13 +1496,14 @@ class BookingSummaryAdapter(
             binding.headerTitle.tvEdit.visibility = View.GONE
             binding.headerTitle.tvEdit.setOnClickListener { view: View? ->
                 BookingSummaryEditEoiDetailsDialog(
-                    itemView.context, booking, eoiData
-                ) { _: Any? ->
+                    itemView.context, booking, eoiData, object : IApiCallback {
+                    override fun onFail(error: Any?) {}
+                    override fun onSuccess(items: Any?) {
                     booking.isEOIUpdate = true
                     // Rebinding with the same eoiData refreshes the row after the dialog saves.
                     // The booking is flagged so the change is known to need saving.
                     onBind(property, eoiData, booking)
-                }.show()
+                } }).show()
             }
         }
     }

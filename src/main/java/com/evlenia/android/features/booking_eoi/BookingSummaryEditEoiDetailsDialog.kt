@@ -54,24 +54,24 @@ class BookingSummaryEditEoiDetailsDialog constructor(
             binding.raceSp.adapter = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
-                configModel.races_ec ?: ArrayList()
+                configModel.getRaces_ec() ?: ArrayList()
             )
         } else {
             binding.raceSp.adapter = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
-                configModel.races_ec ?: ArrayList()
+                configModel.getRaces_ec() ?: ArrayList()
             )
         }
         binding.houseHoldTypeSp.adapter = ArrayAdapter<String>(
             context,
             android.R.layout.simple_spinner_dropdown_item,
-            configModel.householdTypes ?: ArrayList()
+            configModel.getHouseholdTypes() ?: ArrayList()
         )
         binding.houseHoldTypeByBuyerSp.adapter = ArrayAdapter<String>(
             context,
             android.R.layout.simple_spinner_dropdown_item,
-            configModel.householdTypes ?: ArrayList()
+            configModel.getHouseholdTypes() ?: ArrayList()
         )
         // Only the race spinner gets the listener, so onItemSelected reacts to that spinner alone.
         binding.raceSp.onItemSelectedListener = this

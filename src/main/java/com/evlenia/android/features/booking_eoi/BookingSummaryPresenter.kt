@@ -90,7 +90,7 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
             view!!.showUserMessageLoading(activity!!.getString(R.string.loading))
 
         // The result arrives through onGetEoiDataEvent on the event bus, not through a callback.
-        mRetrofitManager.getEOIData(mBooking.eoiId, showProgress = true)
+        mRetrofitManager.getEOIData(mBooking.eoiId)
     }
 
     private fun fetchBuyersData() {
@@ -166,7 +166,7 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
             // Only EOI bookings filter units by launch; sale bookings ask for every unit of the
             // property.
             if (mBooking is BookingEOI) {
-                queryParams.put("property_launch_id", mBooking.propertyLaunchId.toString())
+                queryParams.put("property_launch_id", mBooking.getPropertyLaunchId().toString())
             }
             // Completes through onGetPropertyDetailsUnitListingEvent on the event bus.
             mRetrofitManager.getPropertyUnits(mBooking.propertyId!!, queryParams, -1)
@@ -313,7 +313,7 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
         // has not expired, and only when no selection payments are held yet.
         val shouldCheckSaleSelections = (mBooking.isSale)
             && mBooking.property?.isProjectSelectionAvailable == true
-            && mBooking.property?.isProjectSelectionExpired != true
+            && mBooking.property?.isProjectSelectionExpired() != true
             && mBooking.saleSelectionPayments.isEmpty()
 
         if (shouldCheckSaleSelections && mBooking.sale?.sale?.id != null) {

@@ -225,11 +225,11 @@ class SaleSelectionPaymentSummaryAdapter(
     ) {
         // The position indexes straight into the instruments list, which must be the same list
         // whose size getItemCount reports.
-        holder.onBind(saleSelectionPaymentModel.instruments[position], nonBuyerPayees)
+        holder.onBind(saleSelectionPaymentModel.instruments!![position], nonBuyerPayees)
     }
 
     // total number of cells in recyclerview
     override fun getItemCount(): Int {
-        return saleSelectionPaymentModel.instruments.size
+        return saleSelectionPaymentModel.instruments!!.size
     }
 }

@@ -54,6 +54,9 @@ class AMLScanModel : Serializable {
     @Expose
     var updatedAt: String? = null
 
+    // Callers read these as properties too; they keep JVM names of their own.
+    @get:JvmName("isShowWarningValue") val isShowWarning: Boolean get() = isShowWarning()
+
     /**
      * Warns only when the count is above zero; a null count counts as zero, so no warning.
      */

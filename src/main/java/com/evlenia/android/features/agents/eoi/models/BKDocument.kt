@@ -41,7 +41,7 @@ class BKDocument : BaseAssetModel(), Serializable {
      * Builds the query parameters; ids are sent only when set, so 0 or null means omitted. For
      * example, beneficiaryId 0 adds no beneficiary_id key.
      */
-    fun toQueryMap(): Map<String, String> {
+    fun toQueryMap(): MutableMap<String, String> {
         val map: MutableMap<String, String> = HashMap()
         map.put("id", id.toString())
         if (!TextUtils.isEmpty(name)) {

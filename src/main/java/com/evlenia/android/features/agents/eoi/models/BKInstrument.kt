@@ -250,7 +250,7 @@ open class BKInstrument : BaseAssetModel(), Serializable {
      * sent as "yyyy-MM-dd", so "05/03/2024" is sent as "2024-03-05". eoi_id, amount,
      * cheque_amount, id and type are always present.
      */
-    fun toQueryMap(): Map<String, String> {
+    fun toQueryMap(): HashMap<String, String> {
         val params = HashMap<String, String>()
         if (type == InstrumentType.CHEQUE.id) {
             if (!TextUtils.isEmpty(bankName)) params["bank_name"] = bankName!!

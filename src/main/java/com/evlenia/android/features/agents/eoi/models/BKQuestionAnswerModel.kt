@@ -60,6 +60,9 @@ class BKQuestionAnswerModel : Serializable {
     @Ignore
     private var markerList: ArrayList<Int>? = null
 
+    // Callers read these as properties too; they keep JVM names of their own.
+    @get:JvmName("markersValue") val markers: List<Int> get() = getMarkers()
+
     /**
      * Parses the markers once and caches them. For example, "3,,7" gives [3, 7]; empty parts are
      * skipped.

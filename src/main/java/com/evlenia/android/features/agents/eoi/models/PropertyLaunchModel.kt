@@ -115,6 +115,9 @@ open class PropertyLaunchModel : RealmObject(), Serializable {
         return true
     }
 
+    // Callers read these as properties too; they keep JVM names of their own.
+    @get:JvmName("isCounterBookingUnitSelectionAvailableValue") val isCounterBookingUnitSelectionAvailable: Boolean get() = isCounterBookingUnitSelectionAvailable()
+
     /**
      * Selection stays allowed unless today is launch day and the flag is exactly 1; any failure
      * also allows it.

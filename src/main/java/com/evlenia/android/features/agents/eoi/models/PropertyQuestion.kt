@@ -82,6 +82,11 @@ open class PropertyQuestion : RealmObject(), Serializable {
     @SerializedName("parent_question_answer")
     private var parentQuestionAnswerString: String? = null
 
+    // Callers read these as properties too; they keep JVM names of their own.
+    @get:JvmName("parentQuestionAnswersValue") val parentQuestionAnswers: List<String> get() = getParentQuestionAnswers()
+    @get:JvmName("markersValue") val markers: List<Int> get() = getMarkers()
+    @get:JvmName("isFirstBuyerOnlyValue") val isFirstBuyerOnly: Boolean get() = isFirstBuyerOnly()
+
     // The answer is either a JSON array of strings or a single plain value; the result is cached
     fun getParentQuestionAnswers(): List<String> {
         try {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
 import com.evlenia.android.R
 import com.evlenia.android.api.interfaces.ICallback
 import com.evlenia.android.api.responses.BasicResponseModel
@@ -354,7 +355,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
         val saleBuyers = saleModel.sale_buyers
         // One flat list of every participant (buyers' data, then non-buyer payees, then witnesses)
         // so the adapter can resolve a document's owner whichever id it carries.
-        val participants: MutableList<BKBuyerModel> = arrayListOf()
+        val participants = arrayListOf<BKBuyerModel>()
         saleBuyers?.forEach {
             it.data?.let { buyer ->
                 participants.add(buyer)
@@ -457,7 +458,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
     private fun performRejectOrReturnOperation() {
         BookingManager.shared()?.initiateViewSale(
             eoiModel, saleModel.unit_id, completePropertyData!!, propertyLaunchModel,
-            activity as AppCompatActivity?, openSaleSessionResponse = OpenSaleSessionResponse().apply {
+            activity as AppCompatActivity?, saleData = OpenSaleSessionResponse().apply {
                 sale = saleModel
             }
         )
@@ -486,10 +487,10 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
 
     private fun notifyBuyer(saleModel: BKSaleModel, mode: String) {
         ProgressDialogUtil.show(context)
-        BookingManager.shared()?.sendDocumentSigningEmail(object : ICallback<Any> {
+        BookingManager.shared()?.sendDocumentSigningEmail(object : ICallback<JsonObject> {
             override fun onComplete(
                 error: Error?,
-                response: Response<BasicResponseModel<Any>>?
+                response: Response<BasicResponseModel<JsonObject>>?
             ) {
                 ProgressDialogUtil.hide()
                 // Only an error carrying an exception counts as a failure. Any other result closes
@@ -654,7 +655,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
     private fun performViewOperation() {
         BookingManager.shared()?.initiateViewSale(
             eoiModel, saleModel.unit_id, completePropertyData!!, propertyLaunchModel,
-            activity as AppCompatActivity?, status = saleModel.status, openSaleSessionResponse = OpenSaleSessionResponse().apply {
+            activity as AppCompatActivity?, saleStatus = saleModel.status, saleData = OpenSaleSessionResponse().apply {
                 sale = saleModel
             }
         )
@@ -667,7 +668,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
             completePropertyData!!,
             propertyLaunchModel,
             activity as AppCompatActivity,
-            openSaleSessionResponse = OpenSaleSessionResponse().apply {
+            saleData = OpenSaleSessionResponse().apply {
                 sale = saleModel
             }
         )

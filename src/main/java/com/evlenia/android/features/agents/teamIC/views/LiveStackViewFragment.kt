@@ -465,7 +465,7 @@ class LiveStackViewFragment : BaseFragment(), UnitSaleStatusDetailDialog.IUnitSa
     }
 
     private fun getStackData() {
-        CounterBookingManager.getStackData(propertydata.id, callback = object : CallbackOnResponse<PropertyStacks?> {
+        CounterBookingManager.getStackData(propertydata.id, callback = object : CallbackOnResponse<PropertyStacks> {
             override fun onSuccess(data: PropertyStacks?) {
                 stackModel = data?.propertyStacks
                 if (stackModel != null) {

@@ -21,7 +21,7 @@ internal class NotifyBuyerCallback(private val mode: String?, private val fragme
             // email message.
             if (mode == "sms") Util.showAlertMessage(fragment.context!!, null, fragment.getString(R.string.an_sms_has_been_sent_to_the_buyer_for_document_signing))
             else Util.showAlertMessage(fragment.context!!, null, fragment.getString(R.string.an_email_has_been_sent_to_the_buyer_for_document_signing))
-            fragment.resendDocumentsDialog.dismiss()
+            fragment.resendDocumentsDialog?.dismiss()
         }
     }
 }

@@ -202,7 +202,7 @@ class SalesDocumentReviewFragment : BookingBaseFragment(), ISalesDocumentReviewV
         this.imageDocuments.addAll(imageDocuments)
         this.imageDocuments.addAll(instruments)
         getBooking()?.saleSelectionPayments?.forEach {
-            this.imageDocuments.addAll(it.instruments)
+            this.imageDocuments.addAll(it.instruments!!)
         }
         presenter?.init()
 

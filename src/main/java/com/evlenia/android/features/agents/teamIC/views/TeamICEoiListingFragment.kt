@@ -680,7 +680,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
         EasyDialog(requireContext())
             .setLayout(view1)
             .setBackgroundColor(resources.getColor(R.color.white))
-            .setLocationByAttachedView(viewToAttach)
+            .setLocationByAttachedView(viewToAttach!!)
             .setGravity(2)
             .setAnimationTranslationShow(
                 0,
@@ -762,7 +762,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
 
     override fun disableLoadMore() {}
 
-    override fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener) {}
+    override fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?) {}
 
     override fun onDestroy() {
         presenter?.detachView()
@@ -845,7 +845,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                 }
 
                 BookingManager.shared()?.current()?.apply {
-                    completeBrokerProfiles = brokers.toMutableList()
+                    setCompleteBrokerProfiles(brokers.toMutableList())
                     // Set to true when the EOI has at least one duplicate, because the elvis is
                     // applied before the comparison. For example, 2 duplicates gives true, and a
                     // null list gives 0 > 0, which is false.
@@ -1005,7 +1005,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
         EasyDialog(requireContext())
             .setLayout(view)
             .setBackgroundColor(resources.getColor(R.color.white))
-            .setLocationByAttachedView(this.eoiCount)
+            .setLocationByAttachedView(this.eoiCount!!)
             .setGravity(2)
             .setAnimationTranslationShow(
                 0,

@@ -301,7 +301,7 @@ class BookingAuthDialog :Dialog {
                             }
                         }
                     },
-                    retryAllowed = true
+                    isOnlyLogoutAlert = true
                 )
             }
             AuthTarget.BUYER ->{
@@ -475,7 +475,7 @@ class BookingAuthDialog :Dialog {
                                 resetSessionBy(response, unitId, eoiId, error)
                             }
                         }
-                    }, retryAllowed = true
+                    }, isOnlyLogoutAlert = true
                 )
             }
         }

@@ -100,10 +100,14 @@ abstract class Booking(
     @get:JvmName("buyers") val buyers: MutableList<BKBuyerModel>? get() = getBuyers()
     @get:JvmName("nonBuyerPayees") val nonBuyerPayees: ArrayList<BKBuyerModel>? get() = getNonBuyerPayees()
     @get:JvmName("nonBuyerPayeesForPaymentSp") val nonBuyerPayeesForPaymentSp: ArrayList<BKBuyerModel>? get() = getNonBuyerPayeesForPaymentSp()
+    @get:JvmName("buyersAndNonBuyerPayees") val buyersAndNonBuyerPayees: ArrayList<BKBuyerModel> get() = getBuyersAndNonBuyerPayees()
+    @get:JvmName("isBuyerNotPresentValue") @set:JvmName("isBuyerNotPresentValue") var isBuyerNotPresent: Boolean
+        get() = buyerNotPresent
+        set(value) { buyerNotPresent = value }
     @get:JvmName("buyersAndNonBuyerPayeesAndWitnesses") val buyersAndNonBuyerPayeesAndWitnesses: ArrayList<BKBuyerModel> get() = getBuyersAndNonBuyerPayeesAndWitnesses()
     @get:JvmName("witnesses") val witnesses: ArrayList<BKBuyerModel>? get() = getWitnesses()
     @get:JvmName("occupiers") val occupiers: ArrayList<BkOccupierModel>? get() = getOccupiers()
-    @get:JvmName("brokers") val brokers: List<AgentModel>? get() = getBrokers()
+    @get:JvmName("brokers") val brokers: MutableList<AgentModel>? get() = getBrokers()
     @get:JvmName("beneficiaries") val beneficiaries: ArrayList<BeneficiaryModel> get() = getBeneficiaries()
     @get:JvmName("otherAMLCFTEntities") val otherAMLCFTEntities: ArrayList<OtherAMLCFTEntityModel> get() = getOtherAMLCFTEntities()
     @get:JvmName("existingBuyers") val existingBuyers: List<BKBuyerModel>? get() = getExistingBuyers()
@@ -127,6 +131,9 @@ abstract class Booking(
     @get:JvmName("isWitnessAllowValue") val isWitnessAllow: Boolean get() = isWitnessAllow()
     @get:JvmName("isOtherAMLCFTEntityModelAllowValue") val isOtherAMLCFTEntityModelAllow: Boolean get() = isOtherAMLCFTEntityModelAllow()
     @get:JvmName("isCorporatePurchaseMultipleSignatoriesAllowValue") val isCorporatePurchaseMultipleSignatoriesAllow: Boolean get() = isCorporatePurchaseMultipleSignatoriesAllow()
+
+    // Set once the EOI details were edited from the booking summary.
+    var isEOIUpdate = false
 
     private var isAddAgentFlow = false
 
@@ -481,7 +488,7 @@ abstract class Booking(
 
     }
 
-    fun getBrokers(): List<AgentModel>? {
+    fun getBrokers(): MutableList<AgentModel>? {
 
         if (completeBrokersProfiles != null) {
             return completeBrokersProfiles
@@ -1409,7 +1416,7 @@ abstract class Booking(
      * unitIds fails.
      */
     fun updateUnits(
-        units: List<List<PropertyUnitModel>>?,
+        units: List<List<PropertyUnitModel?>>?,
         unitIds: List<List<Int>>?,
         callback: BookingDataUpdateInterface
     ) {

@@ -71,6 +71,13 @@ class BKSaleAsset : Serializable {
     @SerializedName("witness_id")
     var witnessId: Int? = null
 
+    // Callers read these as properties too; they keep JVM names of their own.
+    @get:JvmName("signeeBySaleBuyerIdValue") val signeeBySaleBuyerId: BKSaleDocumentSignee? get() = getSigneeBySaleBuyerId()
+    @get:JvmName("signeeByNonBuyerPayeeIdValue") val signeeByNonBuyerPayeeId: BKSaleDocumentSignee? get() = getSigneeByNonBuyerPayeeId()
+    @get:JvmName("signeeByWitnessIdValue") val signeeByWitnessId: BKSaleDocumentSignee? get() = getSigneeByWitnessId()
+    @get:JvmName("signeeByCurrentUserValue") val signeeByCurrentUser: BKSaleDocumentSignee? get() = getSigneeByCurrentUser()
+    @get:JvmName("isSignedByAllValue") val isSignedByAll: Boolean get() = isSignedByAll()
+
     /**
      * Matches on sale_buyer_id; returns null when the asset has no sale buyer id or the document
      * has no signees, and the first match wins when ids repeat.

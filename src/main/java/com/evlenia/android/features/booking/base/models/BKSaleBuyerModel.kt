@@ -64,4 +64,7 @@ open class BKSaleBuyerModel : Serializable {
 
         return buyerData
     }
+
+    // Callers read the parsed buyer as a property too; it keeps a JVM name of its own.
+    @get:JvmName("dataValue") val data: BKBuyerModel? get() = getData()
 }

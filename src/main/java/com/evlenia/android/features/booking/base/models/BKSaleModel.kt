@@ -368,6 +368,10 @@ class BKSaleModel: Serializable {
     @Expose
     var beneficiaries: ArrayList<BeneficiaryModel>? = null
 
+    // Callers read these as properties too; they keep JVM names of their own.
+    @get:JvmName("paymentTypePercentageValue") val paymentTypePercentage: Int? get() = getPaymentTypePercentage()
+    @get:JvmName("isPaymentTypeAmountValue") val isPaymentTypeAmount: Boolean get() = isPaymentTypeAmount()
+
     fun getPaymentTypePercentage(): Int? {
         // Returns null when there is no payment plan, no clauses, or no booking-fee clause, so
         // callers cannot tell a missing clause from a clause with no percentage.

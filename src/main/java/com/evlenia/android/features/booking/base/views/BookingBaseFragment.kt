@@ -118,7 +118,7 @@ abstract class BookingBaseFragment : BaseFragment(), View.OnClickListener {
         // here is what the user sees.
         var routes = arrayListOf(UNIT_SELECTION, BUYER_OVERVIEW, SALE_DOCUMENTS, BUYER_DOCUMENTS, AGENTS, SUMMARY)
 
-        if (this.booking?.property?.isProjectSelectionAvailable() == true) {
+        if (this.booking?.property?.isProjectSelectionAvailable == true) {
             routes = arrayListOf(UNIT_SELECTION, BUYER_OVERVIEW, SELECTIONS, SALE_DOCUMENTS, BUYER_DOCUMENTS, AGENTS, SUMMARY)
         }
 

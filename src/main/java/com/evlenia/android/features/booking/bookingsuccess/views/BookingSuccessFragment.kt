@@ -117,7 +117,7 @@ class BookingSuccessFragment : BookingBaseFragment(), ISelectedItemListener {
         }
 
         tvDate?.text = bkModel.submitedDate
-        tvEOIType?.text = bkModel.eoiType
+        tvEOIType?.setText(bkModel.eoiType)
         tvEOINo?.text = bkModel.bookingNumber
 
         // Country 36 shows an application number instead of an EOI number

@@ -27,7 +27,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class RegisterAndBallotingListingAdapter(private val projectName: String, eoiListResponseModel: EOIListResponseModel, listeners: OnItemClickListener, val property: Property?) :
+class RegisterAndBallotingListingAdapter(private val projectName: String?, eoiListResponseModel: EOIListResponseModel, listeners: OnItemClickListener, val property: Property?) :
     LoadMoreRecyclerAdapter<RecyclerView.ViewHolder>() {
 
     interface OnItemClickListener {

@@ -9,7 +9,7 @@ import com.evlenia.android.features.properties.models.Property
  * View contract for the register and balloting list of EOIs for one property launch.
  */
 interface IRegisterAndBallotingListingView: BaseView {
-    fun setData(projectName: String, eoiResponseModel: EOIListResponseModel?)
+    fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel?)
     fun setPropertyData(property: Property)
 
     /**

@@ -96,7 +96,7 @@ class RegisterAndBallotingListingFragment : BaseFragment(), IRegisterAndBallotin
         mPresenter?.init()
     }
 
-    override fun setData(projectName: String, eoiResponseModel: EOIListResponseModel?) {
+    override fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel?) {
         binding.sRefresh.isRefreshing = false
         ProgressDialogUtil.hide()
         this.eoiResponseModel = eoiResponseModel

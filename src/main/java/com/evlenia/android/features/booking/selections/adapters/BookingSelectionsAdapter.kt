@@ -22,7 +22,7 @@ import com.evlenia.android.managers.ApplicationState
 class BookingSelectionsAdapter(
 	var selections: List<PropertySelectionModel>,
 	private val iselectionListener: ISelectionsQuestionsListener,
-	private val questionAnswer : HashMap<String, String>,
+	private val questionAnswer : HashMap<String, String?>,
 	private val skipSelection: HashMap<String, Boolean>,
 	var property: Property?,
 	val isSelectionExpired: Boolean,

@@ -72,7 +72,7 @@ class BookingSelectionsFragment : BookingBaseFragment(), ISelectionsQuestionsLis
 
         cbSkip?.let {
             // Disabled skip check-box if the selection duration is expired against the project
-            it.isEnabled = !(booking?.property?.isProjectSelectionExpired ?: false)
+            it.isEnabled = !(booking?.property?.isProjectSelectionExpired() ?: false)
         }
 
         // Handling the ui based on the above condition
@@ -238,7 +238,7 @@ class BookingSelectionsFragment : BookingBaseFragment(), ISelectionsQuestionsLis
             // copying.
             if (mAdapter == null) {
                 // Create new adapter instance
-                mAdapter = BookingSelectionsAdapter(selectionsToDisplay, this, questionAnswer, skipSelection, booking?.property, booking?.property?.isProjectSelectionExpired?: false, booking?.property?.isProjectSelectionRequiredDuringBooking?:false)
+                mAdapter = BookingSelectionsAdapter(selectionsToDisplay, this, questionAnswer, skipSelection, booking?.property, booking?.property?.isProjectSelectionExpired()?: false, booking?.property?.isProjectSelectionRequiredDuringBooking?:false)
                 rvSelections?.adapter = mAdapter
             } else {
                 // Just update the data set

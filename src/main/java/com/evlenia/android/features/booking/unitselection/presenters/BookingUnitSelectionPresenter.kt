@@ -193,7 +193,7 @@ class BookingUnitSelectionPresenter(
             return
         }
 
-        mUnits = event.propertyUnitModels
+        mUnits = event.propertyUnitModels?.toMutableList()
         onCompleteUnitsFetch()
     }
 

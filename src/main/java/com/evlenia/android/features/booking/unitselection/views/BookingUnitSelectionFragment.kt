@@ -136,7 +136,7 @@ class BookingUnitSelectionFragment : BookingBaseFragment(), IBookingUnitSelectio
         if (booking != null && booking!!.shouldResumeBooking) {
             proceedNext()
         } else if (booking != null) {
-            booking!!.resumeBooking = false
+            booking!!.setResumeBooking(false)
         }
     }
 
@@ -186,7 +186,7 @@ class BookingUnitSelectionFragment : BookingBaseFragment(), IBookingUnitSelectio
             // Session length is given in minutes and the timer takes milliseconds, e.g. 15 minutes
             // becomes 900000. When neither the launch nor the app config has a value, the timer is
             // started with 0.
-            startTimer((minutes ?: 0) * 60000)
+            startTimer((minutes ?: 0) * 60000L)
 
             val eoiModel = booking?.eoi
             // When the current user is not the broker on the EOI, the current user is added to the

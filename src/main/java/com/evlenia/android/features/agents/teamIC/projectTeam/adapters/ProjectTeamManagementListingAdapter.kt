@@ -143,7 +143,7 @@ class ProjectTeamManagementListingAdapter(projectTeamResponseModel: ProjectTeamR
             tvMobileNo.text = userModel?.phone1
             tvAgencyName.text = agencyModel?.name
             tvEmail.text = userModel?.email
-            if (agent.broker != null && agent.broker.isTeleSaleStaff){
+            if (agent.broker?.isTeleSaleStaff == true){
                 agentTeleStaff.visibility = View.VISIBLE
             } else {
                 agentTeleStaff.visibility = View.GONE

@@ -13,13 +13,13 @@ import java.util.ArrayList
 class ProjectTeamResponseModel {
     @SerializedName("users")
     @Expose
-    var users: ArrayList<UserModel?>? = null
+    var users: ArrayList<UserModel>? = null
 
     @SerializedName("agencies")
     @Expose
-    var agencies: ArrayList<AgencyModel?>? = null
+    var agencies: ArrayList<AgencyModel>? = null
 
     @SerializedName("brokers")
     @Expose
-    var brokers: ArrayList<ProjectTeamBrokersModel?>? = null
+    var brokers: ArrayList<ProjectTeamBrokersModel>? = null
 }

@@ -192,7 +192,7 @@ class VisitorAppointmentsListingFragment : BaseFragment(),
             // Only the ALL and SCHEDULED tabs publish their list to the shared manager, so a list
             // filtered to successful, cancelled or expired appointments is never handed on from
             // here.
-            if (custom_switch?.selectedSegmentId == VisitorAppointmentStatusEnum.ALL.id || custom_switch?.selectedSegmentId == VisitorAppointmentStatusEnum.SCHEDULED.id) {
+            if (custom_switch?.getSelectedSegmentId() == VisitorAppointmentStatusEnum.ALL.id || custom_switch?.getSelectedSegmentId() == VisitorAppointmentStatusEnum.SCHEDULED.id) {
                 VisitorAppointmentsManager.shared()?.visitorAppointmentsResponseModel = this.visitorAppointmentsResponseModel
             }
             // A null adapter means a fresh fetch, so a new adapter is built and attached;
