@@ -379,7 +379,7 @@ class LiveStackViewFragment : BaseFragment(), UnitSaleStatusDetailDialog.IUnitSa
 
    private fun getUnitSaleStatusData(unitModel: PropertyUnitModel) {
         ProgressDialogUtil.show(context)
-        val param: MutableMap<String, String?> = HashMap()
+        val param = HashMap<String, String>()
         param["unitId"] = unitModel.id.toString()
         param["include"] = "sale_buyers,brokers,broker,agency"
         RetrofitManager.getInstance()?.getPropertyUnitSaleStatus(
@@ -460,7 +460,7 @@ class LiveStackViewFragment : BaseFragment(), UnitSaleStatusDetailDialog.IUnitSa
     }
 
     private fun getStackData() {
-        CounterBookingManager.getStackData(propertydata.id, callback = object : CallbackOnResponse<PropertyStacks?> {
+        CounterBookingManager.getStackData(propertydata.id, callback = object : CallbackOnResponse<PropertyStacks> {
             override fun onSuccess(data: PropertyStacks?) {
                 stackModel = data?.propertyStacks
                 if (stackModel != null) {

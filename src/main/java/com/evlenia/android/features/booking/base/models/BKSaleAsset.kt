@@ -71,6 +71,13 @@ class BKSaleAsset : Serializable {
     @SerializedName("witness_id")
     var witnessId: Int? = null
 
+    // Callers read these as properties too; they keep JVM names of their own.
+    @get:JvmName("signeeBySaleBuyerIdValue") val signeeBySaleBuyerId: BKSaleDocumentSignee? get() = getSigneeBySaleBuyerId()
+    @get:JvmName("signeeByNonBuyerPayeeIdValue") val signeeByNonBuyerPayeeId: BKSaleDocumentSignee? get() = getSigneeByNonBuyerPayeeId()
+    @get:JvmName("signeeByWitnessIdValue") val signeeByWitnessId: BKSaleDocumentSignee? get() = getSigneeByWitnessId()
+    @get:JvmName("signeeByCurrentUserValue") val signeeByCurrentUser: BKSaleDocumentSignee? get() = getSigneeByCurrentUser()
+    @get:JvmName("isSignedByAllValue") val isSignedByAll: Boolean get() = isSignedByAll()
+
     /**
      * Matches on sale_buyer_id; returns null when the asset has no sale buyer id or the document
      * has no signees, and the first match wins when ids repeat.
@@ -149,6 +156,9 @@ class BKSaleAsset : Serializable {
         return null
     }
 
+    // Callers read it as a property too; it keeps a JVM name of its own.
+    @get:JvmName("isSignedByBuyerValue") val isSignedByBuyer: Boolean get() = isSignedByBuyer()
+
     fun isSignedByBuyer(): Boolean {
         // Pick the signee by the first non-zero id: payee, then witness, then sale buyer, else the logged-in user
         val signee = when {
@@ -188,13 +198,13 @@ class BKSaleAsset : Serializable {
     fun isSignedByAnyBuyer(): Boolean {
         // True when at least one signee has a non-empty signedAt; false when the document or its
         // signee list is null.
-        return document?.documentSignees?.find { it.signedAt != null && it.signedAt.isNotEmpty() } != null
+        return document?.documentSignees?.find { !it.signedAt.isNullOrEmpty() } != null
     }
 
     fun isSignedByAll(): Boolean {
         // True when no signee is unsigned, so a null document or an empty signee list also counts
         // as signed by all.
-        return document?.documentSignees?.find { it.signedAt == null || it.signedAt.isEmpty() } == null
+        return document?.documentSignees?.find { it.signedAt.isNullOrEmpty() } == null
     }
 
     /**

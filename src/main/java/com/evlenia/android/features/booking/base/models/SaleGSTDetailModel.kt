@@ -51,6 +51,10 @@ class SaleGSTDetailModel : Serializable {
      * Returns 0.0 when "gst_percent" was absent or null, so callers never see null; for example, a
      * payload without the key yields 0.0.
      */
-    val gstPercent: Double
-        get() = this.gst_percent ?: 0.0
+    fun getGstPercent(): Double {
+        return this.gst_percent ?: 0.0
+    }
+
+    // Callers read it as a property too; it keeps a JVM name of its own.
+    @get:JvmName("gstPercentValue") val gstPercent: Double get() = getGstPercent()
 }
