@@ -88,7 +88,7 @@ open class PropertyQuestion : RealmObject(), Serializable {
     @get:JvmName("isFirstBuyerOnlyValue") val isFirstBuyerOnly: Boolean get() = isFirstBuyerOnly()
 
     // The answer is either a JSON array of strings or a single plain value; the result is cached
-    val parentQuestionAnswers: List<String> get() {
+    fun getParentQuestionAnswers(): List<String> {
         try {
             // Once filled, the cached list is returned even if parentQuestionAnswerString changes
             // later; it is also not persisted, so each loaded instance parses again.
@@ -129,7 +129,7 @@ open class PropertyQuestion : RealmObject(), Serializable {
     private var markerList: ArrayList<Int>? = null
 
     // Parses the comma-separated marker ids; the result is cached
-    val markers: List<Int> get() {
+    fun getMarkers(): List<Int> {
         try {
             if (markerList != null) {
                 return markerList!!
@@ -211,7 +211,7 @@ open class PropertyQuestion : RealmObject(), Serializable {
     /**
      * Only the value 1 counts as true; null, 0 or any other number is false.
      */
-    val isFirstBuyerOnly: Boolean get() {
+    fun isFirstBuyerOnly():Boolean {
         return if (firstBuyerOnly != null) {
             val valueInt = firstBuyerOnly!!
             if (valueInt == 1) {
