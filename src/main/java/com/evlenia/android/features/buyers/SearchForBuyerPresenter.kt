@@ -42,7 +42,7 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
                         // Set the models in list
                         if (view != null) {
                             // A successful call with no body still calls setData, passing null.
-                            view!!.data = response?.body()?.data
+                            view!!.setData(response?.body()?.data)
                         }
                     }
                 }
@@ -96,7 +96,7 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
                             val units = response?.body()?.data?.units
                             bkBuyerData.units = units
 
-                            view!!.data = bkBuyerData
+                            view!!.setData(bkBuyerData)
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
             // Any earlier user message is cleared before new data is shown; the spinner is hidden
             // last.
             view!!.hideUserMessage()
-            view!!.data = data
+            view!!.setData(data)
             view!!.showOrHideProgressBar(false)
         }
     }

@@ -88,7 +88,7 @@ class DeveloperSalesManager private constructor() {
             // Two passes of a stable sort leave the list ordered by discountType, with ties kept
             // in id order. For example, ids 7 and 3 of type 1 plus id 5 of type 0 come out as 5,
             // 3, 7. Swapping the two lines would order by id only within the final id sort.
-            appliedDiscounts.sortBy { it.discountType }
+            appliedDiscounts.sortBy { it.type }
             return appliedDiscounts
         }
 
@@ -122,7 +122,7 @@ class DeveloperSalesManager private constructor() {
     var unit: PropertyUnitModel? = null
     var saleModel: BKSaleModel? = null
     var eoiModel: EOIModel? = null
-    private var brokerProfiles: ArrayList<AgentModel?> = ArrayList<AgentModel?>()
+    private var brokerProfiles: ArrayList<AgentModel> = ArrayList<AgentModel>()
 
     var developerSettings: DeveloperSettingsResponseModel? = null
 
@@ -148,9 +148,8 @@ class DeveloperSalesManager private constructor() {
     var other_documents: ArrayList<BKSaleAsset> = ArrayList<BKSaleAsset>()
     var supporting_documents: ArrayList<BKDocument> = ArrayList<BKDocument>()
 
-    fun getBrokers(): ArrayList<AgentModel?> {
-        return this.brokerProfiles
-    }
+    val brokers: ArrayList<AgentModel>
+        get() = this.brokerProfiles
 
     fun updateSelectedPaymentPlans(paymentPlans: HashMap<Int?, Int?>) {
         this.selectedPaymentPlan = paymentPlans
@@ -256,7 +255,7 @@ class DeveloperSalesManager private constructor() {
      * checked by nationality only. With no settings the list is empty and the result is false.
      */
     fun isFATFCountry(buyerId: Int): Boolean {
-        val countries = developerSettings?.FATFBlackListCountries ?: ArrayList()
+        val countries = developerSettings?.getFATFBlackListCountries() ?: ArrayList()
         val buyer = buyers.firstOrNull { it.id == buyerId }
         if (buyer != null) {
             if (countries.contains(buyer.bkBuyerIndividualModel?.countryOfOrigin)) {
@@ -306,7 +305,7 @@ class DeveloperSalesManager private constructor() {
      * instead.
      */
     fun isCBIRBICountry(buyerId: Int): Boolean {
-        val countries = developerSettings?.CBIRBICountries ?: ArrayList()
+        val countries = developerSettings?.getCBIRBICountries() ?: ArrayList()
         val buyer = buyers.firstOrNull { it.id == buyerId }
         if (buyer != null) {
             if (countries.contains(buyer.bkBuyerIndividualModel?.countryOfOrigin)) {
@@ -491,7 +490,7 @@ class DeveloperSalesManager private constructor() {
         property: Property?,
         unit: PropertyUnitModel?,
         saleModel: BKSaleModel?,
-        brokers: ArrayList<AgentModel?>,
+        brokers: ArrayList<AgentModel>,
         eoiModel: EOIModel?,
         mainActivity: AppCompatActivity
     ) {
@@ -521,7 +520,7 @@ class DeveloperSalesManager private constructor() {
         property: Property?,
         unit: PropertyUnitModel?,
         saleModel: BKSaleModel?,
-        brokers: ArrayList<AgentModel?>,
+        brokers: ArrayList<AgentModel>,
         eoiModel: EOIModel?,
         mainActivity: AppCompatActivity
     ) {
@@ -866,7 +865,7 @@ class DeveloperSalesManager private constructor() {
         unit = null
         selectedPaymentPlan = HashMap<Int?, Int?>()
         paymentPlans = ArrayList<PaymentPlanModel>()
-        brokerProfiles = ArrayList<AgentModel?>()
+        brokerProfiles = ArrayList<AgentModel>()
         property = null
         saleModel = null
         eoiModel = null

@@ -1638,10 +1638,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 saleAsset.documentKind = 9999
                 saleAsset.format = if (saleAsset.fileUri != null && saleAsset.fileUri!!.endsWith(".pdf")) 1 else 2
 
-                BookingManager.shared()?.addSaleDocument(saleAsset.saleId, saleAsset, object : ICallback<JsonObject?> {
+                BookingManager.shared()?.addSaleDocument(saleAsset.saleId, saleAsset, object : ICallback<BKSaleDocumentsData?> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject?>?>?
+                        response: Response<BasicResponseModel<BKSaleDocumentsData?>?>?
                     ) {
                         isProcessCompleted++
                         if (totalSteps == isProcessCompleted) {

@@ -230,7 +230,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 saleOtpRepresentativeDetailsContainerView?.visibility = View.VISIBLE
 
                 val saleOTPRepresentative =
-                    getBooking()?.getSale()?.sale?.getSaleOtpRepresentative()
+                    getBooking()?.getSale()?.sale?.saleOtpRepresentative
                 saleOTPRepresentativeDetailsView?.loadFromData(saleOTPRepresentative)
             } else {
                 saleOtpRepresentativeDetailsContainerView?.visibility = View.GONE
@@ -948,7 +948,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         }
 
         val existingSaleOTPRepresentative =
-            getBooking()?.getSale()?.sale?.getSaleOtpRepresentative()
+            getBooking()?.getSale()?.sale?.saleOtpRepresentative
         if (existingSaleOTPRepresentative == null) {
             proceedToBack()
             return
@@ -965,9 +965,9 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
             return
         }
 
-        val saleId = getBooking()?.getSale()?.sale?.getId() ?: 0
+        val saleId = getBooking()?.getSale()?.sale?.id ?: 0
         val salesOTPRepresentativeId =
-            getBooking()?.getSale()?.sale?.getSaleOtpRepresentative()?.getId() ?: 0
+            getBooking()?.getSale()?.sale?.saleOtpRepresentative?.id ?: 0
 
         BookingManager.shared()?.deleteAuthorisedRepresentative(
             saleId,
@@ -979,7 +979,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                 ) {
                     // The local representative is cleared and the screen closes whatever the
                     // delete result was.
-                    getBooking()?.getSale()?.sale?.setSaleOtpRepresentative(null)
+                    getBooking()?.getSale()?.sale?.saleOtpRepresentative = null
                     proceedToBack()
                 }
             })
@@ -1129,7 +1129,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
             }
 
             BookingManager.shared()?.updateAuthorisedRepresentative(
-                getBooking()?.getSale()?.sale?.getId(),
+                getBooking()?.getSale()?.sale?.id,
                 saleOTPRepresentativeDetailsView?.getParameterHashMap() ?: HashMap(),
                 object : ICallback<BKSaleOTPRepresentativeResponseModel> {
                     override fun onComplete(
@@ -1144,7 +1144,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                         }
 
                         getBooking()?.getSale()?.sale
-                            ?.setSaleOtpRepresentative(response?.body()?.data?.saleOtpRepresentative)
+                            ?.saleOtpRepresentative = response?.body()?.data?.saleOtpRepresentative
 
                         proceedToBack()
                     }

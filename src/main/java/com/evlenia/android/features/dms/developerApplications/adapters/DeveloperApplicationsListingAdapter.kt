@@ -75,8 +75,7 @@ class DeveloperApplicationsListingAdapter(
         )
     }
 
-    override val data: List<*>
-        get() = bkSalesDataModel!!.sales!!
+    override fun getData(): List<*> = bkSalesDataModel!!.sales!!
 
     /**
      * Every position is its own view type, so rows never share recycled holders across positions.
@@ -86,13 +85,13 @@ class DeveloperApplicationsListingAdapter(
     }
 
     interface OnItemClickListener {
-        fun onSaleAgentsClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onSaleBuyersClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onGenerateOTPClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onViewSummaryClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onRegenerateAMLClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onSendEmailClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onPrintOTPClicked(v: View, position: Int, saleModel: BKSaleModel)
+        fun onSaleAgentsClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onSaleBuyersClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onGenerateOTPClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onViewSummaryClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onRegenerateAMLClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onSendEmailClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onPrintOTPClicked(v: View?, position: Int, saleModel: BKSaleModel)
     }
 
     inner class EoiItemViewHolder(var mView: View) : RecyclerView.ViewHolder(

@@ -65,7 +65,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
     lateinit var binding: FragmentDevSaleRemarksReviewBinding
     val developerSalesManager = DeveloperSalesManager.shared()
 
-    private var selectedSaleCommission: SaleCommissionModel? = null
+    var selectedSaleCommission: SaleCommissionModel? = null
     private var specialConditionsQuestion: PropertyQuestion? = null
 
     companion object {
@@ -1304,7 +1304,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
      * Result code 1005 with EXTRA_ASSET tells the caller this screen finished. The default -1
      * means no document id.
      */
-    private fun finishAndClearActivity(documentId: Int? = -1) {
+    fun finishAndClearActivity(documentId: Int? = -1) {
         activity?.setResult(1005, Intent().apply {
             putExtra("EXTRA_ASSET", documentId as Serializable?)
         })

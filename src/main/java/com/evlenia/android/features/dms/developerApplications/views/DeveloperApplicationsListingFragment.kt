@@ -127,23 +127,23 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
 
         val model1 = CustomSwitchViewModel(
             id = SaleStatus.ALL.status,
-            title = getString(R.string.all).uppercase(),
-            isSelected = true
+            name = getString(R.string.all).uppercase(),
+            isChecked = true
         )
         val model2 = CustomSwitchViewModel(
             id = SaleStatus.VERIFIED.status,
-            title = getString(R.string.pending).uppercase(),
-            isSelected = false
+            name = getString(R.string.pending).uppercase(),
+            isChecked = false
         )
         val model3 = CustomSwitchViewModel(
             id = SaleStatus.REJECTED.status,
-            title = getString(R.string.rejected).uppercase(),
-            isSelected = false
+            name = getString(R.string.rejected).uppercase(),
+            isChecked = false
         )
         val model4 = CustomSwitchViewModel(
             id = SaleStatus.APPROVED.status,
-            title = getString(R.string.sale_status_approved).uppercase(),
-            isSelected = false
+            name = getString(R.string.sale_status_approved).uppercase(),
+            isChecked = false
         )
         custom_switch?.addSegments(listOf(model1, model2, model3, model4))
         custom_switch?.addOnSegmentSelectListener(this)
@@ -495,15 +495,15 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
     fun callSecureLinkAPI(documentId: Int?) {
         documentId?.let {
             ProgressDialogUtil.show(context)
-            RetrofitManager.getInstance()?.getSecureLinkForDoc(2, documentId) { _, response ->
+            RetrofitManager.getInstance()?.getSecureLinkForDoc(2, documentId, { _, response ->
                 response?.body()?.data?.url?.let {
                     downloadAndPrintOTPData(it)
                 } ?: ProgressDialogUtil.hide()
-            }
+            })
         }
     }
 
-    private fun downloadAndPrintOTPData(fileUrl: String?) {
+    private fun downloadAndPrintOTPData(fileUrl: String) {
         if (Util.isStoragePermissionGranted(requireActivity())) {
             ProgressDialogUtil.show(context)
             val filename = Util.getFileNamefromUrl(fileUrl)
