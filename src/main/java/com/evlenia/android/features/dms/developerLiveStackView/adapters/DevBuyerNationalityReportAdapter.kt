@@ -77,7 +77,7 @@ class DevBuyerNationalityReportAdapter(var data: ArrayList<SaleStatisticCustomDa
 
         fun onBind(saleStatisticCustomDataModel: SaleStatisticCustomDataModel, position: Int) {
             if (saleStatisticCustomDataModel.type == HEADING) {
-                tvTitle?.text = saleStatisticCustomDataModel.title
+                tvTitle?.setText(saleStatisticCustomDataModel.title)
                 if (saleStatisticCustomDataModel.item?.count.isNullOrEmpty()) {
                     tvValue?.visibility = View.GONE
                 } else {

@@ -86,7 +86,7 @@ class DevSaleStatisticsAdapter(var data: ArrayList<SaleStatisticCustomDataModel>
 
         fun onBind(saleStatisticCustomDataModel: SaleStatisticCustomDataModel, position: Int) {
             if (saleStatisticCustomDataModel.type == HEADING) {
-                tvTitle?.text = saleStatisticCustomDataModel.title
+                tvTitle?.setText(saleStatisticCustomDataModel.title)
                 // The count shows only when item and count are both non-null and the count is
                 // non-empty.
                 if (saleStatisticCustomDataModel.item?.count?.isEmpty() == false) {
@@ -99,7 +99,7 @@ class DevSaleStatisticsAdapter(var data: ArrayList<SaleStatisticCustomDataModel>
                 // Recycled holders can move between sub-heading and data rows, so each branch sets
                 // the background.
                 llMainLayout?.setBackgroundResource(R.drawable.square_corner_style_grey)
-                tvName?.text = saleStatisticCustomDataModel.title
+                tvName?.setText(saleStatisticCustomDataModel.title)
                 tvValue?.setText(R.string.count)
             } else {
                 llMainLayout?.background = null

@@ -54,6 +54,10 @@ class DevSoldStatsByUnitTypeModel : Serializable {
     @Expose
     var min_psf: Double? = null
 
+    @SerializedName("avg_psf")
+    @Expose
+    var avg_psf: Double? = null
+
     @SerializedName("sold_price")
     @Expose
     var sold_price: Double? = null
