@@ -486,7 +486,7 @@ object Util {
      */
     @JvmStatic
     fun nricOrNationalIdString(property: Property?, withNumber: Boolean): String {
-        val singapore = property == null || property.country == Constants.SINGAPORE_COUNTRY_CODE
+        val singapore = property == null || property.getCountry() == Constants.SINGAPORE_COUNTRY_CODE
         return context.getString(
             if (singapore) (if (withNumber) R.string.nric_no else R.string.nric)
             else (if (withNumber) R.string.national_id_no else R.string.national_id)
@@ -583,7 +583,7 @@ object Util {
     @JvmStatic
     fun getBookNowDialogText(property: Property?, eoi: EOIModel, units: List<PropertyUnitModel>?, buyers: List<BKBuyerModel>?): CharSequence {
         val text = SpannableStringBuilder()
-        property?.name?.let { text.append(it).append("\n") }
+        property?.getName()?.let { text.append(it).append("\n") }
         text.append(context.getString(R.string.eoi_number, eoi.eoiNo ?: "")).append("\n")
         text.append(context.getString(R.string.buyer_with_colon)).append(" ").append(getBuyerOrCompanyLegalName(eoi, buyers))
         val unitIds = eoi.eoiUnits.orEmpty().mapNotNull { it.unitId }
@@ -969,7 +969,7 @@ object Util {
     @JvmOverloads
     fun share(activity: Activity, property: Property, unit: PropertyUnitModel?, shareType: Any? = null, slidePosition: Int? = null) {
         val shareCode = HelperUtil.getRandomString()
-        val url = StringBuilder(AppEnvironment.SS_URL.trimEnd('/')).append('/').append(property.id)
+        val url = StringBuilder(AppEnvironment.SS_URL.trimEnd('/')).append('/').append(property.getId())
         unit?.let { url.append('/').append(it.id) }
         shareType?.toString()?.takeIf { it.isNotEmpty() }?.let { url.append('/').append(it) }
         url.append("?share_code=").append(shareCode)
@@ -977,8 +977,8 @@ object Util {
         val agentId = if (LoginManager.isAgent()) LoginManager.getInstance()?.userModel?.id ?: -1 else -1
         RetrofitManager.getInstance()?.updateRecordSharedLink(property, unit, shareCode, "android", url.toString(), agentId, null)
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, property.name)
-            .putExtra(Intent.EXTRA_TEXT, "${property.name ?: ""}\n$url".trim())
+            .putExtra(Intent.EXTRA_SUBJECT, property.getName())
+            .putExtra(Intent.EXTRA_TEXT, "${property.getName() ?: ""}\n$url".trim())
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)))
     }
 
