@@ -6,7 +6,8 @@ import java.util.Map;
 
 public abstract class RealmObject implements RealmModel {
 
-    private boolean deleted;
+    // transient: Gson and Java serialization of the app's models leave it out.
+    private transient boolean deleted;
 
     /** False once the object was deleted from the Realm. */
     public final boolean isValid() {
