@@ -12,7 +12,7 @@ import com.evlenia.android.util.Util
 import org.json.JSONException
 import java.io.Serializable
 
-class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
+open class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
 
     @Expose
     @SerializedName("unit_no")
@@ -326,7 +326,7 @@ class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
             return category == 7
         }
 
-    fun getSplitSpecialSpaces(): ArrayList<String> {
+    val splitSpecialSpaces: ArrayList<String> get() {
         val splitSpecialSpaces = ArrayList<String>()
 
         if (!TextUtils.isEmpty(specialSpaces))
@@ -338,7 +338,7 @@ class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
         return splitSpecialSpaces
     }
 
-    fun getSplitFeatures(): ArrayList<String> {
+    val splitFeatures: ArrayList<String> get() {
 
         val splitFeatures = ArrayList<String>()
 
@@ -348,7 +348,7 @@ class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
         return splitFeatures
     }
 
-    fun getSplitAppliances(): ArrayList<String> {
+    val splitAppliances: ArrayList<String> get() {
 
         val splitAppliances = ArrayList<String>()
 
@@ -358,7 +358,7 @@ class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
         return splitAppliances
     }
 
-    fun getSplitSpecifications(): ArrayList<String> {
+    val splitSpecifications: ArrayList<String> get() {
 
         val splitSpecifications = ArrayList<String>()
 
@@ -368,7 +368,7 @@ class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
         return splitSpecifications
     }
 
-    fun getUnitTypeName(): String? {
+    val unitTypeName: String? get() {
 
         if (this.name != null)
             return this.name
@@ -378,11 +378,11 @@ class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
         return if (this.type != 0) ApplicationState.getInstance().configModel!!.getUnitTypeName(this.type) else ""
     }
 
-    fun getUnitTypeShortName(): String {
+    val unitTypeShortName: String get() {
 
         return if (this.type != 0) {
             // configModel must be loaded whenever type is non-zero.
-            ApplicationState.getInstance().configModel!!.getUnitTypeShortName(this.type)
+            ApplicationState.getInstance().configModel!!.getUnitTypeShortName(this.type) ?: ""
         } else {
             ""
         }
@@ -466,7 +466,7 @@ class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
                 if (UnitAsset.UnitAssetType.unitValueOf(asset.type) == UnitAsset.UnitAssetType.FLOOR_PLAN_360) {
                     // The fileUri is added as stored, with no bucket prefix and no empty check,
                     // unlike getAssetsUrlByType.
-                    assets.add(asset.fileUri)
+                    assets.add(asset.fileUri ?: "")
                 }
             }
         }

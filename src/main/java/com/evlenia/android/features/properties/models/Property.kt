@@ -1003,9 +1003,11 @@ open class Property : RealmObject, Serializable {
     /**
      * The country field holds a numeric code compared against fixed values.
      */
+    @get:JvmName("isThailandPropertyValue")
     val isThailandProperty: Boolean
         get() = 764 == country
 
+    @get:JvmName("isAustraliaPropertyValue")
     val isAustraliaProperty: Boolean
         get() = 36 == country
 
@@ -1039,12 +1041,14 @@ open class Property : RealmObject, Serializable {
                     || mProductType == PropertyMarketingType.MARKETING_SUITE_3D.intVal)
         }
 
+    @get:JvmName("is1DProjectValue")
     val is1DProject: Boolean
         get() = mProductType == PropertyMarketingType.MARKETING_SUITE_1D.intVal
 
     /**
      * This compares the raw type integer against the enum's value.
      */
+    @get:JvmName("isECPropertyValue")
     val isECProperty: Boolean
         get() = type == PropertyType.ExecutiveCondominium.intVal
 
@@ -1166,7 +1170,8 @@ open class Property : RealmObject, Serializable {
         return propertyAssetArrayList
     }
 
-    fun getSoldUnits(): Int {
+    val soldUnits: Int
+        get() {
             var scoreSold = 0
             if (unitStatuses != null) {
                 for (stringIntegerMap in unitStatuses!!) {
@@ -1187,7 +1192,8 @@ open class Property : RealmObject, Serializable {
             return scoreSold
         }
 
-        fun getTotalUnits(): Int {
+    val totalUnits: Int
+        get() {
             var scoreTotal = 0
             if (unitStatuses != null) {
                 for (stringIntegerMap in unitStatuses!!) {
@@ -1204,7 +1210,7 @@ open class Property : RealmObject, Serializable {
             return scoreTotal
         }
 
-    fun getUnsoldUnits(): Int {
+    val unsoldUnits: Int get() {
         var scoreTotal = 0
         var scoreSold = 0
         if (unitStatuses != null) {
@@ -1286,7 +1292,7 @@ open class Property : RealmObject, Serializable {
             return propertyAssets
         }
 
-    fun getFirstVideoId(): String {
+    val firstVideoId: String get() {
         val videoIDArray: ArrayList<String> = videoIds
         // This returns an empty string when there are no video ids.
         return if (videoIDArray.size > 0) videoIDArray[0] else ""
@@ -1337,7 +1343,7 @@ open class Property : RealmObject, Serializable {
             return videoIDArray
         }
 
-    fun getUnitsProgress(): Int {
+    val unitsProgress: Int get() {
         var scoreTotal = 0
         var scoreSold = 0
         var unitsProgress = 0
@@ -1363,6 +1369,7 @@ open class Property : RealmObject, Serializable {
         return unitsProgress
     }
 
+    @get:JvmName("isProjectStatisticsAvailableValue")
     val isProjectStatisticsAvailable: Boolean
         get() {
             // This getter asserts settings is non-null, so it throws on a property without
@@ -1449,6 +1456,7 @@ open class Property : RealmObject, Serializable {
             }
             return false
         }
+    @get:JvmName("isProjectSelectionAvailableValue")
     val isProjectSelectionAvailable: Boolean
         get() {
             for (setting in settings!!) {
@@ -1565,7 +1573,7 @@ open class Property : RealmObject, Serializable {
             }
             return false
         }
-    fun getHideSoldUnitListPriceForBroker(): Boolean {
+    val hideSoldUnitListPriceForBroker: Boolean get() {
         // The equals call is made on a nullable String, so a missing setting or value yields false
         // rather than throwing. Only the exact text "1" enables the flag.
         return settings?.find {
@@ -1665,6 +1673,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether the buying in trust is allow
      */
+    @get:JvmName("isBuyingInTrustAllowValue")
     val isBuyingInTrustAllow: Boolean
         get() {
             return settings?.find {
@@ -1676,6 +1685,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether the Corporate Purchase Multiple Signatories Allow is allow
      */
+    @get:JvmName("isCorporatePurchaseMultipleSignatoriesAllowValue")
     val isCorporatePurchaseMultipleSignatoriesAllow: Boolean
         get() {
             var isAllow = false
@@ -1705,6 +1715,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether the Other AML/CFT Entity Model is allow
      */
+    @get:JvmName("isOtherAMLCFTEntityModelAllowValue")
     val isOtherAMLCFTEntityModelAllow: Boolean
         get() {
             var isAllow = false
@@ -1730,6 +1741,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether the Non-Buyer Payee is allow
      */
+    @get:JvmName("isNonBuyerPayeeAllowValue")
     val isNonBuyerPayeeAllow: Boolean
         get() {
             var isAllow = false
@@ -1837,6 +1849,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether the Witness is allow
      */
+    @get:JvmName("isWitnessAllowValue")
     val isWitnessAllow: Boolean
         get() {
             var isAllow = false
@@ -1862,6 +1875,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether the Sale Representative is allow
      */
+    @get:JvmName("isSaleOTPRepresentativeAllowValue")
     val isSaleOTPRepresentativeAllow: Boolean
         get() {
             var isAllow = false
@@ -1995,6 +2009,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether uploading the beneficiary documents is disabled
      */
+    @get:JvmName("isUploadBeneficiaryDocumentsDisabledValue")
     val isUploadBeneficiaryDocumentsDisabled: Boolean
         get() {
             if (settings != null) {
@@ -2019,6 +2034,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether uploading the non buyer / payee documents is disabled
      */
+    @get:JvmName("isUploadNonBuyerPayeeDocumentsDisabledValue")
     val isUploadNonBuyerPayeeDocumentsDisabled: Boolean
         get() {
             if (settings != null) {
@@ -2067,6 +2083,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Check whether uploading the others documents is disabled
      */
+    @get:JvmName("isUploadOtherDocumentsDisabledValue")
     val isUploadOtherDocumentsDisabled: Boolean
         get() {
             if (settings != null) {
@@ -2459,6 +2476,7 @@ open class Property : RealmObject, Serializable {
     /**
      * Return the Document Type
      */
+    @get:JvmName("isSAPDocumentValue")
     val isSAPDocument: Boolean
         get() {
             // The comparison is case-sensitive against "SPA". A missing setting gives false.
@@ -2585,7 +2603,7 @@ open class Property : RealmObject, Serializable {
         }
 
     fun isUENPaymentPossible(): Boolean {
-        val propertyAccountsForUEN: PropertyAccountsModel? = getPropertyAccountForUEN()
+        val propertyAccountsForUEN: PropertyAccountsModel? = propertyAccountForUEN
         // UEN payment is possible only when the chosen UEN account has a non-empty uen.
         return (propertyAccountsForUEN?.uen ?: "").isNotEmpty()
     }
@@ -2614,7 +2632,7 @@ open class Property : RealmObject, Serializable {
             return null
         }
 
-    fun getKeyHandOverSettingsModel(): KeyHandOverSettingsModel? {
+    val keyHandOverSettingsModel: KeyHandOverSettingsModel? get() {
         try {
             val setting: PropertySettingsModel? =  settings?.firstOrNull {
                 it.getName().equals(PropertySettingsType.Name.KEY_HANDOVER_SETTINGS.get_name())
@@ -2627,8 +2645,8 @@ open class Property : RealmObject, Serializable {
         }
         return null
     }
-    fun getKeyHandOverSettingsModelTimeZone(): TimeZone {
-        val keyHandOverSettingsModel = getKeyHandOverSettingsModel()
+    val keyHandOverSettingsModelTimeZone: TimeZone get() {
+        val keyHandOverSettingsModel = this.keyHandOverSettingsModel
         // When there is no key handover setting or time zone, the device default time zone is
         // used.
         val timeZone: TimeZone? = keyHandOverSettingsModel?.timeZone
@@ -2660,7 +2678,7 @@ open class Property : RealmObject, Serializable {
         } ?: emptyList())
     }
 
-    fun getPropertyAccountForUEN(): PropertyAccountsModel? {
+    val propertyAccountForUEN: PropertyAccountsModel? get() {
         val accountsList: List<PropertyAccountsModel> = getPropertyAccountsForUEN()
         // The preference order is the default crediting account, then the first with a non-empty
         // uen, then the first eligible account.
@@ -2668,6 +2686,25 @@ open class Property : RealmObject, Serializable {
             ?: (accountsList.firstOrNull { (it.uen?:"").isNotEmpty() }
                 ?: accountsList.firstOrNull())
     }
+
+    // Callers read these flags both as properties and as functions; the properties keep JVM names
+    // of their own so the two forms don't clash.
+    fun is1DProject(): Boolean = is1DProject
+    fun isAustraliaProperty(): Boolean = isAustraliaProperty
+    fun isBuyingInTrustAllow(): Boolean = isBuyingInTrustAllow
+    fun isCorporatePurchaseMultipleSignatoriesAllow(): Boolean = isCorporatePurchaseMultipleSignatoriesAllow
+    fun isECProperty(): Boolean = isECProperty
+    fun isNonBuyerPayeeAllow(): Boolean = isNonBuyerPayeeAllow
+    fun isOtherAMLCFTEntityModelAllow(): Boolean = isOtherAMLCFTEntityModelAllow
+    fun isProjectSelectionAvailable(): Boolean = isProjectSelectionAvailable
+    fun isProjectStatisticsAvailable(): Boolean = isProjectStatisticsAvailable
+    fun isSAPDocument(): Boolean = isSAPDocument
+    fun isSaleOTPRepresentativeAllow(): Boolean = isSaleOTPRepresentativeAllow
+    fun isThailandProperty(): Boolean = isThailandProperty
+    fun isUploadBeneficiaryDocumentsDisabled(): Boolean = isUploadBeneficiaryDocumentsDisabled
+    fun isUploadNonBuyerPayeeDocumentsDisabled(): Boolean = isUploadNonBuyerPayeeDocumentsDisabled
+    fun isUploadOtherDocumentsDisabled(): Boolean = isUploadOtherDocumentsDisabled
+    fun isWitnessAllow(): Boolean = isWitnessAllow
 
     companion object {
         const val FIELD_ID = "id"
