@@ -53,8 +53,8 @@ class PropertyRepository private constructor() {
      * Builds an id-to-name map. A property with a null name throws, and equal ids keep the last
      * name.
      */
-    fun getPropertiesIDAndName() : Map<Int?, String> {
-        val propertyIDsAndNames = HashMap<Int?, String>()
+    fun getPropertiesIDAndName() : Map<Int, String> {
+        val propertyIDsAndNames = HashMap<Int, String>()
         val properties = getProperties()
 
         for (property in properties) {

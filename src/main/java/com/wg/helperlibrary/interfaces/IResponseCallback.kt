@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Serializable so it can be passed through a Bundle; the response is untyped and may be null.
  */
-interface IResponseCallback : Serializable {
+fun interface IResponseCallback : Serializable {
     fun onResponse(response: Any?)
 }

@@ -10,6 +10,10 @@ import java.lang.ref.WeakReference
 abstract class AbstractPresenter<V : BaseView> : BasePresenter<V> {
 
     private val ssBus: SSBus
+
+    // Presenters use the view, the checks and the activity both as properties and as functions;
+    // the properties keep JVM names of their own so the two forms don't clash.
+    @get:JvmName("view")
     var view: V? = null
         protected set
     private var viewR: WeakReference<V>? = null
@@ -18,16 +22,24 @@ abstract class AbstractPresenter<V : BaseView> : BasePresenter<V> {
      * This is true between attachView and detachView. It does not check whether the weak referent
      * is still alive.
      */
+    @get:JvmName("isValidViewValue")
     protected val isValidView: Boolean
         get() = viewR != null
 
+    @get:JvmName("isValidActivityValue")
     protected val isValidActivity: Boolean
         get() = viewR != null && viewR!!.get()!!.activityF != null && !viewR!!.get()!!.activityF!!.isFinishing
 
+    @get:JvmName("activity")
     protected val activity: FragmentActivity?
         get() = if (viewR != null) {
             viewR!!.get()!!.activityF
         } else null
+
+    fun getView(): V? = view
+    protected fun isValidView(): Boolean = isValidView
+    protected fun isValidActivity(): Boolean = isValidActivity
+    protected fun getActivity(): FragmentActivity? = activity
 
     init {
         this.ssBus = SSBus.getInstance()
@@ -40,7 +52,7 @@ abstract class AbstractPresenter<V : BaseView> : BasePresenter<V> {
      * The view is held weakly and the presenter registers on the bus. detachView must follow to
      * unregister it.
      */
-    override fun attachView(view: V) {
+    override fun attachView(view: V?) {
         viewR = WeakReference(view)
         this.view = viewR!!.get()
         ssBus.register(this)

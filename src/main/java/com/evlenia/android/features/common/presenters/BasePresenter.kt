@@ -10,7 +10,7 @@ interface BasePresenter<in V : BaseView> {
     /**
      * Each attachView is expected to be paired with a later detachView.
      */
-    fun attachView(view: V)
+    fun attachView(view: V?)
 
     fun detachView()
 

@@ -9,7 +9,7 @@ import com.evlenia.android.features.common.models.error.Error
  * it.
  */
 interface BookingAuthCallback {
-    fun authFailed(error: Error)
+    fun authFailed(error: Error?)
     fun authSuccess(saleData: OpenSaleSessionResponse?)
     fun authResend(authMethod: String, bookingAuthDialog: BookingAuthDialog)
 }

@@ -56,10 +56,12 @@ abstract class BaseFragment : Fragment(), BaseView {
     protected val toolBar: TitleBar?
         protected get() = mainActivity?.mToolbar
 
+    // Read as mainActivity and getMainActivity(); the property keeps a JVM name of its own.
     /**
      * Unlike BaseDialogFragment, BaseFragmentDialogActivity is not tried here, so under that host
      * this returns null and onResume throws.
      */
+    @get:JvmName("mainActivity")
     val mainActivity: BaseActivity?
         get() {
             try {
@@ -74,6 +76,8 @@ abstract class BaseFragment : Fragment(), BaseView {
             }
             return null
         }
+    fun getMainActivity(): BaseActivity? = mainActivity
+
     protected val application: EvleniaApplication
         get() = EvleniaApplication.getsInstance()
 

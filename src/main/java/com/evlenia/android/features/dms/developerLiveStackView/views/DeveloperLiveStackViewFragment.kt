@@ -353,7 +353,7 @@ class DeveloperLiveStackViewFragment : BaseFragment(), UnitSaleStatusDetailDialo
                 abortUnitReservation(unit, saleStatusDetailDialog)
             }
 
-            override fun authFailed(error: Error) {}
+            override fun authFailed(error: Error?) {}
 
             override fun authResend(authMethod: String, bookingAuthDialog: BookingAuthDialog) {}
         }).show()
