@@ -63,7 +63,7 @@ class DownloadAndShowPDFDocFragment : BookingBaseFragment() {
         loadDocument()
     }
 
-    override fun currentRoute(): Booking.Route? {
+    override fun currentRoute(): Booking.Route {
         return Booking.Route.CONFIRMATION
     }
 

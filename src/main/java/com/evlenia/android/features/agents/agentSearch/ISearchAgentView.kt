@@ -4,7 +4,7 @@ import com.evlenia.android.features.agents.agent.models.AgentModel
 import com.evlenia.android.features.common.views.BaseView
 
 interface ISearchAgentView : BaseView {
-    fun setData(brokers: List<AgentModel>)
+    fun setData(brokers: List<AgentModel>?)
     fun setErrorData()
     fun showOrHideProgressBar(show: Boolean)
     /**

@@ -209,7 +209,7 @@ class SearchForAgent : BaseActivity(), ISearchAgentView {
         }
     }
 
-    override fun showErrorPopUp(errorMessage: String) {
+    override fun showErrorPopUp(errorMessage: String?) {
         DialogUtils.showDialog(this, "", errorMessage)
     }
 
@@ -266,7 +266,7 @@ class SearchForAgent : BaseActivity(), ISearchAgentView {
         // In transfer mode the current booking is left untouched; only a plain search marks the
         // agent with the CO role and stores it on the booking.
         if (!isForTransfer) {
-            agentModel.setBrokerRoleId(AgentRoleEnum.CO.value)
+            agentModel.brokerRoleId = AgentRoleEnum.CO.value
             val mCurrentBooking = BookingManager.shared()?.current()
             mCurrentBooking?.updateBrokerProfile(agentModel)
         }

@@ -203,7 +203,7 @@ class BrokerSettingMyAccountFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitles()
-        vAbout?.getEditText()?.setMinLines(3)
+        vAbout?.editText?.setMinLines(3)
         getBrokerProfile()
         ivEdit?.setOnClickListener {
             showUploadImageDialog()
@@ -301,7 +301,7 @@ class BrokerSettingMyAccountFragment : BaseFragment(), View.OnClickListener {
                 ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,
                         ApplicationState.getInstance().configModel!!.genders ?: ArrayList<IdNameModel>())
         spAgency?.let {
-            spAgency?.setAdapter<ArrayAdapter<*>>(
+            spAgency?.setAdapter(
                     ArrayAdapter<Any?>(requireContext(), android.R.layout.simple_spinner_dropdown_item,
                             mAgencies ?: ArrayList<AgencyModel>()),
                     getString(R.string.agency_text

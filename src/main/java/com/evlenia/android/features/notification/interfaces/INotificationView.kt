@@ -9,7 +9,7 @@ import com.evlenia.android.features.notification.model.NotificationModel
  * can turn paging off.
  */
 interface INotificationView: BaseView {
-    fun setData(dataList: List<NotificationModel>)
+    fun setData(dataList: MutableList<NotificationModel>)
     fun disableLoadMore()
     fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
 }

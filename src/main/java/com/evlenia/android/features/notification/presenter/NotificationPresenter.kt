@@ -69,7 +69,7 @@ class NotificationPresenter(private val mRetrofitManager: RetrofitManager) : Abs
 
                 if (view != null) {
                     view!!.hideUserMessage()
-                    view!!.setData(notificationModel!!)
+                    view!!.setData(notificationModel!!.toMutableList())
                 }
             }
         }

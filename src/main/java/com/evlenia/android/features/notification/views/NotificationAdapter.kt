@@ -176,7 +176,7 @@ class NotificationAdapter(notificationList: MutableList<NotificationModel>, pres
         private val spNotificationGroups: AppCompatSpinner = mView.findViewById(R.id.spNotificationGroups)
 
         fun onBind(context: Context, count: Int) {
-            val configModel: ConfigModel? = ApplicationState.getInstance().getConfigModel()
+            val configModel: ConfigModel? = ApplicationState.getInstance().configModel
             val countText: String = String.format(context.resources.getString(R.string.new_count), count)
             tvNotificationCount.text = countText
 
@@ -257,7 +257,7 @@ class NotificationAdapter(notificationList: MutableList<NotificationModel>, pres
             if (!isRead) {
                 mView.setOnClickListener(onNotificationClick)
             }
-            val configModel: ConfigModel? = ApplicationState.getInstance().getConfigModel()
+            val configModel: ConfigModel? = ApplicationState.getInstance().configModel
 
             if (configModel != null) {
                 val notificationType = configModel.getNotificationType(this.notificationModel!!.type)

@@ -69,7 +69,7 @@ class NotificationFragment : BaseFragment(), INotificationView, View.OnClickList
         // is not refreshed if the screen stays open past midnight.
         titleDate!!.text = todayDate()
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(true)
+        loadMoreRecyclerView!!.addLoadMoreView = true
         // init runs only after the layout manager and load-more footer are set, because the
         // presenter may call setData or setLoadMoreListener right away.
         mPresenter!!.init()

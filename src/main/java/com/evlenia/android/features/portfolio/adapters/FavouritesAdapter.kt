@@ -157,7 +157,7 @@ class FavouritesAdapter(
                 put("EXTRA_ASSET", mUnit)
                 // The unit's property is stored in ApplicationState before navigating. The unit
                 // itself is passed in the destination extras under "EXTRA_ASSET".
-                ApplicationState.getInstance().setPropertyTempData(Realm.getDefaultInstance().where(Property::class.java).equalTo("id", mUnit!!.propertyId).findFirst())
+                ApplicationState.getInstance().propertyTempData = Realm.getDefaultInstance().where(Property::class.java).equalTo("id", mUnit!!.propertyId).findFirst()
                 val destination = Destination("PROPERTY_UNIT_DETAIL_PAGE", this)
                 NavigationManager.getInstance()!!.navigateTo(destination, itemView.context as AppCompatActivity)
             }

@@ -13,6 +13,6 @@ interface IInvestmentView : BaseView {
 
     fun disableLoadMore()
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 
 }

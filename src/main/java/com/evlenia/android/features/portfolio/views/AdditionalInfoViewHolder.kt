@@ -39,10 +39,10 @@ class AdditionalInfoViewHolder(var mView: View) : RecyclerView.ViewHolder(mView)
         val configModel: ConfigModel? = ApplicationState.instance.configModel
 
         tvTitle.text = context.resources.getText(R.string.additional_info)
-        tvOccupation.text = userModel.occupation
-        tvNircPassportNo.text = userModel.passportNo
+        tvOccupation.setText(userModel.occupation)
+        tvNircPassportNo.setText(userModel.passportNo)
         // A count of 0 is shown as the text "0", not left blank.
-        tvPropertiesOwned.text = userModel.noOfOwnProperties.toString()
+        tvPropertiesOwned.setText(userModel.noOfOwnProperties.toString())
         tvEdit.setOnClickListener(onEditTextClick)
 
         // Set gender spinner data and value

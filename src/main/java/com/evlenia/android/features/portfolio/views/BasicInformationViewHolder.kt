@@ -40,11 +40,11 @@ class BasicInformationViewHolder(var mView: View) : RecyclerView.ViewHolder(mVie
      */
     fun onBind(context: Context, user: UserModel, password: String?) {
         tvTitle.text = context.resources.getString(R.string.basic_particular)
-        tvName.text = user.displayName
-        tvEmail.text = user.email
+        tvName.setText(user.displayName)
+        tvEmail.setText(user.email)
         tvPassword.text = password
-        tvContactNumber.text = user.phone1
-        tvAddress.text = user.address
+        tvContactNumber.setText(user.phone1)
+        tvAddress.setText(user.address)
 
         // Listeners are set again on each bind; because they are fields, a recycled holder keeps
         // the same instances.

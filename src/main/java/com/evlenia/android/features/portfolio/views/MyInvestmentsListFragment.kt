@@ -23,7 +23,6 @@ import android.view.View.OnClickListener
  */
 class MyInvestmentsListFragment : BaseFragment(), IInvestmentView, OnClickListener {
 
-    private var noContentView: NoContentView? = null
 
     /**
      * Load more view, showing investment cards
@@ -72,7 +71,7 @@ class MyInvestmentsListFragment : BaseFragment(), IInvestmentView, OnClickListen
         // gets bound into this recycler view.
         super.onViewCreated(view, savedInstanceState);
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context);
-        loadMoreRecyclerView!!.setAddLoadMoreView(true)
+        loadMoreRecyclerView!!.addLoadMoreView = true
         //initiate properties and etc objects
         presenter!!.init()
     }

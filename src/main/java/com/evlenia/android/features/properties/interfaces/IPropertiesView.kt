@@ -15,5 +15,5 @@ interface IPropertiesView : BaseView {
      */
     fun disableLoadMore()
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 }

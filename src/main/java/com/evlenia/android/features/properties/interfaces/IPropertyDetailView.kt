@@ -14,7 +14,7 @@ import org.json.JSONException
  */
 interface IPropertyDetailView : BaseView {
 
-    fun setData(property: Property, statsModel: PropertyUnitsStatsModel, mFloorPlans: List<FloorPlan>)
+    fun setData(property: Property?, statsModel: PropertyUnitsStatsModel?, mFloorPlans: List<FloorPlan>?)
 
     /**
      * Implementations may throw JSONException while building the showcase payload.
@@ -27,9 +27,9 @@ interface IPropertyDetailView : BaseView {
 
     fun initBookingSearchBuyer()
 
-    fun getPropertyContactDetails(property: Property) // Property contact details
+    fun getPropertyContactDetails(property: Property?) // Property contact details
 
-    fun getPropertyBrochure(property: Property) // Property brochure
+    fun getPropertyBrochure(property: Property?) // Property brochure
 
     fun shareButtonClick(shareType: ShareType) // share button click
 
@@ -41,5 +41,5 @@ interface IPropertyDetailView : BaseView {
     /**
      * Called with the contact details once they have loaded.
      */
-    fun setContactDetailData(contactDetailData: ContactDetailModel)
+    fun setContactDetailData(contactDetailData: ContactDetailModel?)
 }

@@ -9,12 +9,12 @@ import com.evlenia.android.features.portfolio.models.PropertyUnitModel
  */
 interface IPropertyUnitDetailView : BaseView {
 
-    fun setData(propertyUnitModel: PropertyUnitModel)
+    fun setData(propertyUnitModel: PropertyUnitModel?)
 
     fun provideAnalyticData(projectDetails: String)
 
     /**
      * Called with the unit's contact details once they have loaded.
      */
-    fun setContactDetailData(contactDetailData: ContactDetailModel)
+    fun setContactDetailData(contactDetailData: ContactDetailModel?)
 }

@@ -139,9 +139,9 @@ class PropertyDetailPresenter(private val iPropertyDetailView: IPropertyDetailVi
             iPropertyDetailView.provideAnalyticData("PJT_DT_VWUNIT_CLICKS")
             // The unit listing screen reads its inputs from ApplicationState instead of navigation
             // params, so these must be set before navigating.
-            ApplicationState.getInstance().setPropertyTempData(event.mProperty)
-            ApplicationState.getInstance().setPropertyStateModelForUnitListing(event.mPropertyStateModel)
-            ApplicationState.getInstance().setmPropertyUnitCategoryTypeForUnitListingInt(event.mCategoryTypeInt)
+            ApplicationState.getInstance().propertyTempData = event.mProperty
+            ApplicationState.getInstance().propertyStateModelForUnitListing = event.mPropertyStateModel
+            ApplicationState.getInstance().mPropertyUnitCategoryTypeForUnitListingInt = event.mCategoryTypeInt
             // navigateTo runs inside apply, after the state above is stored.
             val destination = Destination("PROPERTY_DETAIL_UNIT_LISTING_PAGE", null)
             NavigationManager.getInstance()!!.navigateTo(destination, getActivity() as AppCompatActivity)

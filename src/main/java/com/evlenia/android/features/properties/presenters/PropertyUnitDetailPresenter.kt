@@ -16,7 +16,7 @@ import com.evlenia.android.managers.RetrofitManager
 import com.squareup.otto.Subscribe
 import com.wg.helperlibrary.utils.UiUtils
 
-class PropertyUnitDetailPresenter @JvmOverloads constructor(private val mRetrofitManager: RetrofitManager, mProperty: Property?, mUnitId: String, mQueryMap: Map<String, String>? = null) : AbstractPresenter<IPropertyUnitDetailView?>() {
+class PropertyUnitDetailPresenter @JvmOverloads constructor(private val mRetrofitManager: RetrofitManager, mProperty: Property?, mUnitId: String, mQueryMap: Map<String, String>? = null) : AbstractPresenter<IPropertyUnitDetailView>() {
     /**
      * A null property gives id 0, and that 0 is still sent as the property id in both API calls.
      */

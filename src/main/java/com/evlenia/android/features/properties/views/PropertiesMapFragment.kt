@@ -213,7 +213,7 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
         if (!property.isNullOrEmpty()) {
             val context = mainActivity as Context?
             val propertyAsset = property.first()
-            ImageLoader.loadFromAmazonBucketImage(context, propertyAsset?.getFileUri(), imvProperty, false)
+            ImageLoader.loadFromAmazonBucketImage(context, propertyAsset?.fileUri, imvProperty, false)
         }
 
         tvPropertyName?.text = mProperty?.name

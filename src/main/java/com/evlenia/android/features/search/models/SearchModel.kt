@@ -103,7 +103,7 @@ class SearchModel : Serializable {
                 queryMap["districts"] = region.toString()
             }
 
-            queryMap["device_token"] = LoginManager.deviceId
+            queryMap["device_token"] = LoginManager.getDeviceId()
             return queryMap
         }
 

@@ -24,7 +24,7 @@ class ProjectManagementAdapter(
    * Read once at construction, so later repository changes are not seen and positions assume this
    * list stays the same size.
    */
-  private val properties: List<Property> = PropertyRepository.getInstance()!!.properties
+  private val properties: List<Property> = PropertyRepository.getInstance()!!.getProperties()
   // Copied so the set held by SharedPreferences is never mutated in place
   private val projectHiddenList: MutableSet<String> = HashSet(
     Util.getSharedPrefs(context)!!.getStringSet(
@@ -54,7 +54,7 @@ class ProjectManagementAdapter(
     // toggled.
     holder.projectSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
       if (isChecked) {
-        projectHiddenList.add(properties.get(position).getNamedId())
+        projectHiddenList.add(properties.get(position).getNamedId() ?: "")
       } else {
         projectHiddenList.remove(properties.get(position).getNamedId())
       }

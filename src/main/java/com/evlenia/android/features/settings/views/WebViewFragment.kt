@@ -73,7 +73,7 @@ open class WebViewFragment : BaseFragmentForActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnLeft -> {
-                val mainActivity = mainActivity
+                val mainActivity = getMainActivity()
                 mainActivity!!.onBackPressed()
             }
         }

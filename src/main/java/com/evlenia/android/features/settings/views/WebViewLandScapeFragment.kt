@@ -36,7 +36,7 @@ class WebViewLandScapeFragment : WebViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mMainActivity = mainActivity
+        mMainActivity = getMainActivity()
         // Forces landscape on the host activity. Nothing in this class restores the previous
         // orientation.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -66,7 +66,7 @@ class WebViewLandScapeFragment : WebViewFragment() {
         mPropertyUnitModel = args.getSerializable("unit") as PropertyUnitModel?
         mFragmentView!!.findViewById<EvleNiaWebView>(R.id.wvUrls).loadUrl(mUrl, false)
         btnShare?.setOnClickListener {
-            application.analyticsLog("HM_PG_PRJ_SHARE", null)
+            getApplication().analyticsLog("HM_PG_PRJ_SHARE", null)
             Util.share(
                 requireActivity(),
                 mProperty!!,
@@ -80,7 +80,7 @@ class WebViewLandScapeFragment : WebViewFragment() {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnLeft -> {
-                val mainActivity = mainActivity
+                val mainActivity = getMainActivity()
                 mainActivity!!.onBackPressed()
             }
         }

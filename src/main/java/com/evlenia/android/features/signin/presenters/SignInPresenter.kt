@@ -75,7 +75,7 @@ class SignInPresenter(private val mRetrofitManager: RetrofitManager) :
     fun onGetAuthEvent(event: GetAuthEvent) {
         if (!event.error && event.mUserModel != null && !event.is2faRequired && !event.isPendingActivation && !event.isPasswordExpired) {
             // The progress dialog stays up until onGetMeEvent hides it.
-            mRetrofitManager.getMe(event.mUserModel!!.apiToken, null)
+            mRetrofitManager.getMe(event.mUserModel!!.apiToken ?: "", null)
         } else {
             ProgressDialogUtil.hide()
             if (event.errorMessage != null) Util.showToast(event.errorMessage)

@@ -252,7 +252,7 @@ class SignInDialog : Dialog, ILoginManager {
                 // The token is stored locally before it is sent to the server. A null result skips
                 // both steps.
                 if (token != null) {
-                    LoginManager.setFireBaseToken(token)
+                    LoginManager.fireBaseToken = token
                     RetrofitManager.getInstance()!!.registerPushNotification(token)
                 }
             })

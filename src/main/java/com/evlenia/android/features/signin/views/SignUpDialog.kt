@@ -172,7 +172,7 @@ class SignUpDialog(
             }
         }
         // The device token is always sent, whether or not validation passed.
-        params["device_token"] = LoginManager.deviceId
+        params["device_token"] = LoginManager.getDeviceId()
 
         if (!isError) {
             ProgressDialogUtil.show(context)

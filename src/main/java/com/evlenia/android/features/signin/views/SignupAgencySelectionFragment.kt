@@ -66,7 +66,7 @@ class SignupAgencySelectionFragment : BaseFragment(), IAgenciesView, View.OnClic
         super.onViewCreated(view, savedInstanceState)
 
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(true)
+        loadMoreRecyclerView!!.addLoadMoreView = true
 
         presenter!!.init()
 
@@ -120,7 +120,7 @@ class SignupAgencySelectionFragment : BaseFragment(), IAgenciesView, View.OnClic
             noContentView!!.visibility = View.GONE
             loadMoreRecyclerView?.onLoadingMoreFinish()
         } else if (noContentView != null) {
-            noContentView?.text = getString(R.string.no_agency_available_at_the_moment)
+            noContentView?.setText(getString(R.string.no_agency_available_at_the_moment))
         }
     }
 

@@ -11,9 +11,9 @@ import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 interface IPropertyUnit: BaseView {
     fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
     fun disableLoadMore()
-    fun setData(dataList: List<PropertyUnitModel>)
+    fun setData(dataList: List<PropertyUnitModel>?)
     /**
      * Shows one unit on its own rather than replacing the list as setData does.
      */
-    fun setSinglePropertyUnit(propertyUnit: PropertyUnitModel)
+    fun setSinglePropertyUnit(propertyUnit: PropertyUnitModel?)
 }

@@ -7,5 +7,5 @@ import com.evlenia.android.features.properties.models.details.PropertyUnitsStats
  * View contract that receives the whole stats model in one call.
  */
 interface IPropertyUnitStats : BaseView {
-    fun setData(model: PropertyUnitsStatsModel)
+    fun setData(model: PropertyUnitsStatsModel?)
 }

@@ -11,7 +11,7 @@ interface IYoutubeVideoView : BaseView {
 
     fun setData(data: YouTubeParentModel?)
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 
     fun disableLoadMore()
 

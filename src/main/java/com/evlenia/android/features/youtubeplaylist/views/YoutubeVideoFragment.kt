@@ -42,7 +42,7 @@ class YoutubeVideoFragment : BaseFragment(), IYoutubeVideoView, View.OnClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = YoutubeVideoPresenter(
-            YoutubeRetrofitManager.getInstance()!!,
+            YoutubeRetrofitManager.instance!!,
         )
         presenter?.attachView(this)
     }
@@ -69,7 +69,7 @@ class YoutubeVideoFragment : BaseFragment(), IYoutubeVideoView, View.OnClickList
         gm = GridLayoutManager(view.context, 1)
         tabletGridConfiguration(gm)
         loadMoreRecyclerView?.layoutManager = gm
-        loadMoreRecyclerView?.setAddLoadMoreView(true)
+        loadMoreRecyclerView?.addLoadMoreView = true
 
         presenter?.init()
     }

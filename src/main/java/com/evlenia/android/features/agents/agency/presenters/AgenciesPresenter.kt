@@ -35,7 +35,7 @@ class AgenciesPresenter(private val mAgencyRepository: AgencyRepository,
         if (!isValidView) return
 
         // Shows the cached agencies at once, before the network result arrives.
-        view!!.setData(mAgencyRepository.agencies)
+        view!!.setData(mAgencyRepository.getAgencies())
         view!!.setLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun loadMore() {
                 pageNumber++
@@ -79,7 +79,7 @@ class AgenciesPresenter(private val mAgencyRepository: AgencyRepository,
             // loaded so far.
             val list: List<AgencyModel>?
 
-            list = mAgencyRepository.agencies
+            list = mAgencyRepository.getAgencies()
 
             // With a totalCount of 45 and 45 cached agencies, load more is switched off.
             if (null != totalCount && totalCount!! <= list.size) {

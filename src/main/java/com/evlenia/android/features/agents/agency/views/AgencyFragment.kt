@@ -60,7 +60,7 @@ class AgencyFragment : BaseFragment(), IAgenciesView, View.OnClickListener, ICli
         // The layout manager is set before presenter.init so that data delivered through setData
         // has a recycler ready to lay out.
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(this.context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(true)
+        loadMoreRecyclerView!!.addLoadMoreView = true
 
         presenter!!.init()
     }

@@ -111,7 +111,7 @@ class AgencyListAdapter(agencies: List<AgencyModel>, listener: IClickListeners?)
                     // tapping it opens the agency like tapping the row.
                     val textSliderView = CustomSliderView(ctx, AspectAwareImageView.Adjust.HEIGHT, 1.3333334f) { view: View? -> agencyListItemListenerWR.get()?.onItemClicked(null, 0, data) }
                     textSliderView
-                            .image(ApplicationState.getInstance().getAmazonBucketUrl() + agencyAsset.fileUrl)
+                            .image(ApplicationState.getInstance().amazonBucketUrl + agencyAsset.fileUrl)
                     slCustomSlider.addSlider(textSliderView)
                 }
                 slCustomSlider.setPresetTransformer(SliderLayout.Transformer.Default)

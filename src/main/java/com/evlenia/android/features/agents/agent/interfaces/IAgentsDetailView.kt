@@ -12,5 +12,5 @@ interface IAgentsDetailView : BaseView {
 	 *
 	 * @param data the agent to set
 	 */
-	fun setData(data: AgentModel)
+	fun setData(data: AgentModel?)
 }

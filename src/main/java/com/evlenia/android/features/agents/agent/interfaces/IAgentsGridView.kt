@@ -13,7 +13,7 @@ interface IAgentsGridView : BaseView {
 	 *
 	 * @param dataList list of agents to set
 	 */
-	fun setData(dataList: List<AgentModel>)
+	fun setData(dataList: List<AgentModel>?)
 
 	/**
 	 * disable loading more agents for users when no items remain.
@@ -24,6 +24,6 @@ interface IAgentsGridView : BaseView {
 	 * set load more listener to view.
 	 * @param loadMoreListener listener called when more agents should be loaded
 	 */
-	fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+	fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 
 }

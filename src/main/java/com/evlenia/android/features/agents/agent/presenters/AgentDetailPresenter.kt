@@ -28,7 +28,7 @@ class AgentDetailPresenter(private val mAgentRepository: AgentsRepository,
 			// The view is not checked before setData below, so a missing view fails there.
 			view!!.showUserMessageLoading(activity!!.getString(R.string.loading))
 		}
-		val agentModel = mAgentRepository.getAgentModel(mAgentId)
+		val agentModel = mAgentRepository.getAgentModel(mAgentId.toLong())
 		LogUtil.i("AgentModel", agentModel.toString())
 		view!!.setData(agentModel)
 		return Unit

@@ -72,7 +72,7 @@ class AllAgentsGridPresenter(private val mAgentsRepository: AgentsRepository,
 				totalCount = event.totalCount
 			}
 			// The whole list in the repository is shown, not just the latest page.
-			val agentList = mAgentsRepository.agents
+			val agentList = mAgentsRepository.getAgents()
 			if (totalCount !== null) {
 				// Once the stored list holds at least the reported total, paging stops; e.g. total
 				// 20 with 20 stored disables load more.

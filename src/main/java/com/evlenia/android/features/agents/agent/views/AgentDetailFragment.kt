@@ -71,7 +71,7 @@ class AgentDetailFragment : BaseFragmentForActivity(), IAgentsDetailView, View.O
 
     override fun setData(data: AgentModel?) {
         if (data != null) {
-            val mainActivity = mainActivity
+            val mainActivity = getMainActivity()
             val resources = mainActivity!!.resources
             val agantInfo = resources.getString(R.string.all_agents_grid_info)
 
@@ -94,7 +94,7 @@ class AgentDetailFragment : BaseFragmentForActivity(), IAgentsDetailView, View.O
         } else if (noContentView != null) {
             // With no data only the message text is set; the visibility of the no-content view is
             // left as the layout defines it.
-            noContentView!!.text = this.getString(R.string.no_agent_available_at_the_moment)
+            noContentView!!.setText(this.getString(R.string.no_agent_available_at_the_moment))
         }
     }
 

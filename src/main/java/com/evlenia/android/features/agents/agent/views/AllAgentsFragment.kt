@@ -116,7 +116,7 @@ class AllAgentsFragment : BaseFragment(), IAgentsGridView, View.OnClickListener 
             }
             // The null check above does not cover this line, so the no-content view must be bound
             // before an empty result arrives.
-            noContentView!!.text = this.getString(R.string.no_agent_available_at_the_moment)
+            noContentView!!.setText(this.getString(R.string.no_agent_available_at_the_moment))
         }
     }
 

@@ -44,8 +44,7 @@ class PropertyDetailUnitTypeAdapter(private val mProperty: Property?, private va
     /**
      * Return's the data of the adapter
      */
-    override val data: List<*>?
-        get() = mPropertyUnitsStatsModels.toMutableList()
+    override fun getData(): List<*>? = mPropertyUnitsStatsModels.toMutableList()
 
 
     override fun getItemViewTypeId(position: Int): Int {

@@ -217,7 +217,7 @@ class PropertiesCardAdapter(private val propertyList: List<Property>, val iPrope
                 tvSold.text = java.lang.String.format(resources.getString(R.string.sold_text), property.soldUnits)
                 // Animates over 2000 ms to the sold proportion; with no statistics the ring is
                 // filled to 100 as a placeholder next to the TBA texts.
-                circleProgressView.setValueAnimated(property.unitsProgress, 2000L)
+                circleProgressView.setValueAnimated(property.unitsProgress.toFloat(), 2000L)
             } else {
                 tvAvailable.text = java.lang.String.format(resources.getString(R.string.TBA_unsold))
                 tvSold.text = java.lang.String.format(resources.getString(R.string.TBA_sold))

@@ -172,8 +172,8 @@ class PropertiesListAdapter(
                 // Builds text such as the units label, then "12 sold / 8 available", from three
                 // string resources and the two counts.
                 val unitBalance =
-                    "${resources.getString(R.string.units_colon_text)}${property.getSoldUnits()} " +
-                        "${resources.getString(R.string.sold)} / ${property.getUnsoldUnits()} " +
+                    "${resources.getString(R.string.units_colon_text)}${property.soldUnits} " +
+                        "${resources.getString(R.string.sold)} / ${property.unsoldUnits} " +
                         resources.getString(R.string.available)
                 tvUnitBalance.text = unitBalance
             } else {

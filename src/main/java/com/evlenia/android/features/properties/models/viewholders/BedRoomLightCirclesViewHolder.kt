@@ -38,7 +38,7 @@ class BedRoomLightCirclesViewHolder(
     private var mFloorPlan: FloorPlan? = null
 
     init {
-        val mPropertyUnitCategoryTypeForUnitListingInt = ApplicationState.instance.getmPropertyUnitCategoryTypeForUnitListingInt()
+        val mPropertyUnitCategoryTypeForUnitListingInt = ApplicationState.instance.mPropertyUnitCategoryTypeForUnitListingInt
         val unitStatsList = mStatsModel.processedUnitStatsList
         // Circles are created once here, not in onBind: index 0 is the "All" circle and index i+1
         // matches processedUnitStatsList[i], so onBind must receive a stats model whose list is no
@@ -128,7 +128,7 @@ class BedRoomLightCirclesViewHolder(
             val event = GetPropertyDetailUnitListingClickEvent()
             // 8 is the category value used for "All"; it is saved globally and sent in the event
             // so both agree on the selection.
-            ApplicationState.instance.setmPropertyUnitCategoryTypeForUnitListingInt(8)
+            ApplicationState.instance.mPropertyUnitCategoryTypeForUnitListingInt = 8
             event.mProperty = property
             event.mPropertyStateModel = statsModel
             event.mCategoryTypeInt = 8 // All
@@ -196,7 +196,7 @@ class BedRoomLightCirclesViewHolder(
         }
         ivBedroomCircleSelected.setOnClickListener {
             val event = GetPropertyDetailUnitListingClickEvent()
-            ApplicationState.instance.setmPropertyUnitCategoryTypeForUnitListingInt(category)
+            ApplicationState.instance.mPropertyUnitCategoryTypeForUnitListingInt = category
             event.mProperty = property
             event.mPropertyStateModel = statsModel
             event.mCategoryTypeInt = category

@@ -70,7 +70,7 @@ class ProjectDetails360ButtonsViewHolder(
                         // The lookup happens at tap time, against the map from the latest onBind.
                         val droneImageModels: ArrayList<PropertyDroneImageModel>? =
                             mDroneImageModelHashMap!![camName]
-                        ApplicationState.instance.setDroneImageModels(droneImageModels)
+                        ApplicationState.instance.droneImageModels = droneImageModels
                         NavigationManager.instance!!.navigateTo(
                             Destination("DRONE_DETAIL_PAGE"),
                             (v.context as AppCompatActivity)

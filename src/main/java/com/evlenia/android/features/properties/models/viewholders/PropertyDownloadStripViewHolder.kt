@@ -38,9 +38,9 @@ class PropertyDownloadStripViewHolder(var mView: View) : RecyclerView.ViewHolder
         if (data.isProjectStatisticsAvailable) {
             // The context is dereferenced with !!, so onBind must be given a non-null context or
             // it throws here.
-            tvAvailable.text = String.format(ctx!!.resources.getString(R.string.unsold_text), data.getUnsoldUnits())
+            tvAvailable.text = String.format(ctx!!.resources.getString(R.string.unsold_text), data.unsoldUnits)
             tvSold.text = String.format(ctx!!.resources.getString(R.string.sold_text), data.soldUnits)
-            pvCircleProgressView.setValueAnimated(data.unitsProgress, 2000)
+            pvCircleProgressView.setValueAnimated(data.unitsProgress.toFloat(), 2000)
         } else {
             tvAvailable.text = ctx!!.resources.getString(R.string.TBA_unsold)
             tvSold.text = ctx!!.resources.getString(R.string.TBA_sold)

@@ -328,7 +328,7 @@ class SliderItemViewHolder(
     private fun openEnquirePage() {
         // The property is handed over through ApplicationState, not the destination map; the
         // enquire page reads it from there.
-        ApplicationState.getInstance().setPropertyTempData(mProperty)
+        ApplicationState.getInstance().propertyTempData = mProperty
         val hashMap = HashMap<String, Serializable>()
         // Prefixing with an empty string turns a null shareCode into the text "null" rather than a
         // null map value.
@@ -493,7 +493,7 @@ class SliderItemViewHolder(
                 IDisclaimerListener {
                 override fun accepted() {
                     val hashMap3D = HashMap<String, Serializable>()
-                    hashMap3D["extra_asset_id_string"] = mProperty!!.model3d
+                    hashMap3D["extra_asset_id_string"] = mProperty!!.model3d ?: ""
                     // EXTRA_ASSET is set to an empty string for the 3D model; the other landscape
                     // views leave it unset.
                     hashMap3D["EXTRA_ASSET"] = ""
@@ -511,7 +511,7 @@ class SliderItemViewHolder(
 
 
         val hashMap3D = HashMap<String, Serializable>()
-        hashMap3D["extra_asset_id_string"] = mProperty!!.getPropertyAssetsByTypes(34).first()!!.fileUri
+        hashMap3D["extra_asset_id_string"] = mProperty!!.getPropertyAssetsByTypes(34).first()!!.fileUri ?: ""
         openLandscapeWebView(hashMap3D, ShareType.SHOWGALLERY)
 
     }
@@ -521,7 +521,7 @@ class SliderItemViewHolder(
      */
     private fun show360PropertyView() {
         val hashMap360 = HashMap<String, Serializable>()
-        hashMap360["extra_asset_id_string"] = mProperty!!.getPropertyAssetsByTypes(17).first()!!.fileUri
+        hashMap360["extra_asset_id_string"] = mProperty!!.getPropertyAssetsByTypes(17).first()!!.fileUri ?: ""
         openLandscapeWebView(hashMap360, ShareType.PHOTO360)
     }
 
@@ -530,7 +530,7 @@ class SliderItemViewHolder(
      */
     private fun showArchtecture360PropertyView() {
         val hashMap360 = HashMap<String, Serializable>()
-        hashMap360["extra_asset_id_string"] = mProperty!!.getPropertyAssetsByTypes(35).first()!!.fileUri
+        hashMap360["extra_asset_id_string"] = mProperty!!.getPropertyAssetsByTypes(35).first()!!.fileUri ?: ""
         openLandscapeWebView(hashMap360, ShareType.ARCHITECTURAL360)
     }
 
@@ -544,7 +544,7 @@ class SliderItemViewHolder(
         }
 
         val hashMapAir360 = HashMap<String, Serializable>()
-        hashMapAir360["extra_asset_id_string"] = propertyAssets.first()!!.fileUri
+        hashMapAir360["extra_asset_id_string"] = propertyAssets.first()!!.fileUri ?: ""
         openLandscapeWebView(hashMapAir360, ShareType.AIRVIEW)
 
     }
@@ -556,7 +556,7 @@ class SliderItemViewHolder(
     fun openLandscapeWebView(hashMap: HashMap<String, Serializable>, shareType: ShareType) {
         hashMap["EXTRA_ASSET2"] = shareType.toString()
 
-        ApplicationState.getInstance().setPropertyTempData(mProperty)
+        ApplicationState.getInstance().propertyTempData = mProperty
 
         NavigationManager.getInstance()!!
             .navigateTo(Destination("WEB_VIEW_LANDSCAPE_PAGE", hashMap), mView!!.context as AppCompatActivity)

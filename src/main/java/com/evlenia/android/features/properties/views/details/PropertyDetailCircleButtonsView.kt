@@ -132,7 +132,7 @@ class PropertyDetailCircleButtonsView : LinearLayout {
         // Throws if LoginManager.getInstance() returns null. The showcase buttons appear only for
         // a logged-in agent on a device where R.bool.large_device is true, and then only if the
         // property enables each one.
-        val isAgent = LoginManager.getInstance()!!.isLoggedIn && LoginManager.isAgent()
+        val isAgent = LoginManager.getInstance()!!.isLoggedIn() && LoginManager.isAgent()
 
         if (isAgent && resources.getBoolean(R.bool.large_device)) {
             if (property.isShowcaseEnabled) {

@@ -304,7 +304,7 @@ class PropertyDetailFragment : BaseFragment(), IPropertyDetailView {
     }
 
 
-    override fun provideAnalyticData(key: String?) {
+    override fun provideAnalyticData(key: String) {
         this.application.analyticsLog(key, null)
     }
 

@@ -84,7 +84,7 @@ class PropertyDetailsDroneCamFragment : BaseFragment() {
             while (i >= 0) {
                 // A null level becomes the section text "null"; items with the same level text
                 // share one section.
-                val section = mDataArray[i].level.toString().toUpperCase(Locale.ROOT)
+                val section = mDataArray[i].level.toString().uppercase(Locale.ROOT)
                 if (!sectionList.contains(section)) {
                     sectionList.add(section)
                     mSectionPositions?.add(i)

@@ -321,8 +321,8 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
         // both resolve to the id added last.
         for (buildingModel in data.floorPlansModels!!) {
             if (floorIds.contains(buildingModel.id)) {
-                nameOfFloors.add(buildingModel.name)
-                floorDataMap[buildingModel.name] = buildingModel.id
+                nameOfFloors.add(buildingModel.name ?: "")
+                floorDataMap[buildingModel.name ?: ""] = buildingModel.id
             }
         }
     }
@@ -490,7 +490,7 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
             }
 
             if (mProperty != null && mProperty!!.isStackViewVisible) {
-                getToolBar()?.showRightButton(
+                toolBar?.showRightButton(
                     {
                         val intent = Intent(activity, PropertyStacksActivity::class.java)
                         // The stack screen gets the unfiltered list with every status, not the
@@ -638,7 +638,7 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
     }
 
     fun provideAnalyticData(unitsViews: String) {
-        getApplication().analyticsLog(unitsViews, null)
+        application.analyticsLog(unitsViews, null)
     }
 
 
