@@ -16,7 +16,6 @@ import com.evlenia.android.features.common.ui.views.TitleBar
 import com.evlenia.android.features.common.views.BaseView
 import com.evlenia.android.features.common.views.NoContentView
 import com.evlenia.android.features.common.views.UserMessageView
-import com.evlenia.android.features.common.views.UserMessageViewImpl
 
 /**
  * Base for plain fragments hosted by MainActivity or BaseFragmentActivity, with shared title bar
@@ -38,7 +37,7 @@ abstract class BaseFragment : Fragment(), BaseView {
 
         // Null unless the layout holds view_user_message, in which case every message call below
         // does nothing.
-        this.view?.findViewById<UserMessageViewImpl>(R.id.view_user_message)?.let { userMessageView = it }
+        this.view?.findViewById<UserMessageView>(R.id.view_user_message)?.let { userMessageView = it }
     }
     override fun onResume() {
         super.onResume()
@@ -57,10 +56,12 @@ abstract class BaseFragment : Fragment(), BaseView {
     protected val toolBar: TitleBar?
         protected get() = mainActivity?.mToolbar
 
+    // Read as mainActivity and getMainActivity(); the property keeps a JVM name of its own.
     /**
      * Unlike BaseDialogFragment, BaseFragmentDialogActivity is not tried here, so under that host
      * this returns null and onResume throws.
      */
+    @get:JvmName("mainActivity")
     val mainActivity: BaseActivity?
         get() {
             try {
@@ -75,9 +76,7 @@ abstract class BaseFragment : Fragment(), BaseView {
             }
             return null
         }
-
-    // Callers use both mainActivity and getMainActivity(); the function keeps a JVM name of its own.
-    @JvmName("mainActivityOrNull") fun getMainActivity(): BaseActivity? = mainActivity
+    fun getMainActivity(): BaseActivity? = mainActivity
 
     protected val application: EvleniaApplication
         get() = EvleniaApplication.getsInstance()
