@@ -24,11 +24,6 @@ abstract class AbstractPresenter<V : BaseView> : BasePresenter<V> {
     protected val isValidActivity: Boolean
         get() = viewR != null && viewR!!.get()!!.activityF != null && !viewR!!.get()!!.activityF!!.isFinishing
 
-    // Callers use both the properties above and isValidView()/isValidActivity(); the functions
-    // keep JVM names of their own so the two forms don't clash.
-    @JvmName("checkValidView") protected fun isValidView(): Boolean = isValidView
-    @JvmName("checkValidActivity") protected fun isValidActivity(): Boolean = isValidActivity
-
     protected val activity: FragmentActivity?
         get() = if (viewR != null) {
             viewR!!.get()!!.activityF

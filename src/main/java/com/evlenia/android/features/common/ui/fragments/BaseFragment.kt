@@ -74,10 +74,6 @@ abstract class BaseFragment : Fragment(), BaseView {
             }
             return null
         }
-
-    // Callers use both mainActivity and getMainActivity(); the function keeps a JVM name of its own.
-    @JvmName("mainActivityOrNull") fun getMainActivity(): BaseActivity? = mainActivity
-
     protected val application: EvleniaApplication
         get() = EvleniaApplication.getsInstance()
 
