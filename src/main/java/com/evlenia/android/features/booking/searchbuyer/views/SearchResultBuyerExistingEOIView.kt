@@ -180,7 +180,7 @@ class SearchResultBuyerExistingEOIView : LinearLayout, View.OnClickListener {
                         // whatever it showed before. For the second id of a group the line reads
                         // "Option 2:     " followed by the property name, the unit type short name
                         // and the unit number, then a blank line.
-                        sb.append(resources.getString(R.string.option) + " " + (idx + 1) + ":     " + BookingManager.shared()!!.current()!!.propertyName + " " + unit!!.getUnitTypeShortName() + unit.unitNoToDisplay() + "\n\n")
+                        sb.append(resources.getString(R.string.option) + " " + (idx + 1) + ":     " + BookingManager.shared()!!.current()!!.propertyName + " " + unit!!.unitTypeShortName + unit.unitNoToDisplay() + "\n\n")
                     }
                 }
                 // The text is set only after every group has been built, so a failure part way
