@@ -65,11 +65,11 @@ class DeveloperSalesManager private constructor() {
             RetrofitManager.getInstance()?.sendSaleEmailDetails(saleId, params, iCallback)
         }
 
-        fun getDeveloperSettings(params: HashMap<String, String?>, iCallback: ICallback<DeveloperSettingsResponseModel?>) {
+        fun getDeveloperSettings(params: HashMap<String, String>, iCallback: ICallback<DeveloperSettingsResponseModel>) {
             RetrofitManager.getInstance()?.getDeveloperSettings(params, iCallback)
         }
 
-        fun getDeveloperSettingsByName(params: HashMap<String, String?>, iCallback: ICallback<DeveloperSettingsResponseModel?>) {
+        fun getDeveloperSettingsByName(params: HashMap<String, String>, iCallback: ICallback<DeveloperSettingsResponseModel>) {
             RetrofitManager.getInstance()?.getDeveloperSettingsByName(params, iCallback)
         }
 
@@ -544,12 +544,12 @@ class DeveloperSalesManager private constructor() {
 
     fun getSelectionPaymentData(
         saleId: Int?,
-        callback: ICallback<SaleSelectionPaymentDataModel?>
+        callback: ICallback<SaleSelectionPaymentDataModel>
     ) {
-        val params = HashMap<String?, String>()
+        val params = HashMap<String, String>()
         RetrofitManager.getInstance()?.getSelectionPaymentData(saleId, params,
-            object: ICallback<SaleSelectionPaymentDataModel?> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleSelectionPaymentDataModel?>?>?) {
+            object: ICallback<SaleSelectionPaymentDataModel> {
+                override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleSelectionPaymentDataModel>>?) {
 
                     if(response != null && response.isSuccessful) {
                         if(response!!.body() != null) {
@@ -607,12 +607,12 @@ class DeveloperSalesManager private constructor() {
 
     fun getDeveloperPropertyCommissions(
         propertyId: Int?,
-        callback: ICallback<PropertyCommissionsResponseDataModel?>
+        callback: ICallback<PropertyCommissionsResponseDataModel>
     ) {
-        var params = HashMap<String?, String>()
+        var params = HashMap<String, String?>()
         RetrofitManager.getInstance()?.getDeveloperPropertyCommissions(propertyId, params,
-            object: ICallback<PropertyCommissionsResponseDataModel?> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<PropertyCommissionsResponseDataModel?>?>?) {
+            object: ICallback<PropertyCommissionsResponseDataModel> {
+                override fun onComplete(error: Error, response: Response<BasicResponseModel<PropertyCommissionsResponseDataModel>>?) {
 
                     if(response != null && response.isSuccessful) {
                         if(response!!.body() != null) {
@@ -629,12 +629,12 @@ class DeveloperSalesManager private constructor() {
 
     fun getDeveloperSaleCommissions(
         saleId: Int?,
-        callback: ICallback<SaleCommissionsResponseDataModel?>
+        callback: ICallback<SaleCommissionsResponseDataModel>
     ) {
-        var params = HashMap<String?, String>()
+        var params = HashMap<String, String?>()
         RetrofitManager.getInstance()?.getDeveloperSaleCommissions(saleId, params,
-            object: ICallback<SaleCommissionsResponseDataModel?> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleCommissionsResponseDataModel?>?>?) {
+            object: ICallback<SaleCommissionsResponseDataModel> {
+                override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleCommissionsResponseDataModel>>?) {
 
                     if(response != null && response.isSuccessful) {
                         if(response!!.body() != null) {
@@ -651,8 +651,8 @@ class DeveloperSalesManager private constructor() {
 
     fun saveDeveloperSaleCommission(
         saleId: Int?,
-        params: HashMap<String?, String>,
-        callback: ICallback<JsonObject?>
+        params: HashMap<String, String?>,
+        callback: ICallback<JsonObject>
     ) {
         RetrofitManager.getInstance()?.saveDeveloperSaleCommission(saleId, params, callback)
     }
@@ -660,8 +660,8 @@ class DeveloperSalesManager private constructor() {
     fun updateDeveloperSaleCommission(
         saleId: Int?,
         commissionId: Int?,
-        params: HashMap<String?, String>,
-        callback: ICallback<JsonObject?>
+        params: HashMap<String, String?>,
+        callback: ICallback<JsonObject>
     ) {
         RetrofitManager.getInstance()?.updateDeveloperSaleCommission(saleId, commissionId, params, callback)
     }
@@ -669,9 +669,9 @@ class DeveloperSalesManager private constructor() {
     fun deleteDeveloperSaleCommission(
         saleId: Int?,
         commissionId: Int?,
-        callback: ICallback<JsonObject?>
+        callback: ICallback<in JsonObject>
     ) {
-        RetrofitManager.getInstance()?.deleteDeveloperSaleCommission(saleId, commissionId, HashMap<String?, String>(), callback)
+        RetrofitManager.getInstance()?.deleteDeveloperSaleCommission(saleId, commissionId, HashMap<String, String?>(), callback)
     }
 
 
@@ -689,7 +689,7 @@ class DeveloperSalesManager private constructor() {
                           pp_form_remarks: String? = saleModel?.pp_form_remarks,
                           sale_type: Int? = saleModel?.saleType,
                           iCallback: ICallback<BKSalesDataModel>) {
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, String>()
 
         // A field is sent only when it is not null. Defaults come from the cached saleModel, so
         // fields a caller leaves out are sent again with their current values.
@@ -881,33 +881,33 @@ class DeveloperSalesManager private constructor() {
         supporting_documents = ArrayList<BKDocument>()
     }
 
-    fun returnDevSale(saleId: Int?, remarks: String?, status: Int, iCallback: ICallback<JsonObject?>) {
+    fun returnDevSale(saleId: Int?, remarks: String?, status: Int, iCallback: ICallback<JsonObject>) {
         val params = HashMap<String, String?>()
         if (remarks != null) params["remarks"] = remarks
         params["status"] = status.toString()
         RetrofitManager.getInstance()?.returnDevSale(
             saleId,
             params,
-            object : ICallback<JsonObject?> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject?>?>?) {
+            object : ICallback<JsonObject> {
+                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
                     iCallback.onComplete(error, response)
                 }
             }
         )
     }
 
-    fun updateDevSaleStatus(saleId: Int?, status: Int, remarks: String?, iCallback: ICallback<JsonObject?>) {
-        val params = HashMap<String?, String?>()
+    fun updateDevSaleStatus(saleId: Int?, status: Int, remarks: String?, iCallback: ICallback<JsonObject>) {
+        val params = HashMap<String, String?>()
 
         params["status"] = status.toString()
         if (remarks != null) params["remarks"] = remarks
         callDevSaleStatusAPI(saleId, params, iCallback)
     }
 
-    private fun callDevSaleStatusAPI(saleId: Int?, params: HashMap<String?, String?>, iCallback: ICallback<JsonObject?>?) {
+    private fun callDevSaleStatusAPI(saleId: Int?, params: HashMap<String, String?>, iCallback: ICallback<JsonObject>?) {
         RetrofitManager.getInstance()?.updateDevSaleStatus(saleId, params,
-            object : ICallback<JsonObject?> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject?>?>?) {
+            object : ICallback<JsonObject> {
+                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
                     iCallback?.onComplete(error, response)
                 }
             })
@@ -919,8 +919,8 @@ class DeveloperSalesManager private constructor() {
                     pp_form_remarks: String?,
                     spa_date: String?,
                     remarks_for_lawyer: String?,
-                    iCallback: ICallback<JsonObject?>) {
-        val params = HashMap<String?, String?>()
+                    iCallback: ICallback<JsonObject>) {
+        val params = HashMap<String, String?>()
         params["status"] = status.toString()
         if (remarks != null) params["remarks"] = remarks
         if (pp_form_remarks != null) params["pp_form_remarks"] = pp_form_remarks

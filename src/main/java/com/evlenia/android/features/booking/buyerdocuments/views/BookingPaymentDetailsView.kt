@@ -1047,7 +1047,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
         if (this::booking.isInitialized) {
             val mBankInfo = StringBuilder()
             val mAccInfo = StringBuilder()
-            val account: PropertyAccountsModel? = this.booking.property?.getPropertyAccountForUEN()
+            val account: PropertyAccountsModel? = this.booking.property?.propertyAccountForUEN
             if (account != null) {
                 mBankInfo.append(this.context.getString(R.string.bank_name_colon))
                 mBankInfo.append("\n")

@@ -222,6 +222,9 @@ class SaleCommissionModel: Serializable {
         return (this.data != null && this.data!!.startsWith("{") && this.data!!.endsWith("}"))
     }
 
+    // Read as saleCommissionData too; the property keeps a JVM name of its own.
+    @get:JvmName("saleCommissionDataValue") val saleCommissionData: HashMap<String, ArrayList<PropertyCommissionDataSetModel>> get() = getSaleCommissionData()
+
     /**
      * Returns an empty map when data is missing or is not brace-wrapped. Invalid JSON inside the
      * braces still makes Gson throw here.

@@ -19,7 +19,7 @@ import retrofit2.Response
 
 class DevSaleSummaryPresenter(
     private val mRetrofitManager: RetrofitManager, private val mDevSaleManager: DeveloperSalesManager
-) : AbstractPresenter<IDevSaleSummaryView?>() {
+) : AbstractPresenter<IDevSaleSummaryView>() {
 
     private val TAG = DevSaleSummaryPresenter::class.java.simpleName
 

@@ -70,7 +70,7 @@ class AddCommissionsAndIncentivesDialog(
                 return@setOnClickListener
             }
 
-            val map = HashMap<String, String>()
+            val map = HashMap<String, String?>()
             // Every field is sent as a string. Missing values become an empty string rather than
             // being omitted.
             map["type"] = selectedPropertyCommission?.type?.value?.toString() ?: ""
@@ -252,14 +252,14 @@ class AddCommissionsAndIncentivesDialog(
         }
 
         if (selectedPropertyCommission?.isCommissionDataAvailable() == true) {
-            selectedPropertyCommission?.propertyCommissionDataModel?.forEach {
+            selectedPropertyCommission?.getPropertyCommissionDataModel()?.forEach {
                 // Answer keys are the lower-cased field name. A field with no name uses the empty
                 // key, so two such fields would share one answer.
                 val key = (it.name?.lowercase() ?: "")
                 val value = questionAnswer[key]
                 // Only a null answer fails; any stored JSON list passes, including one for a field
                 // with no selections.
-                if (it.isRequired && value == null) {
+                if (it.isRequired() && value == null) {
                     Util.showAlertMessage(
                         context,
                         context.getString(R.string.error),

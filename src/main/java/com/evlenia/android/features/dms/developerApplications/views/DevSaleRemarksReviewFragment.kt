@@ -23,6 +23,7 @@ import com.evlenia.android.features.agents.eoi.enums.SaleStatus
 import com.evlenia.android.features.agents.eoi.models.BKSalesDataModel
 import com.evlenia.android.features.agents.eoi.models.PropertyQuestion
 import com.evlenia.android.features.booking.auth2fa.interfaces.BookingAuthCallback
+import com.evlenia.android.features.booking.auth2fa.responses.OpenSaleSessionResponse
 import com.evlenia.android.features.booking.auth2fa.views.BookingAuthDialog
 import com.evlenia.android.features.booking.base.models.SalePaymentModel
 import com.evlenia.android.features.common.models.config.IdNameModel
@@ -120,7 +121,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
 
         binding.otherDetailsContainerView.visibility = View.VISIBLE
 
-        val answersMap = HashMap<String, String?>()
+        val answersMap = HashMap<String, String>()
 
         developerSalesManager?.saleModel?.questionAnswers?.forEach { answerModel ->
             val question =
@@ -128,7 +129,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             if (question != null && answerModel.developerUserId != 0 && !answerModel.answerText.isNullOrEmpty()) {
                 // The map is keyed by question id as a string, not by code, which is the key
                 // setViews expects here.
-                answersMap[question.id.toString()] = answerModel.answerText
+                answersMap[question.id.toString()] = answerModel.answerText!!
             }
         }
 
@@ -794,12 +795,12 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
         DialogUtils.showDialogWithCustomPositiveNegativeButtonName(context,
             getString(R.string.confirmation),
             getString(R.string.do_you_want_to_accept_this_application),
-            listener = { _, _ ->
+            positiveClickListener = { _, _ ->
                 postQuestionsDataAndUpdateStatus()
             },
-            neutralListener = null,
-            positiveButtonText = R.string.accept,
-            negativeButtonText = R.string.cancel
+            negativeClickListener = null,
+            positiveResourceId = R.string.accept,
+            negativeResourceId = R.string.cancel
         )
     }
 
@@ -813,7 +814,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             RetrofitManager.getInstance()!!.updateSaleQuestionAnswers(
                 developerSalesManager?.saleModel?.id,
                 "40",
-                binding.otherDetailsView.questionAnswerJson,
+                binding.otherDetailsView.getQuestionAnswerJson(),
                 object : ICallback<JsonObject> {
                     override fun onComplete(
                         error: Error?,
@@ -970,10 +971,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         ProgressDialogUtil.hide()
                         if (error?.mException != null) {
@@ -1013,10 +1014,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 it.id,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         ProgressDialogUtil.hide()
                         if (error?.mException != null) {
@@ -1046,9 +1047,13 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             requireContext(),
             "phone",
             object : BookingAuthCallback {
-                override fun onAuthSuccess() {
+                override fun authSuccess(saleData: OpenSaleSessionResponse?) {
                     nextOperation()
                 }
+
+                override fun authFailed(error: Error?) {}
+
+                override fun authResend(authMethod: String, dialog: BookingAuthDialog) {}
             }
         ).show()
     }
@@ -1070,10 +1075,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         ProgressDialogUtil.hide()
                         if (error?.mException != null) {
@@ -1236,10 +1241,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         if (error?.mException != null) {
                             setExOTPNo()

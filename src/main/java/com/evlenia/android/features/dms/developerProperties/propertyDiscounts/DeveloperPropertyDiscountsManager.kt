@@ -52,7 +52,7 @@ class DeveloperPropertyDiscountsManager private constructor() {
             RetrofitManager.instance?.getSaleEmailDetails(saleId, iCallback)
         }
 
-        fun sendSaleEmailDetails(saleId: Int?, params: HashMap<String, String>, iCallback: ICallback<JsonObject>) {
+        fun sendSaleEmailDetails(saleId: Int?, params: HashMap<String, String?>, iCallback: ICallback<JsonObject>) {
             RetrofitManager.instance?.sendSaleEmailDetails(saleId, params, iCallback)
         }
     }

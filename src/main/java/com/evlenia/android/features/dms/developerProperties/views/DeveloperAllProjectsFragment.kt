@@ -205,8 +205,8 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
         ApplicationState.getInstance().propertyTempData = property
 
         NavigationManager.getInstance()?.navigateTo(
-            pickerDestination = Destination("DEVELOPER_PROPERTY_DISCOUNTS", null),
-            activity = context as AppCompatActivity
+            destination = Destination("DEVELOPER_PROPERTY_DISCOUNTS", null),
+            source = context as AppCompatActivity
         )
     }
 
@@ -214,8 +214,8 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
         ApplicationState.getInstance().propertyTempData = property
 
         NavigationManager.getInstance()?.navigateTo(
-            pickerDestination = Destination("DEVELOPER_KEY_HANDOVER", null),
-            activity = context as AppCompatActivity
+            destination = Destination("DEVELOPER_KEY_HANDOVER", null),
+            source = context as AppCompatActivity
         )
     }
 

@@ -73,7 +73,7 @@ class DeveloperPropertyUpdateUnitPriceDialog(context: Context, val propertyData:
             DialogUtils.showDialogWithCustomPositiveNegativeButtonName(context, context.getString(R.string.confirmation), context.getString(R.string.are_you_sure_you_want_to_change_unit_price), { _, _ ->
                authenticateCurrentUser()
             }, { _, _ ->
-            }, positive = R.string.confirm, negative = R.string.cancel)
+            }, positiveResourceId = R.string.confirm, negativeResourceId = R.string.cancel)
         }
 
         // Only the reserved-price mode changes the title; the default title comes from the layout.

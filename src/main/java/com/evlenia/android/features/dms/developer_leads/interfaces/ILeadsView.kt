@@ -9,9 +9,9 @@ import com.evlenia.android.features.common.views.LoadMoreRecyclerView
  * setters.
  */
 interface ILeadsView: BaseView {
-    fun setData(leadsResponseModel: DeveloperLeadsResponseModel)
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
-    fun setTransferredData(transferredLeadResponseModel: DeveloperLeadsResponseModel)
+    fun setData(leadsResponseModel: DeveloperLeadsResponseModel?)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
+    fun setTransferredData(transferredLeadResponseModel: DeveloperLeadsResponseModel?)
     /**
      * Stops further load-more requests.
      */

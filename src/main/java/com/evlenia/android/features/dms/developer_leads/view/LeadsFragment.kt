@@ -473,8 +473,8 @@ class LeadsFragment : BaseFragment(), ILeadsView, View.OnClickListener, RadioGro
             var email = ""
 
             if (userModel != null) {
-                email = userModel.email
-                phone = userModel.phone1
+                email = userModel.email ?: ""
+                phone = userModel.phone1 ?: ""
                 // The full name is built only when displayName is null. An empty displayName is
                 // kept as it is.
                 userName = userModel.displayName ?: (userModel.firstName + " " + userModel.lastName)
@@ -533,8 +533,8 @@ class LeadsFragment : BaseFragment(), ILeadsView, View.OnClickListener, RadioGro
             var email = ""
 
             if (userModel != null) {
-                email = userModel.email
-                phone = userModel.phone1
+                email = userModel.email ?: ""
+                phone = userModel.phone1 ?: ""
                 userName = userModel.displayName ?: (userModel.firstName + " " + userModel.lastName)
             }
 

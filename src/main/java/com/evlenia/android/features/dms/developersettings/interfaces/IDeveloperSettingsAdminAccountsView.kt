@@ -8,6 +8,6 @@ import com.evlenia.android.features.common.views.BaseView
  */
 interface IDeveloperSettingsAdminAccountsView : BaseView {
 
-    fun setData(dataList : MutableList<UserModel>)
+    fun setData(dataList : List<UserModel>)
 
 }

@@ -30,15 +30,15 @@ class DevSettingMyAccountPresenter(private val mRetrofitManager: RetrofitManager
             // A null developer is treated like an error so the view never receives empty profile
             // data.
             if (event.error || event.developerModel == null) {
-                view.showUserMessageRetry(event.errorMessage
+                view?.showUserMessageRetry(event.errorMessage
                     ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry))
                 { getMyAccountDetailsFromApi() }
                 return
             }
             val agent = event.developerModel
             if (view != null) {
-                view.hideUserMessage()
-                view.setData(agent)
+                view?.hideUserMessage()
+                view?.setData(agent)
             }
 
         }

@@ -33,13 +33,13 @@ class DeveloperInvitesPresenter(private val mRetrofitManager: RetrofitManager) :
         }
         // On success the data is passed through even when null; the view must handle that.
         if(event.error){
-            view.showUserMessageRetry(event.errorMessage
+            view?.showUserMessageRetry(event.errorMessage
                 ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry))
             { getUserInvites() }
         }else{
             val dataList = event.invitesData
             if (view != null){
-                view.setData(dataList)
+                view?.setData(dataList)
             }
         }
     }

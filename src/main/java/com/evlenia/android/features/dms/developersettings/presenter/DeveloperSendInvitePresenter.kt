@@ -33,13 +33,13 @@ class DeveloperSendInvitePresenter(private val mRetrofitManager: RetrofitManager
         // Both presenters subscribed to this event type receive each posted event while
         // registered.
         if(event.error){
-            view.showUserMessageRetry(event.errorMessage
+            view?.showUserMessageRetry(event.errorMessage
                 ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry))
             { getUserInvites() }
         }else{
             val dataList = event.invitesData
             if (view != null){
-                view.setData(dataList)
+                view?.setData(dataList)
             }
         }
 

@@ -34,7 +34,7 @@ class DeveloperSettingsAdminAccountsPresenter(private val mRetrofitManager: Retr
         if (isValidView){
             // Loading text is shown only while a view is attached, but the request is always
             // issued.
-            view.showUserMessageLoading(activity!!.getString(R.string.loading))
+            view?.showUserMessageLoading(activity!!.getString(R.string.loading))
         }
         // Reading this property starts the request; the outcome is posted as
         // GetDeveloperUserAccountsEvent.
@@ -49,7 +49,7 @@ class DeveloperSettingsAdminAccountsPresenter(private val mRetrofitManager: Retr
         // The parameter is nullable but is dereferenced unconditionally, so a null event throws
         // here.
         if(event!!.error){
-            view.showUserMessageRetry(event.errorMessage
+            view?.showUserMessageRetry(event.errorMessage
                 ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry))
             { getDataFromApi() }
         }else{
@@ -61,9 +61,9 @@ class DeveloperSettingsAdminAccountsPresenter(private val mRetrofitManager: Retr
             }
 
             if (view != null) {
-                view.hideUserMessage()
+                view?.hideUserMessage()
                 // Copied into a new mutable list to match the view's MutableList parameter.
-                view.setData(list.toMutableList())
+                view?.setData(list.toMutableList())
             }
         }
     }

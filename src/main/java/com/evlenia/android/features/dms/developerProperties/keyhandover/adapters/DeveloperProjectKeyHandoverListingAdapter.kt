@@ -49,11 +49,11 @@ class DeveloperProjectKeyHandoverListingAdapter(
     }
 
     interface OnRowActionsClickListener {
-        fun onKeyCollectedClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel?, position: Int)
-        fun onViewClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel?, position: Int)
-        fun onSignDocumentClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel?, position: Int)
-        fun onCancelClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel?, position: Int)
-        fun onRowCLick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel?, position: Int)
+        fun onKeyCollectedClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel, position: Int)
+        fun onViewClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel, position: Int)
+        fun onSignDocumentClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel, position: Int)
+        fun onCancelClick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel, position: Int)
+        fun onRowCLick(keyHandOverAppointmentModel: KeyHandOverAppointmentModel, position: Int)
     }
 
     inner class SalesStatisticsViewHolder(mView: View) : ViewHolder(mView) {

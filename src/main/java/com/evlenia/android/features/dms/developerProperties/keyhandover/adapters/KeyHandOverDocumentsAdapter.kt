@@ -23,15 +23,15 @@ class KeyHandOverDocumentsAdapter(callback: BookingKeyHandOverDocumentsAdapterIn
     private var recyclerView: RecyclerView? = null
     private var mCallback: WeakReference<BookingKeyHandOverDocumentsAdapterInterface>? = null
     private var mBuyers: List<KeyHandOverBuyerModel>? = null
-    private var mDocumentsSigningPending = HashMap<Int, Boolean>() //Key - Document Id
-    private var mDocumentsSigningPendingForBuyers = HashMap<Int, Int>() //Key - Buyer Id or developer user Id, Value as Document Id
+    private var mDocumentsSigningPending = HashMap<Int?, Boolean>() //Key - Document Id
+    private var mDocumentsSigningPendingForBuyers = HashMap<Int?, Int?>() //Key - Buyer Id or developer user Id, Value as Document Id
     init {
         // Held weakly so the adapter does not keep the callback owner alive; callbacks are
         // silently dropped once it is collected.
         mCallback = WeakReference(callback)
     }
 
-    fun updateData(buyers: List<KeyHandOverBuyerModel>?, documents: ArrayList<BKSaleAsset>?, documentsSigningPending: HashMap<Int, Boolean>, documentsSigningPendingForBuyers: HashMap<Int, Int>) {
+    fun updateData(buyers: List<KeyHandOverBuyerModel>?, documents: ArrayList<BKSaleAsset>?, documentsSigningPending: HashMap<Int?, Boolean>, documentsSigningPendingForBuyers: HashMap<Int?, Int?>) {
         this.mBuyers = buyers
         this.mDocuments = documents
         // The maps are stored by reference, not copied, so changes the caller makes later are seen

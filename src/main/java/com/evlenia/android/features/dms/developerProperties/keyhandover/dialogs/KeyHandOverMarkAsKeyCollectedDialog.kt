@@ -91,7 +91,7 @@ class KeyHandOverMarkAsKeyCollectedDialog(
             RetrofitManager.getInstance()?.updateKeyHandOverStatus(
                 keyHandOverAppointmentModel?.id,
                 property?.id,
-                date = date,
+                collectionDate = date,
                 status = 20, // for collected.
                 object : ICallback<JsonObject?> {
                     override fun onComplete(

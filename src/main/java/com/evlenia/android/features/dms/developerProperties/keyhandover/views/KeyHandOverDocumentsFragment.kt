@@ -140,7 +140,7 @@ class KeyHandOverDocumentsFragment : BaseFragment(), KeyHandOverDocumentsAdapter
         getDocuments()
     }
 
-    private fun getDocuments(regenerateDocumentIds: ArrayList<Int?> = ArrayList()) {
+    private fun getDocuments(regenerateDocumentIds: ArrayList<Int> = ArrayList()) {
         ProgressDialogUtil.show(context)
         // Requests the appointment's documents with no ids to monitor; non-empty
         // regenerateDocumentIds asks the server to rebuild those documents.
@@ -352,7 +352,7 @@ class KeyHandOverDocumentsFragment : BaseFragment(), KeyHandOverDocumentsAdapter
                 // regenerate request and then cleared on reply.
                 documentGenerationDate = obj as String
 
-                getDocuments(arrayListOf(doc?.id))
+                getDocuments(ArrayList(listOfNotNull(doc?.id)))
             }
 
             override fun onFail(obj: Any?) {

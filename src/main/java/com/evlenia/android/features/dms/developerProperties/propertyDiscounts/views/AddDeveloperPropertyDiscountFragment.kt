@@ -30,6 +30,7 @@ import com.evlenia.android.features.dms.developerProperties.propertyDiscounts.ad
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.google.gson.JsonObject
 import com.evlenia.android.models.DeveloperPropertyDiscountResponseModel
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
 import com.evlenia.android.models.PropertyDiscountCodeModel
@@ -208,8 +209,8 @@ class AddDeveloperPropertyDiscountFragment : BaseFragment(), DeveloperProjectDis
                     developerPropertyDiscountsManager?.property?.id ?: 0,
                     developerPropertyDiscountsManager?.selectedDiscountModel?.id ?: 0,
                     binding.etNoOfCodesToGenerate.text.toString(),
-                    object : ICallback<Any> {
-                        override fun onComplete(error: Error?, response: Response<BasicResponseModel<Any>>?) {
+                    object : ICallback<DeveloperPropertyDiscountResponseModel> {
+                        override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeveloperPropertyDiscountResponseModel>>?) {
                             ProgressDialogUtil.hide()
                             if (error?.mException != null) {
                                 Util.showAlertMessage(requireContext(), resources.getString(R.string.error), error.toString())
@@ -364,7 +365,7 @@ class AddDeveloperPropertyDiscountFragment : BaseFragment(), DeveloperProjectDis
                 }
             }
             selectedCombinationsList.sort()
-            binding.tvCombinationOptions.text = developerPropertyDiscount.combinationOptionsShortCodeString
+            binding.tvCombinationOptions.text = developerPropertyDiscount.getCombinationOptionsShortCodeString()
             //Pre-Populate Discount Type Value
             setSelectedValue(binding.spDiscountType, ApplicationState.getInstance().configModel?.getDiscountTypeName(developerPropertyDiscount.type))
             setSelectedValue(binding.spMarketingScheme, ApplicationState.getInstance().configModel?.getMarketingSchemeName(developerPropertyDiscount.marketingScheme))
@@ -664,8 +665,8 @@ class AddDeveloperPropertyDiscountFragment : BaseFragment(), DeveloperProjectDis
                 developerPropertyDiscountsManager?.deleteDeveloperPropertyDiscountCode(
                     developerPropertyDiscountsManager?.property?.id ?: 0,
                     developerPropertyDiscountsManager?.selectedDiscountModel?.id ?: 0, propertyDiscountCodeModel.id,
-                    object : ICallback<Any> {
-                        override fun onComplete(error: Error?, response: Response<BasicResponseModel<Any>>?) {
+                    object : ICallback<JsonObject> {
+                        override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                             ProgressDialogUtil.hide()
                             if (error?.mException != null) {
                                 Util.showAlertMessage(requireContext(), resources.getString(R.string.error), error.toString())
