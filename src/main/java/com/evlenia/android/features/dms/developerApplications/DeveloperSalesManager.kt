@@ -800,7 +800,7 @@ class DeveloperSalesManager private constructor() {
 
         buyers?.forEach { buyer ->
             val buyerRequiredDocuments = buyer.requiredDocuments
-            buyerRequiredDocuments.forEach { requiredDocument ->
+            buyerRequiredDocuments?.forEach { requiredDocument ->
                 val buyerDocument = buyer.documents?.find { it.documentKind == requiredDocument.assetDocumentKind }
                 if (buyerDocument == null) {
                     // For corporate sales, a missing document counts when either company or

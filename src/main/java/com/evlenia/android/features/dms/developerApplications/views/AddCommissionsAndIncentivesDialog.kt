@@ -353,7 +353,7 @@ class AddCommissionsAndIncentivesDialog(
             binding.llDataFields.visibility = View.VISIBLE
             binding.rvDataFields.layoutManager = LinearLayoutManager(context)
             binding.rvDataFields.adapter = AddCommissionsAndIncentivesDataFieldsAdapter(
-                selectedPropertyCommission?.propertyCommissionDataModel ?: ArrayList(),
+                selectedPropertyCommission?.getPropertyCommissionDataModel() ?: ArrayList(),
                 saleCommissionModel,
                 this
             )
