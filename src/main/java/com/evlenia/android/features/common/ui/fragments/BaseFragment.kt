@@ -37,7 +37,7 @@ abstract class BaseFragment : Fragment(), BaseView {
 
         // Null unless the layout holds view_user_message, in which case every message call below
         // does nothing.
-        this.view?.findViewById<UserMessageView>(R.id.view_user_message)?.let { userMessageView = it }
+        (this.view?.findViewById<View>(R.id.view_user_message) as? UserMessageView)?.let { userMessageView = it }
     }
     override fun onResume() {
         super.onResume()
