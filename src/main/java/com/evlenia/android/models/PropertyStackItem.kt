@@ -20,8 +20,4 @@ class PropertyStackItem : Serializable {
     @SerializedName("units")
     @Expose
     var units: MutableList<PropertyUnitModel>? = null
-
-    /** The block a unit sits in, shown as "Block <blockNo>": a stack's name is its block. */
-    val blockNo: String?
-        get() = name
 }

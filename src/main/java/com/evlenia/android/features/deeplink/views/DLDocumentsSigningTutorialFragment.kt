@@ -95,7 +95,7 @@ class DLDocumentsSigningTutorialFragment: BaseFragment() {
                                 R.string.building
                             else
                                 R.string.block)} " +
-                        "${ApplicationState.instance.dlBuyerDataTempData?.stack?.blockNo ?: ""}," +
+                        "${ApplicationState.instance.dlBuyerDataTempData?.stack?.name ?: ""}," +
                         " ${ApplicationState.instance.dlBuyerDataTempData?.unit?.unitNoToDisplay()
                             ?: ""}"
         }

@@ -285,10 +285,10 @@ class DeveloperPropertyDiscountsManager private constructor() {
             ) {
                 if (response?.isSuccessful == true && response.body() != null) {
                     propertyUnitListingResponseModel = response.body()?.data
-                    // stackName is filled in from the matching stack's blockNo. A unit whose
+                    // stackName is filled in from the matching stack's name. A unit whose
                     // stackId matches no stack gets null.
                     propertyUnitListingResponseModel?.propertyUnits?.forEach { unit ->
-                        unit.stackName = propertyUnitListingResponseModel?.stacks?.find { it.id == unit.stackId }?.blockNo
+                        unit.stackName = propertyUnitListingResponseModel?.stacks?.find { it.id == unit.stackId }?.name
                     }
                 }
                 callback.onComplete(error, response)
