@@ -1026,7 +1026,6 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
             .setAnimationAlphaDismiss(500, 1.0f, 0.0f)
             .setTouchOutsideDismiss(true)
             .setMatchParent(false)
-            .setMarginLeftAndRight(24, 24)
             .setOutsideColor(resources.getColor(R.color.transparent_black))
             .show()
 
