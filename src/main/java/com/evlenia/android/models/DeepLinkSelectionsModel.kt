@@ -12,19 +12,21 @@ import com.evlenia.android.features.properties.models.PropertySelectionModel
  */
 class DeepLinkSelectionsModel {
 
-    @SerializedName("selections") private var selections: ArrayList<PropertySelectionModel>? = null
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
+    @SerializedName("selections") @JvmField var selections: ArrayList<PropertySelectionModel>? = null
     public fun getSelections() = selections
 
-    @SerializedName("sales") private var sales: ArrayList<BKSaleModel>? = null
+    @SerializedName("sales") @JvmField var sales: ArrayList<BKSaleModel>? = null
     public fun getSales() = sales
 
-    @SerializedName("sale_buyers") private var saleBuyers: ArrayList<BKSaleBuyerModel>? = null
+    @SerializedName("sale_buyers") @JvmField var saleBuyers: ArrayList<BKSaleBuyerModel>? = null
     public fun getSaleBuyers() = saleBuyers
 
     @SerializedName("sale_documents") private var saleDocuments: ArrayList<BKSaleAsset>? = null
     public fun getSaleDocuments() = saleDocuments
 
-    @SerializedName("sale_selections") private var saleSelection: ArrayList<SaleSelectionModel>? = null
+    @SerializedName("sale_selections") @JvmField var saleSelection: ArrayList<SaleSelectionModel>? = null
     public fun getSaleSelection() = saleSelection
 
 
@@ -33,15 +35,15 @@ class DeepLinkSelectionsModel {
         // Defaults to false, so a missing or empty buyer list disables editing.
         var enable = false
         // Only the first sale buyer is checked; other buyers in the list never grant edit rights.
-        if (saleBuyers?.firstOrNull()?.isMainBuyer() == true){
+        if (saleBuyers?.firstOrNull()?.isMainBuyer == true){
             // A null status (no sales, or no status) counts as not done, so editing stays on.
-            val saleSelectionStatus = sales?.firstOrNull()?.getSelectionsStatus()
+            val saleSelectionStatus = sales?.firstOrNull()?.selectionsStatus
             enable = saleSelectionStatus != SaleSelectionModel.SaleSelectionStatus.DONE_SELECTION
 
             if (enable){
                 // With no matching selection, or a null list, the lock check is skipped and the
                 // status result stands.
-                val filterSaleSelection = saleSelection?.filter { it.getSelectionId() == selectionId }
+                val filterSaleSelection = saleSelection?.filter { it.selectionId == selectionId }
                 if (filterSaleSelection?.isNotEmpty() == true){
                     // If duplicates share the id, only the first one's lock state counts.
                     enable = !filterSaleSelection.first().isLocked()

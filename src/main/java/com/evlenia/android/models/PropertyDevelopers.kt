@@ -15,13 +15,15 @@ open class PropertyDevelopers : RealmObject(), Serializable {
     @Expose
     private var name: String? = null
 
+    // Callers read these both as properties and through get/set functions; @JvmField keeps the
+    // properties free of JVM getters, so the two forms don't clash.
     @SerializedName("logo_file")
     @Expose
-    private var logoFile: String? = null
+    @JvmField var logoFile: String? = null
 
     @SerializedName("about")
     @Expose
-    private var about: String? = null
+    @JvmField var about: String? = null
 
     fun getId(): Int{
         return id
