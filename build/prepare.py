@@ -119,6 +119,9 @@ def source_symbols(folder):
 
 
 def main():
+    # A fresh class output each build: classes of files since excluded must not satisfy their callers.
+    for d in ('classes', 'test-classes'):
+        shutil.rmtree(os.path.join(T, d), ignore_errors=True)
     main_aars = unpack('main', os.path.join(T, 'classes'))
     unpack('test', os.path.join(T, 'test-classes'))
 
