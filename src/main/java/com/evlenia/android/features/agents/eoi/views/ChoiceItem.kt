@@ -147,7 +147,7 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
         bedroomTV = findViewById<View>(R.id.bedroomTV) as AnyTextView
         bathroomTV = findViewById<View>(R.id.bathroomTV) as AnyTextView
         balconyTv = findViewById<View>(R.id.balconyTv) as AnyTextView
-        if (BookingManager.shared()?.current()?.property?.isAustraliaProperty() == true){
+        if (BookingManager.shared()?.current()?.property?.isAustraliaProperty == true){
             blockTowerTitle?.text = context.getString(R.string.building)
         } else {
             blockTowerTitle?.text = context.getString(R.string.block_tower)
@@ -624,7 +624,7 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
     private fun fetchPropertyUnits(unitType: Int, unitStatus: Int) {
         // The progress dialog is shown here; the response handler below does not dismiss it.
         ProgressDialogUtil.show(context)
-        val queryParam: MutableMap<String?, String?> = HashMap()
+        val queryParam: MutableMap<String, String> = HashMap()
         queryParam["unit_type"] = unitType.toString()
         queryParam["unit_status"] = unitStatus.toString()
 

@@ -69,7 +69,7 @@ class PropertyLaunchesFragment : BaseFragment(), IPropertyLaunchesView, View.OnC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        loadMoreRecyclerView!!.setAddLoadMoreView(false)
+        loadMoreRecyclerView!!.addLoadMoreView = false
         // The presenter starts loading only after the list has its layout manager, so setData
         // never binds to a list without one.
         mPresenter!!.init()
@@ -78,7 +78,7 @@ class PropertyLaunchesFragment : BaseFragment(), IPropertyLaunchesView, View.OnC
         // segment starts selected.
         var data1 : CustomSwitchViewModel? = CustomSwitchViewModel(1, getString(R.string.available_projects),true)
         var data2 : CustomSwitchViewModel? = CustomSwitchViewModel(2, getString(R.string.archived_projects), false)
-        custom_switch?.addSegments(listOf(data1, data2))
+        custom_switch?.addSegments(listOfNotNull(data1, data2))
         custom_switch?.addOnSegmentSelectListener(this)
     }
 

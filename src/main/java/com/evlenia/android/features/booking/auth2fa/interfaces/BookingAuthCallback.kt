@@ -11,5 +11,5 @@ import com.evlenia.android.features.common.models.error.Error
 interface BookingAuthCallback {
     fun authFailed(error: Error?)
     fun authSuccess(saleData: OpenSaleSessionResponse?)
-    fun authResend(authMethod: String, bookingAuthDialog: BookingAuthDialog)
+    fun authResend(authMethod: String, dialog: BookingAuthDialog)
 }

@@ -71,7 +71,7 @@ class VASSelectSlotFragment : BaseFragment() {
         override fun onSlotSelected(timeModel: AppointmentTimesModel, index: Int) {
             // The chosen slot is stored on the shared manager before navigating, so the next
             // screen can read it.
-            VisitorAppointmentsManager.shared()?.selectedTimeSlotModel = timeModel
+            VisitorAppointmentsManager.shared()?.setSelectedTimeSlotModel(timeModel)
             NavigationManager.instance?.navigateTo(Destination("VAS_SELECT_AGENT_BUYER", requestCode = 1005),
                 mainActivity!!
             )
@@ -87,7 +87,7 @@ class VASSelectSlotFragment : BaseFragment() {
             // The adapter is created once, on the first non-empty result, and later resumes only
             // swap in new data.
             if (vASSelectDaysAdapter == null) {
-                vASSelectDaysAdapter = VASSelectTimeAdapter(data,propertydata.getVisitorAppointmentSettingsModel(), vasSelectDayCallback)
+                vASSelectDaysAdapter = VASSelectTimeAdapter(data,propertydata.visitorAppointmentSettingsModel, vasSelectDayCallback)
                 rvDays?.adapter = vASSelectDaysAdapter
             } else {
                 vASSelectDaysAdapter?.updateData(data)
