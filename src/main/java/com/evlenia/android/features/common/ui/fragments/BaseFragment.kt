@@ -77,8 +77,11 @@ abstract class BaseFragment : Fragment(), BaseView {
             }
             return null
         }
+<<<<<<< HEAD
     fun getMainActivity(): BaseActivity? = mainActivity
 
+=======
+>>>>>>> partB
     protected val application: EvleniaApplication
         get() = EvleniaApplication.getsInstance()
 
