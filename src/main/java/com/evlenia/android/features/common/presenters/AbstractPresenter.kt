@@ -30,10 +30,7 @@ abstract class AbstractPresenter<V : BaseView> : BasePresenter<V> {
     protected val isValidActivity: Boolean
         get() = viewR != null && viewR!!.get()!!.activityF != null && !viewR!!.get()!!.activityF!!.isFinishing
 
-<<<<<<< HEAD
     @get:JvmName("activity")
-=======
->>>>>>> partB
     protected val activity: FragmentActivity?
         get() = if (viewR != null) {
             viewR!!.get()!!.activityF

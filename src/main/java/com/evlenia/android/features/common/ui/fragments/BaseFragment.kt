@@ -77,11 +77,8 @@ abstract class BaseFragment : Fragment(), BaseView {
             }
             return null
         }
-<<<<<<< HEAD
     fun getMainActivity(): BaseActivity? = mainActivity
 
-=======
->>>>>>> partB
     protected val application: EvleniaApplication
         get() = EvleniaApplication.getsInstance()
 
