@@ -17,13 +17,24 @@ import java.io.FileOutputStream
  * intent) starts its activity, and every activity that one starts is started in turn, while the main looper runs and the
  * network threads get real time, until the app settles.
  */
-class AppRunner(data: File = File(System.getProperty("backend.data", "stubs/backend/data"))) {
+class AppRunner(
+    data: File = File(System.getProperty("backend.data", "stubs/backend/data")),
+    s3: File = File("stubs/s3"),
+) {
     val backend = BackendStandIn(data)
+
+    init {
+        // The S3 stand-in keeps its objects in a copy of the run's folder, so uploads don't touch the given data.
+        val bucketDir = kotlin.io.path.createTempDirectory("s3-standin").toFile()
+        if (s3.isDirectory) s3.copyRecursively(bucketDir, overwrite = true)
+        System.setProperty("s3.standin.dir", bucketDir.path)
+    }
     var activity: Activity? = null
         private set
 
     fun launch(intent: Intent? = null, maxMillis: Long = 30_000): Activity {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         backend.start()
         start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity"))

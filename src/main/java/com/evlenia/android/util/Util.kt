@@ -517,7 +517,7 @@ object Util {
 
     /** A field without settings is visible; only an explicit "visible": false hides it. */
     @JvmStatic
-    fun isPPFormFieldVisible(field: PPFormRequiredFieldDetailModel?): Boolean = field?.isVisible() ?: true
+    fun isPPFormFieldVisible(field: PPFormRequiredFieldDetailModel?): Boolean = field?.isVisible ?: true
 
     @JvmName("isPPFormFieldVisibleOf")
     fun PPFormRequiredFieldDetailModel?.isPPFormFieldVisible(): Boolean = isPPFormFieldVisible(this)
@@ -583,7 +583,7 @@ object Util {
     @JvmStatic
     fun getBookNowDialogText(property: Property?, eoi: EOIModel, units: List<PropertyUnitModel>?, buyers: List<BKBuyerModel>?): CharSequence {
         val text = SpannableStringBuilder()
-        property?.getName()?.let { text.append(it).append("\n") }
+        property?.name?.let { text.append(it).append("\n") }
         text.append(context.getString(R.string.eoi_number, eoi.eoiNo ?: "")).append("\n")
         text.append(context.getString(R.string.buyer_with_colon)).append(" ").append(getBuyerOrCompanyLegalName(eoi, buyers))
         val unitIds = eoi.eoiUnits.orEmpty().mapNotNull { it.unitId }
@@ -977,8 +977,8 @@ object Util {
         val agentId = if (LoginManager.isAgent()) LoginManager.getInstance()?.userModel?.id ?: -1 else -1
         RetrofitManager.getInstance()?.updateRecordSharedLink(property, unit, shareCode, "android", url.toString(), agentId, null)
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, property.getName())
-            .putExtra(Intent.EXTRA_TEXT, "${property.getName() ?: ""}\n$url".trim())
+            .putExtra(Intent.EXTRA_SUBJECT, property.name)
+            .putExtra(Intent.EXTRA_TEXT, "${property.name ?: ""}\n$url".trim())
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)))
     }
 

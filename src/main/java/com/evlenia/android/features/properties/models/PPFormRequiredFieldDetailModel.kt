@@ -25,14 +25,12 @@ class PPFormRequiredFieldDetailModel {
     /**
      * A missing visible value counts as visible; only an explicit false hides the field.
      */
-    fun isVisible(): Boolean {
-        return visible == null || visible == true
-    }
+    val isVisible: Boolean
+        get() = visible == null || visible == true
 
     /**
      * A hidden field is never required, even if required is true.
      */
-    fun isRequired(): Boolean {
-        return isVisible() && required == true
-    }
+    val isRequired: Boolean
+        get() = isVisible && required == true
 }
