@@ -65,11 +65,11 @@ class DeveloperSalesManager private constructor() {
             RetrofitManager.getInstance()?.sendSaleEmailDetails(saleId, params, iCallback)
         }
 
-        fun getDeveloperSettings(params: HashMap<String, String?>, iCallback: ICallback<DeveloperSettingsResponseModel?>) {
+        fun getDeveloperSettings(params: HashMap<String, String>, iCallback: ICallback<DeveloperSettingsResponseModel>) {
             RetrofitManager.getInstance()?.getDeveloperSettings(params, iCallback)
         }
 
-        fun getDeveloperSettingsByName(params: HashMap<String, String?>, iCallback: ICallback<DeveloperSettingsResponseModel?>) {
+        fun getDeveloperSettingsByName(params: HashMap<String, String>, iCallback: ICallback<DeveloperSettingsResponseModel>) {
             RetrofitManager.getInstance()?.getDeveloperSettingsByName(params, iCallback)
         }
 
@@ -88,7 +88,7 @@ class DeveloperSalesManager private constructor() {
             // Two passes of a stable sort leave the list ordered by discountType, with ties kept
             // in id order. For example, ids 7 and 3 of type 1 plus id 5 of type 0 come out as 5,
             // 3, 7. Swapping the two lines would order by id only within the final id sort.
-            appliedDiscounts.sortBy { it.discountType }
+            appliedDiscounts.sortBy { it.type }
             return appliedDiscounts
         }
 
@@ -256,7 +256,7 @@ class DeveloperSalesManager private constructor() {
      * checked by nationality only. With no settings the list is empty and the result is false.
      */
     fun isFATFCountry(buyerId: Int): Boolean {
-        val countries = developerSettings?.FATFBlackListCountries ?: ArrayList()
+        val countries = developerSettings?.getFATFBlackListCountries() ?: ArrayList()
         val buyer = buyers.firstOrNull { it.id == buyerId }
         if (buyer != null) {
             if (countries.contains(buyer.bkBuyerIndividualModel?.countryOfOrigin)) {
@@ -306,7 +306,7 @@ class DeveloperSalesManager private constructor() {
      * instead.
      */
     fun isCBIRBICountry(buyerId: Int): Boolean {
-        val countries = developerSettings?.CBIRBICountries ?: ArrayList()
+        val countries = developerSettings?.getCBIRBICountries() ?: ArrayList()
         val buyer = buyers.firstOrNull { it.id == buyerId }
         if (buyer != null) {
             if (countries.contains(buyer.bkBuyerIndividualModel?.countryOfOrigin)) {
@@ -545,9 +545,9 @@ class DeveloperSalesManager private constructor() {
 
     fun getSelectionPaymentData(
         saleId: Int?,
-        callback: ICallback<SaleSelectionPaymentDataModel?>
+        callback: ICallback<SaleSelectionPaymentDataModel>
     ) {
-        val params = HashMap<String?, String>()
+        val params = HashMap<String, String>()
         RetrofitManager.getInstance()?.getSelectionPaymentData(saleId, params,
             object: ICallback<SaleSelectionPaymentDataModel?> {
                 override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleSelectionPaymentDataModel?>?>?) {
@@ -608,9 +608,9 @@ class DeveloperSalesManager private constructor() {
 
     fun getDeveloperPropertyCommissions(
         propertyId: Int?,
-        callback: ICallback<PropertyCommissionsResponseDataModel?>
+        callback: ICallback<PropertyCommissionsResponseDataModel>
     ) {
-        var params = HashMap<String?, String>()
+        var params = HashMap<String, String?>()
         RetrofitManager.getInstance()?.getDeveloperPropertyCommissions(propertyId, params,
             object: ICallback<PropertyCommissionsResponseDataModel?> {
                 override fun onComplete(error: Error, response: Response<BasicResponseModel<PropertyCommissionsResponseDataModel?>?>?) {
@@ -630,9 +630,9 @@ class DeveloperSalesManager private constructor() {
 
     fun getDeveloperSaleCommissions(
         saleId: Int?,
-        callback: ICallback<SaleCommissionsResponseDataModel?>
+        callback: ICallback<SaleCommissionsResponseDataModel>
     ) {
-        var params = HashMap<String?, String>()
+        var params = HashMap<String, String?>()
         RetrofitManager.getInstance()?.getDeveloperSaleCommissions(saleId, params,
             object: ICallback<SaleCommissionsResponseDataModel?> {
                 override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleCommissionsResponseDataModel?>?>?) {
@@ -652,8 +652,8 @@ class DeveloperSalesManager private constructor() {
 
     fun saveDeveloperSaleCommission(
         saleId: Int?,
-        params: HashMap<String?, String>,
-        callback: ICallback<JsonObject?>
+        params: HashMap<String, String?>,
+        callback: ICallback<in JsonObject>
     ) {
         RetrofitManager.getInstance()?.saveDeveloperSaleCommission(saleId, params, callback)
     }
@@ -661,8 +661,8 @@ class DeveloperSalesManager private constructor() {
     fun updateDeveloperSaleCommission(
         saleId: Int?,
         commissionId: Int?,
-        params: HashMap<String?, String>,
-        callback: ICallback<JsonObject?>
+        params: HashMap<String, String?>,
+        callback: ICallback<in JsonObject>
     ) {
         RetrofitManager.getInstance()?.updateDeveloperSaleCommission(saleId, commissionId, params, callback)
     }
@@ -670,9 +670,9 @@ class DeveloperSalesManager private constructor() {
     fun deleteDeveloperSaleCommission(
         saleId: Int?,
         commissionId: Int?,
-        callback: ICallback<JsonObject?>
+        callback: ICallback<in JsonObject>
     ) {
-        RetrofitManager.getInstance()?.deleteDeveloperSaleCommission(saleId, commissionId, HashMap<String?, String>(), callback)
+        RetrofitManager.getInstance()?.deleteDeveloperSaleCommission(saleId, commissionId, HashMap<String, String?>(), callback)
     }
 
 
@@ -689,8 +689,8 @@ class DeveloperSalesManager private constructor() {
                           requested_spa_issue_date: String? = saleModel?.spa_date,
                           pp_form_remarks: String? = saleModel?.pp_form_remarks,
                           sale_type: Int? = saleModel?.saleType,
-                          iCallback: ICallback<BKSalesDataModel>) {
-        val params = HashMap<String?, String?>()
+                          iCallback: ICallback<in BKSalesDataModel>) {
+        val params = HashMap<String, String>()
 
         // A field is sent only when it is not null. Defaults come from the cached saleModel, so
         // fields a caller leaves out are sent again with their current values.
@@ -801,7 +801,7 @@ class DeveloperSalesManager private constructor() {
 
         buyers?.forEach { buyer ->
             val buyerRequiredDocuments = buyer.requiredDocuments
-            buyerRequiredDocuments.forEach { requiredDocument ->
+            buyerRequiredDocuments?.forEach { requiredDocument ->
                 val buyerDocument = buyer.documents?.find { it.documentKind == requiredDocument.assetDocumentKind }
                 if (buyerDocument == null) {
                     // For corporate sales, a missing document counts when either company or
@@ -882,7 +882,7 @@ class DeveloperSalesManager private constructor() {
         supporting_documents = ArrayList<BKDocument>()
     }
 
-    fun returnDevSale(saleId: Int?, remarks: String?, status: Int, iCallback: ICallback<JsonObject?>) {
+    fun returnDevSale(saleId: Int?, remarks: String?, status: Int, iCallback: ICallback<JsonObject>) {
         val params = HashMap<String, String?>()
         if (remarks != null) params["remarks"] = remarks
         params["status"] = status.toString()
@@ -897,15 +897,15 @@ class DeveloperSalesManager private constructor() {
         )
     }
 
-    fun updateDevSaleStatus(saleId: Int?, status: Int, remarks: String?, iCallback: ICallback<JsonObject?>) {
-        val params = HashMap<String?, String?>()
+    fun updateDevSaleStatus(saleId: Int?, status: Int, remarks: String?, iCallback: ICallback<JsonObject>) {
+        val params = HashMap<String, String?>()
 
         params["status"] = status.toString()
         if (remarks != null) params["remarks"] = remarks
         callDevSaleStatusAPI(saleId, params, iCallback)
     }
 
-    private fun callDevSaleStatusAPI(saleId: Int?, params: HashMap<String?, String?>, iCallback: ICallback<JsonObject?>?) {
+    private fun callDevSaleStatusAPI(saleId: Int?, params: HashMap<String, String?>, iCallback: ICallback<JsonObject>?) {
         RetrofitManager.getInstance()?.updateDevSaleStatus(saleId, params,
             object : ICallback<JsonObject?> {
                 override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject?>?>?) {
@@ -920,8 +920,8 @@ class DeveloperSalesManager private constructor() {
                     pp_form_remarks: String?,
                     spa_date: String?,
                     remarks_for_lawyer: String?,
-                    iCallback: ICallback<JsonObject?>) {
-        val params = HashMap<String?, String?>()
+                    iCallback: ICallback<JsonObject>) {
+        val params = HashMap<String, String?>()
         params["status"] = status.toString()
         if (remarks != null) params["remarks"] = remarks
         if (pp_form_remarks != null) params["pp_form_remarks"] = pp_form_remarks

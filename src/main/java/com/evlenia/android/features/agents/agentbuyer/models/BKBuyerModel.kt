@@ -128,7 +128,7 @@ open class BKBuyerModel : Serializable {
 
     @SerializedName("documents")
     @Expose
-    var documents: List<BuyerDocument>? = null
+    var documents: ArrayList<BuyerDocument>? = null
 
 
     //// Helpful variables

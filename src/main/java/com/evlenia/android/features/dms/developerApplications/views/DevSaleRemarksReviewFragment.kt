@@ -22,7 +22,6 @@ import com.evlenia.android.databinding.FragmentDevSaleRemarksReviewBinding
 import com.evlenia.android.features.agents.eoi.enums.SaleStatus
 import com.evlenia.android.features.agents.eoi.models.BKSalesDataModel
 import com.evlenia.android.features.agents.eoi.models.PropertyQuestion
-import com.evlenia.android.features.booking.auth2fa.interfaces.BookingAuthCallback
 import com.evlenia.android.features.booking.auth2fa.views.BookingAuthDialog
 import com.evlenia.android.features.booking.base.models.SalePaymentModel
 import com.evlenia.android.features.common.models.config.IdNameModel
@@ -65,7 +64,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
     lateinit var binding: FragmentDevSaleRemarksReviewBinding
     val developerSalesManager = DeveloperSalesManager.shared()
 
-    private var selectedSaleCommission: SaleCommissionModel? = null
+    var selectedSaleCommission: SaleCommissionModel? = null
     private var specialConditionsQuestion: PropertyQuestion? = null
 
     companion object {
@@ -120,7 +119,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
 
         binding.otherDetailsContainerView.visibility = View.VISIBLE
 
-        val answersMap = HashMap<String, String?>()
+        val answersMap = HashMap<String, String>()
 
         developerSalesManager?.saleModel?.questionAnswers?.forEach { answerModel ->
             val question =
@@ -128,7 +127,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             if (question != null && answerModel.developerUserId != 0 && !answerModel.answerText.isNullOrEmpty()) {
                 // The map is keyed by question id as a string, not by code, which is the key
                 // setViews expects here.
-                answersMap[question.id.toString()] = answerModel.answerText
+                answersMap[question.id.toString()] = answerModel.answerText!!
             }
         }
 
@@ -794,12 +793,12 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
         DialogUtils.showDialogWithCustomPositiveNegativeButtonName(context,
             getString(R.string.confirmation),
             getString(R.string.do_you_want_to_accept_this_application),
-            listener = { _, _ ->
+            positiveClickListener = { _, _ ->
                 postQuestionsDataAndUpdateStatus()
             },
-            neutralListener = null,
-            positiveButtonText = R.string.accept,
-            negativeButtonText = R.string.cancel
+            negativeClickListener = null,
+            positiveResourceId = R.string.accept,
+            negativeResourceId = R.string.cancel
         )
     }
 
@@ -813,7 +812,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             RetrofitManager.getInstance()!!.updateSaleQuestionAnswers(
                 developerSalesManager?.saleModel?.id,
                 "40",
-                binding.otherDetailsView.questionAnswerJson,
+                binding.otherDetailsView.getQuestionAnswerJson(),
                 object : ICallback<JsonObject> {
                     override fun onComplete(
                         error: Error?,
@@ -970,10 +969,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         ProgressDialogUtil.hide()
                         if (error?.mException != null) {
@@ -1013,10 +1012,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 it.id,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         ProgressDialogUtil.hide()
                         if (error?.mException != null) {
@@ -1045,11 +1044,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
         BookingAuthDialog(
             requireContext(),
             "phone",
-            object : BookingAuthCallback {
-                override fun onAuthSuccess() {
-                    nextOperation()
-                }
-            }
+            AuthenticateCurrentUserCallback(nextOperation)
         ).show()
     }
 
@@ -1070,10 +1065,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         ProgressDialogUtil.hide()
                         if (error?.mException != null) {
@@ -1236,10 +1231,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
+                object : ICallback<BKSalesDataModel> {
                     override fun onComplete(
                         error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
+                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
                     ) {
                         if (error?.mException != null) {
                             setExOTPNo()
@@ -1304,7 +1299,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
      * Result code 1005 with EXTRA_ASSET tells the caller this screen finished. The default -1
      * means no document id.
      */
-    private fun finishAndClearActivity(documentId: Int? = -1) {
+    fun finishAndClearActivity(documentId: Int? = -1) {
         activity?.setResult(1005, Intent().apply {
             putExtra("EXTRA_ASSET", documentId as Serializable?)
         })

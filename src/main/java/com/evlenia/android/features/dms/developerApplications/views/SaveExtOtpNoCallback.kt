@@ -32,7 +32,7 @@ class SaveExtOtpNoCallback(
 
         // Copies the edit text rather than the server response, so the local model holds exactly
         // what was typed; a null saleModel skips the update silently.
-        fragment.developerSalesManager.saleModel?.order_no = fragment.binding.etExOTPNo.text.toString()
+        fragment.developerSalesManager?.saleModel?.order_no = fragment.binding.etExOTPNo.text.toString()
         // Clicking cancel closes the edit panel through the fragment's own handler.
         fragment.binding.btnCancelExOTPNo.performClick()
         val context: Context = fragment.requireContext()

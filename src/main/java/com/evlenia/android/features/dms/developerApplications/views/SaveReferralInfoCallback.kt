@@ -37,12 +37,12 @@ class SaveReferralInfoCallback(
 
         // Uses the captured model's id rather than rereading the selector, which may have changed
         // since the request.
-        fragment.developerSalesManager.saleModel?.referral_type = referralTypeModel.id
+        fragment.developerSalesManager?.saleModel?.referral_type = referralTypeModel.id
         // text can be null on these fields, giving a null name or code rather than an empty
         // string.
-        fragment.developerSalesManager.saleModel?.referral_name =
+        fragment.developerSalesManager?.saleModel?.referral_name =
             fragment.binding.etNameSalesReferralDetail.text?.toString()
-        fragment.developerSalesManager.saleModel?.referral_code =
+        fragment.developerSalesManager?.saleModel?.referral_code =
             fragment.binding.etCodeSalesReferralDetail.text?.toString()
 
         // Closes the referral editor via its cancel button after the model is updated.

@@ -37,7 +37,7 @@ class UpdatePurchaseModeCallback(
         }
 
         // Id comes from the model captured at request time; a null saleModel skips it silently.
-        fragment.developerSalesManager.saleModel?.purchase_mode = purchaseModeModel.id
+        fragment.developerSalesManager?.saleModel?.purchase_mode = purchaseModeModel.id
 
         // Closes the purchase mode editor before the confirmation alert appears.
         fragment.binding.btnCancelPurchaseMode.performClick()

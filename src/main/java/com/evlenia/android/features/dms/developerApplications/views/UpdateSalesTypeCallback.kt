@@ -37,7 +37,7 @@ class UpdateSalesTypeCallback(
         }
 
         // Uses the id captured at request time; skipped silently when saleModel is null.
-        fragment.developerSalesManager.saleModel?.saleType = saleTypeModel.id
+        fragment.developerSalesManager?.saleModel?.saleType = saleTypeModel.id
 
         // Closes the sale type editor, then confirms to the user.
         fragment.binding.btnCancelSalesType.performClick()
