@@ -122,7 +122,7 @@ class DeveloperSalesManager private constructor() {
     var unit: PropertyUnitModel? = null
     var saleModel: BKSaleModel? = null
     var eoiModel: EOIModel? = null
-    private var brokerProfiles: ArrayList<AgentModel?> = ArrayList<AgentModel?>()
+    private var brokerProfiles: ArrayList<AgentModel> = ArrayList<AgentModel>()
 
     var developerSettings: DeveloperSettingsResponseModel? = null
 
@@ -148,7 +148,7 @@ class DeveloperSalesManager private constructor() {
     var other_documents: ArrayList<BKSaleAsset> = ArrayList<BKSaleAsset>()
     var supporting_documents: ArrayList<BKDocument> = ArrayList<BKDocument>()
 
-    fun getBrokers(): ArrayList<AgentModel?> {
+    val brokers: ArrayList<AgentModel> get() {
         return this.brokerProfiles
     }
 
@@ -491,7 +491,7 @@ class DeveloperSalesManager private constructor() {
         property: Property?,
         unit: PropertyUnitModel?,
         saleModel: BKSaleModel?,
-        brokers: ArrayList<AgentModel?>,
+        brokers: ArrayList<AgentModel>,
         eoiModel: EOIModel?,
         mainActivity: AppCompatActivity
     ) {
@@ -521,7 +521,7 @@ class DeveloperSalesManager private constructor() {
         property: Property?,
         unit: PropertyUnitModel?,
         saleModel: BKSaleModel?,
-        brokers: ArrayList<AgentModel?>,
+        brokers: ArrayList<AgentModel>,
         eoiModel: EOIModel?,
         mainActivity: AppCompatActivity
     ) {
@@ -866,7 +866,7 @@ class DeveloperSalesManager private constructor() {
         unit = null
         selectedPaymentPlan = HashMap<Int?, Int?>()
         paymentPlans = ArrayList<PaymentPlanModel>()
-        brokerProfiles = ArrayList<AgentModel?>()
+        brokerProfiles = ArrayList<AgentModel>()
         property = null
         saleModel = null
         eoiModel = null

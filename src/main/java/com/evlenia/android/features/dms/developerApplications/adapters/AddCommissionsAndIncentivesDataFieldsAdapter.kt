@@ -79,7 +79,7 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
     override fun getItemCount() = dataFields.size
 
     override fun getItemViewType(position: Int): Int {
-        return if (dataFields[position].isMultiSelect) MULTI_SELECT else SINGLE_SELECT
+        return if (dataFields[position].isMultiSelect()) MULTI_SELECT else SINGLE_SELECT
     }
 
     inner class MultiSelectionItemViewHolder(val binding: MultiSelectionCommissionDataFieldRowItemBinding)
@@ -133,7 +133,7 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
             saleCommissionModel?.let {
                 // Saved selections are keyed by the lower-cased field name; a null name looks up
                 // the empty key.
-                it.saleCommissionData[propertyCommissionDataModel.name?.lowercase() ?: ""]?.forEach { item ->
+                it.getSaleCommissionData()[propertyCommissionDataModel.name?.lowercase() ?: ""]?.forEach { item ->
                     list.add(item)
                 }
             }
@@ -228,7 +228,7 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
 
         private fun checkAndUpdateDataFieldSelection(propertyCommissionDataModel: PropertyCommissionDataModel) {
             saleCommissionModel?.let { commissionModel ->
-                val list = commissionModel.saleCommissionData[propertyCommissionDataModel.name?.lowercase() ?: ""]
+                val list = commissionModel.getSaleCommissionData()[propertyCommissionDataModel.name?.lowercase() ?: ""]
                 // Only the first saved entry matters for a single-selection field.
                 if(list?.isNotEmpty() == true) {
                     val commissionDataSetModel = list[0]

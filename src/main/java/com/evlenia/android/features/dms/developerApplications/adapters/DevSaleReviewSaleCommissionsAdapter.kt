@@ -66,7 +66,7 @@ class DevSaleReviewSaleCommissionsAdapter(val data: ArrayList<SaleCommissionMode
             binding.table.removeAllViews()
             // With structured data, a bold header row comes first, then one row per key. Otherwise
             // the free-text data fills a single plain cell, and null data leaves the table empty.
-            if (saleCommissionModel.isCommissionDataAvailable) {
+            if (saleCommissionModel.isCommissionDataAvailable()) {
                 addHeaders()
                 addData(saleCommissionModel)
             } else {
@@ -103,7 +103,7 @@ class DevSaleReviewSaleCommissionsAdapter(val data: ArrayList<SaleCommissionMode
             var counter = 0
             // Rows follow the map's key order. counter starts at 1 and is used as the id of both
             // cells in its row, while the header cells use 0 and 1.
-            saleCommissionModel.saleCommissionData.keys.forEach {
+            saleCommissionModel.getSaleCommissionData().keys.forEach {
                 counter++
                 val row = TableRow(itemView.context)
                 row.layoutParams = layoutParams
@@ -113,7 +113,7 @@ class DevSaleReviewSaleCommissionsAdapter(val data: ArrayList<SaleCommissionMode
                 // Each user becomes "id - name" on its own line, null users are skipped and null
                 // fields print empty. For example (7,"A") and (9,null) give "7 - A\n9 -" after
                 // trim.
-                saleCommissionModel.saleCommissionData[it]?.forEach { commissionUser ->
+                saleCommissionModel.getSaleCommissionData()[it]?.forEach { commissionUser ->
                     commissionUser?.run {
                         str.append("${id ?: ""} - ${name ?: ""}\n")
                     }

@@ -91,7 +91,7 @@ class DevSaleSummaryAdapter(
             BookingSummaryHeaderModel(
                 title = R.string.summary_header_unit_selection,
                 route = Booking.Route.UNIT_SELECTION,
-                isShowEdit = false
+                isEditedRoute = false
             )
         )
 
@@ -105,7 +105,7 @@ class DevSaleSummaryAdapter(
                 title = R.string.summary_header_buyer_details,
                 route = Booking.Route.BUYER_OVERVIEW,
                 additional = R.string.buyer,
-                isShowEdit = false
+                isEditedRoute = false
             )
         )
 
@@ -123,7 +123,7 @@ class DevSaleSummaryAdapter(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_occupiers_details,
                     route = Booking.Route.BUYER_OVERVIEW,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             // Occupier numbers follow the position in `saleOccupiersData`. A null `data` at index
@@ -145,7 +145,7 @@ class DevSaleSummaryAdapter(
                 BookingSummaryHeaderModel(
                     title = R.string.sale_otp_representative_details,
                     route = Booking.Route.BUYER_OVERVIEW,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             this.salesManager.saleModel?.saleOtpRepresentative?.let {
@@ -156,8 +156,8 @@ class DevSaleSummaryAdapter(
         }
         // Corporate sales show documents unless both company and signatory uploads are disabled.
         if (
-            (salesManager.isCorporateBuyerSale() && !(salesManager.property?.isUploadCompanyBuyerDocumentsDisabled(false) == true && salesManager.property?.isUploadSignatoryBuyerDocumentsDisabled(false) == true))
-            || (!salesManager.isCorporateBuyerSale() && salesManager.property?.isUploadBuyerDocumentsDisabled(false) != true)
+            (salesManager.isCorporateBuyerSale && !(salesManager.property?.isUploadCompanyBuyerDocumentsDisabled(false) == true && salesManager.property?.isUploadSignatoryBuyerDocumentsDisabled(false) == true))
+            || (!salesManager.isCorporateBuyerSale && salesManager.property?.isUploadBuyerDocumentsDisabled(false) != true)
         ) {
             // Documents are added buyer by buyer, so each buyer's files stay together and follow
             // the buyer order above.
@@ -165,7 +165,7 @@ class DevSaleSummaryAdapter(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_documents,
                     route = Booking.Route.BUYER_DOCUMENTS,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
 
@@ -178,13 +178,13 @@ class DevSaleSummaryAdapter(
 
         // Beneficiaries are shown only when buying in trust is allowed and at least one is
         // recorded. Null entries in the list are skipped.
-        if (salesManager.isBuyingInTrustAllow() && !salesManager.saleModel?.beneficiaries.isNullOrEmpty()) {
+        if (salesManager.isBuyingInTrustAllow && !salesManager.saleModel?.beneficiaries.isNullOrEmpty()) {
 
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_beneficiary_details,
                     route = Booking.Route.BUYER_OVERVIEW,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             this.salesManager.saleModel?.beneficiaries?.forEach {
@@ -199,7 +199,7 @@ class DevSaleSummaryAdapter(
                     BookingSummaryHeaderModel(
                         title = R.string.summary_header_beneficiary_documents,
                         route = Booking.Route.BUYER_DOCUMENTS,
-                        isShowEdit = false
+                        isEditedRoute = false
                     )
                 )
                 this.salesManager.saleModel?.beneficiaries?.forEach {
@@ -215,12 +215,12 @@ class DevSaleSummaryAdapter(
 
         // Payee rows are added before their documents so the two sections keep the same payee
         // order.
-        if (salesManager.isNonBuyerPayeeAllow() && !salesManager.saleNonBuyerPayeesData.isNullOrEmpty()) {
+        if (salesManager.isNonBuyerPayeeAllow && !salesManager.saleNonBuyerPayeesData.isNullOrEmpty()) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_non_buyer_payees_details,
                     route = Booking.Route.BUYER_OVERVIEW,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             this.salesManager.saleNonBuyerPayeesData?.forEach {
@@ -232,7 +232,7 @@ class DevSaleSummaryAdapter(
                     BookingSummaryHeaderModel(
                         title = R.string.summary_header_non_buyer_payees_documents,
                         route = Booking.Route.BUYER_DOCUMENTS,
-                        isShowEdit = false
+                        isEditedRoute = false
                     )
                 )
                 this.salesManager.saleNonBuyerPayeesData?.forEach {
@@ -244,12 +244,12 @@ class DevSaleSummaryAdapter(
             }
         }
 
-        if (salesManager.isWitnessAllow() && !salesManager.saleWitnessesData.isNullOrEmpty()) {
+        if (salesManager.isWitnessAllow && !salesManager.saleWitnessesData.isNullOrEmpty()) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_witnesses_details,
                     route = Booking.Route.BUYER_OVERVIEW,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             this.salesManager.saleWitnessesData?.forEach {
@@ -259,12 +259,12 @@ class DevSaleSummaryAdapter(
 
 
         // `order` is written back onto each entity and shown as its serial number, 1-based.
-        if (salesManager.isOtherAMLCFTEntityModelAllow() && this.salesManager.saleModel?.otherAMLCFTEntities.isNullOrEmpty().not()) {
+        if (salesManager.isOtherAMLCFTEntityModelAllow && this.salesManager.saleModel?.otherAMLCFTEntities.isNullOrEmpty().not()) {
             this.summaryOfBuyerDetailList.add(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_other_aml_cft_entity_details,
                     route = Booking.Route.BUYER_OVERVIEW,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
 
@@ -281,7 +281,7 @@ class DevSaleSummaryAdapter(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_payment_details,
                     route = Booking.Route.PAYMENTS,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             // Each payment can carry several instruments, and every instrument becomes its own
@@ -298,7 +298,7 @@ class DevSaleSummaryAdapter(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_selection_payment_details,
                     route = Booking.Route.PAYMENTS,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             salesManager.saleSelectionPayments.forEach {
@@ -313,7 +313,7 @@ class DevSaleSummaryAdapter(
                 BookingSummaryHeaderModel(
                     title = R.string.summary_header_other_documents,
                     route = Booking.Route.PAYMENTS,
-                    isShowEdit = false
+                    isEditedRoute = false
                 )
             )
             this.salesManager.supporting_documents.forEach { model ->
@@ -325,7 +325,7 @@ class DevSaleSummaryAdapter(
             BookingSummaryHeaderModel(
                 title = R.string.summary_header_unit_agents,
                 route = Booking.Route.AGENTS,
-                isShowEdit = false
+                isEditedRoute = false
             )
         )
 
@@ -344,7 +344,7 @@ class DevSaleSummaryAdapter(
             BookingSummaryHeaderModel(
                 title = R.string.summary_header_unit_remarks,
                 route = Booking.Route.SUMMARY,
-                isShowEdit = false
+                isEditedRoute = false
             )
         )
         // An empty `BKSaleHistoryModel` goes in just before the first history entry.
@@ -363,7 +363,7 @@ class DevSaleSummaryAdapter(
             BookingSummaryHeaderModel(
                 title = R.string.generated_documents,
                 route = Booking.Route.SUMMARY,
-                isShowEdit = false
+                isEditedRoute = false
             )
         )
 
@@ -653,7 +653,7 @@ class DevSaleSummaryAdapter(
 
     /**
      * Shows a section title. The edit link is hidden for every header this adapter creates,
-     * because they all pass `isShowEdit = false`.
+     * because they all pass `isEditedRoute = false`.
      */
     class summaryHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = FragmentBookingSummaryHeaderBinding.bind(itemView)
@@ -672,7 +672,7 @@ class DevSaleSummaryAdapter(
                 binding.title.text = itemView.resources.getText(bookingSummaryHeaderModel.title)
             }
             binding.tvEdit.visibility =
-                if (bookingSummaryHeaderModel.isShowEdit) View.VISIBLE else View.GONE
+                if (bookingSummaryHeaderModel.isEditedRoute) View.VISIBLE else View.GONE
             // The click listener is empty, so a visible edit link does nothing here.
             binding.tvEdit.setOnClickListener {
 
@@ -2042,7 +2042,7 @@ class DevSaleSummaryAdapter(
                 binding.agentContactNo2.visibility = View.VISIBLE
                 binding.agentContactNo2.text = agent.user?.phone2
             }
-            if (agent.isTeleSaleStaff()) {
+            if (agent.isTeleSaleStaff) {
                 binding.agentTeleStaff.visibility = View.VISIBLE
             } else {
                 binding.agentTeleStaff.visibility = View.GONE

@@ -70,7 +70,7 @@ class AddCommissionsAndIncentivesDialog(
                 return@setOnClickListener
             }
 
-            val map = HashMap<String, String>()
+            val map = HashMap<String, String?>()
             // Every field is sent as a string. Missing values become an empty string rather than
             // being omitted.
             map["type"] = selectedPropertyCommission?.type?.value?.toString() ?: ""
@@ -98,7 +98,7 @@ class AddCommissionsAndIncentivesDialog(
             }
             map["incentives_gst_inclusive"] = if (binding.cbIncentiveGST.isChecked) "1" else "0"
 
-            if (selectedPropertyCommission?.isCommissionDataAvailable == true) {
+            if (selectedPropertyCommission?.isCommissionDataAvailable() == true) {
                 // The answers map is serialized, then the JSON-encoded list strings inside it are
                 // unwrapped into real arrays, so "[{\"id\":..}]" becomes [{"id":..}]. The
                 // "_OKey"/"_OValue" markers on free-text "other" entries are removed last, so they
@@ -132,7 +132,7 @@ class AddCommissionsAndIncentivesDialog(
                 map["property_id"] = selectedPropertyCommission?.property_id?.toString() ?: ""
                 map["availability_start_date"] = selectedPropertyCommission?.availability_start_date ?: ""
                 map["availability_end_date"] = selectedPropertyCommission?.availability_end_date ?: ""
-                map["is_active"] = selectedPropertyCommission?.is_active()?.toString() ?: ""
+                map["is_active"] = selectedPropertyCommission?.is_active?.toString() ?: ""
                 map["auto_apply"] = selectedPropertyCommission?.auto_apply?.toString() ?: ""
                 map["created_by"] = selectedPropertyCommission?.created_by?.toString() ?: ""
                 map["created_at"] = selectedPropertyCommission?.created_at ?: ""
@@ -251,8 +251,8 @@ class AddCommissionsAndIncentivesDialog(
             }
         }
 
-        if (selectedPropertyCommission?.isCommissionDataAvailable == true) {
-            selectedPropertyCommission?.propertyCommissionDataModel?.forEach {
+        if (selectedPropertyCommission?.isCommissionDataAvailable() == true) {
+            selectedPropertyCommission?.getPropertyCommissionDataModel()?.forEach {
                 // Answer keys are the lower-cased field name. A field with no name uses the empty
                 // key, so two such fields would share one answer.
                 val key = (it.name?.lowercase() ?: "")
@@ -348,12 +348,12 @@ class AddCommissionsAndIncentivesDialog(
         binding.cbIncentiveGST.isChecked =
             selectedPropertyCommission?.incentives_gst_inclusive == 1
 
-        if (selectedPropertyCommission?.isCommissionDataAvailable == true) {
+        if (selectedPropertyCommission?.isCommissionDataAvailable() == true) {
             binding.etDataSetValue.visibility = View.GONE
             binding.llDataFields.visibility = View.VISIBLE
             binding.rvDataFields.layoutManager = LinearLayoutManager(context)
             binding.rvDataFields.adapter = AddCommissionsAndIncentivesDataFieldsAdapter(
-                selectedPropertyCommission?.propertyCommissionDataModel ?: ArrayList(),
+                selectedPropertyCommission?.getPropertyCommissionDataModel() ?: ArrayList(),
                 saleCommissionModel,
                 this
             )
@@ -436,7 +436,7 @@ class AddCommissionsAndIncentivesDialog(
         propertyCommissionDataModel: PropertyCommissionDataModel,
         propertyCommissionDataSetModel: PropertyCommissionDataSetModel
     ) {
-        if (propertyCommissionDataModel.isMultiSelect) {
+        if (propertyCommissionDataModel.isMultiSelect()) {
             checkAndUpdateMultipleAnswerData(
                 propertyCommissionDataSetModel,
                 propertyCommissionDataModel,
@@ -472,7 +472,7 @@ class AddCommissionsAndIncentivesDialog(
     ) {
         val key = (propertyCommissionDataModel.name?.lowercase() ?: "")
 
-        if (propertyCommissionDataModel.isMultiSelect) {
+        if (propertyCommissionDataModel.isMultiSelect()) {
             val list = multipleQuestionAnswer[key]
             // Only one "other" entry is kept per multi-select field. The previous one, marked by
             // the "_OKey"/"_OValue" suffixes, is removed before the new text is added.
