@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 class LoadMoreRecyclerView : RecyclerView {
 
     var addLoadMoreView: Boolean? = true
+
+    /** The call form of the addLoadMoreView setter that most screens use. */
+    @JvmName("setAddLoadMoreViewFlag")
+    fun setAddLoadMoreView(addLoadMoreView: Boolean?) { this.addLoadMoreView = addLoadMoreView }
     private var loadingMore = false
     private var loadMoreOnScrollListener: LoadMoreOnScrollListener? = null
 

@@ -75,8 +75,8 @@ class DeveloperApplicationsListingAdapter(
         )
     }
 
-    override val data: List<*>
-        get() = bkSalesDataModel!!.sales!!
+    override fun getData(): List<*> =
+        bkSalesDataModel!!.sales!!
 
     /**
      * Every position is its own view type, so rows never share recycled holders across positions.
@@ -86,13 +86,13 @@ class DeveloperApplicationsListingAdapter(
     }
 
     interface OnItemClickListener {
-        fun onSaleAgentsClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onSaleBuyersClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onGenerateOTPClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onViewSummaryClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onRegenerateAMLClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onSendEmailClicked(v: View, position: Int, saleModel: BKSaleModel)
-        fun onPrintOTPClicked(v: View, position: Int, saleModel: BKSaleModel)
+        fun onSaleAgentsClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onSaleBuyersClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onGenerateOTPClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onViewSummaryClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onRegenerateAMLClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onSendEmailClicked(v: View?, position: Int, saleModel: BKSaleModel)
+        fun onPrintOTPClicked(v: View?, position: Int, saleModel: BKSaleModel)
     }
 
     inner class EoiItemViewHolder(var mView: View) : RecyclerView.ViewHolder(
@@ -311,7 +311,7 @@ class DeveloperApplicationsListingAdapter(
             }
             // A missing price is formatted as 0.0.
             tvSalePrice.text = context.getString(R.string.price_w_colon) + " " + Util.formatPrice(salesModel.price?:0.0, true,property)
-            val gst = salesModel.getSaleGstDetail()?.gstPercent ?: 0.0
+            val gst = salesModel.saleGstDetail?.gstPercent ?: 0.0
             // A GST line is shown only for a positive percentage; zero or missing clears it.
             if (gst > 0) {
                 tvGST.text = context.getString(R.string.inclusive_s_gst, gst.toString()).trim()
@@ -321,7 +321,7 @@ class DeveloperApplicationsListingAdapter(
             tvMarketingScheme.text = context.getString(
                 R.string.marketing_scheme_s,
                 ApplicationState.getInstance().configModel?.getMarketingScheme(salesModel.marketingScheme)?:"")
-            tvStatus.text = salesModel.status?.getStatusValue()
+            tvStatus.text = salesModel.status?.statusValue
 
             // All action buttons are hidden first so a recycled holder never keeps buttons from a
             // previous status; each status branch below shows only what it needs.
@@ -494,7 +494,7 @@ class DeveloperApplicationsListingAdapter(
 
             // The question-answer tagged with marker 80 drives the risk block, and marker 90 below
             // drives remarks; the first match wins.
-            val amlAssessmentModel :BKQuestionAnswerModel? =  salesModel.getQuestionAnswers()?.firstOrNull { it.markers.contains(80) }
+            val amlAssessmentModel :BKQuestionAnswerModel? =  salesModel.questionAnswers?.firstOrNull { it.markers.contains(80) }
             if (amlAssessmentModel != null) {
                 llAMLAssessment.visibility = View.VISIBLE
                 tvRiskAssessment.text = amlAssessmentModel.answerText
@@ -519,7 +519,7 @@ class DeveloperApplicationsListingAdapter(
 
 
             // remarks
-            val remarksModel : BKQuestionAnswerModel? =salesModel.getQuestionAnswers()?.firstOrNull { it.markers.contains(90) }
+            val remarksModel : BKQuestionAnswerModel? =salesModel.questionAnswers?.firstOrNull { it.markers.contains(90) }
 
             if (remarksModel  != null) {
                 tvRemarks.visibility = View.VISIBLE
@@ -532,7 +532,7 @@ class DeveloperApplicationsListingAdapter(
 
 
             // Only the exact value 1 shows the modified marker; null or any other value hides it.
-            if (salesModel.getAmlScansModified() != null && salesModel.getAmlScansModified() == 1) {
+            if (salesModel.amlScansModified != null && salesModel.amlScansModified == 1) {
                 tvModified.visibility = View.VISIBLE
             } else {
                 tvModified.visibility = View.GONE

@@ -7,17 +7,17 @@ import com.evlenia.android.features.properties.models.Property
 
 interface IDeveloperApplicationsListingView : BaseView {
 
-    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener)
+    fun setLoadMoreListener(loadMoreListener: LoadMoreRecyclerView.LoadMoreListener?)
 
     fun disableLoadMore()
 
     /**
      * Called with each loaded page of sales data.
      */
-    fun setData(bkSalesDataModel: BKSalesDataModel)
+    fun setData(bkSalesDataModel: BKSalesDataModel?)
 
     fun deleteEOIResponse(isSuccessful: Boolean)
 
-    fun setPropertiesData(properties: MutableList<out Property>)
+    fun setPropertiesData(properties: List<Property>?)
 
 }

@@ -64,14 +64,14 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
             }
         })
 
-        val filterMap = HashMap<String, String?>()
+        val filterMap = HashMap<String, String>()
         // A filter entry is sent only when both the field and the text are non-empty; otherwise
         // filterMap goes out empty.
         if (searchBy!=null&&searchBy!!.isNotEmpty()){
             if (searchText!=null&&searchText!!.isNotEmpty())
                 filterMap[searchBy!!] = searchText!!
         }
-        mRetrofitManager.getDeveloperSales(offset, limit, sendTotalCount, buyerId = 0, propertyId, selectedStatus, filterObjMap = filterMap, this, searchText = searchText)
+        mRetrofitManager.getDeveloperSales(offset, limit, sendTotalCount, 0, propertyId, selectedStatus, filterMap, this, searchText = searchText)
     }
 
 
@@ -96,9 +96,9 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
                 // dead view.
                 if (!isValidView() || !isValidActivity()) return
                 if (response != null && response.isSuccessful) {
-                    getView()?.deleteEOIResponse(isSuccess = true)
+                    getView()?.deleteEOIResponse(isSuccessful = true)
                 } else {
-                    getView()?.deleteEOIResponse(isSuccess = false)
+                    getView()?.deleteEOIResponse(isSuccessful = false)
                 }
             }
         })

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.evlenia.android.R
 import com.evlenia.android.api.interfaces.ICallback
+import com.evlenia.android.features.agents.eoi.models.BKSecureDocumentModel
 import com.evlenia.android.api.responses.BasicResponseModel
 import com.evlenia.android.features.agents.agent.models.AgentModel
 import com.evlenia.android.features.agents.eoi.enums.SaleStatus
@@ -127,23 +128,23 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
 
         val model1 = CustomSwitchViewModel(
             id = SaleStatus.ALL.status,
-            title = getString(R.string.all).uppercase(),
-            isSelected = true
+            name = getString(R.string.all).uppercase(),
+            isChecked = true
         )
         val model2 = CustomSwitchViewModel(
             id = SaleStatus.VERIFIED.status,
-            title = getString(R.string.pending).uppercase(),
-            isSelected = false
+            name = getString(R.string.pending).uppercase(),
+            isChecked = false
         )
         val model3 = CustomSwitchViewModel(
             id = SaleStatus.REJECTED.status,
-            title = getString(R.string.rejected).uppercase(),
-            isSelected = false
+            name = getString(R.string.rejected).uppercase(),
+            isChecked = false
         )
         val model4 = CustomSwitchViewModel(
             id = SaleStatus.APPROVED.status,
-            title = getString(R.string.sale_status_approved).uppercase(),
-            isSelected = false
+            name = getString(R.string.sale_status_approved).uppercase(),
+            isChecked = false
         )
         custom_switch?.addSegments(listOf(model1, model2, model3, model4))
         custom_switch?.addOnSegmentSelectListener(this)
@@ -156,9 +157,9 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
                 id: Long
             ) {
                 if (position == 0) {
-                    mPresenter?.setPropertyId(0)
+                    mPresenter?.propertyId = 0
                 } else {
-                    mPresenter?.setPropertyId((spProperties?.selectedItem as Property).id)
+                    mPresenter?.propertyId = (spProperties?.selectedItem as Property).id
                 }
                 etSearch?.setText(null)
                 resetDataAndFetchAgain()
@@ -495,15 +496,15 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
     fun callSecureLinkAPI(documentId: Int?) {
         documentId?.let {
             ProgressDialogUtil.show(context)
-            RetrofitManager.getInstance()?.getSecureLinkForDoc(2, documentId) { _, response ->
+            RetrofitManager.getInstance()?.getSecureLinkForDoc(2, documentId, ICallback<BKSecureDocumentModel> { _, response ->
                 response?.body()?.data?.url?.let {
                     downloadAndPrintOTPData(it)
                 } ?: ProgressDialogUtil.hide()
-            }
+            })
         }
     }
 
-    private fun downloadAndPrintOTPData(fileUrl: String?) {
+    private fun downloadAndPrintOTPData(fileUrl: String) {
         if (Util.isStoragePermissionGranted(requireActivity())) {
             ProgressDialogUtil.show(context)
             val filename = Util.getFileNamefromUrl(fileUrl)
