@@ -365,6 +365,15 @@ class DeveloperSalesManager private constructor() {
             return ids
         }
 
+    // Ids of the sale's buyers, then its non-buyer payees and witnesses where the property allows them
+    fun getExistingBuyerAndNonBuyerPayeesAndWitnessIds(): ArrayList<Int> {
+        val ids = ArrayList<Int>()
+        buyers.forEach { ids.add(it.id) }
+        if (isNonBuyerPayeeAllow) saleModel?.nonBuyerPayees?.forEach { ids.add(it.id) }
+        if (isWitnessAllow) saleModel?.witnesses?.forEach { ids.add(it.id) }
+        return ids
+    }
+
     fun setCompleteBuyerProfiles(buyers: List<BKBuyerModel>?) {
 
         if (saleNonBuyerPayeesData == null) {

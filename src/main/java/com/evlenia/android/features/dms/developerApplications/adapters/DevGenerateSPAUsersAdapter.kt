@@ -41,7 +41,7 @@ class DevGenerateSPAUsersAdapter(var data: List<UserModel>, var selectedUsers: A
             // Detach the listener of a recycled row so setting the state doesn't touch the previous user's selection
             binding.cbEmail.setOnCheckedChangeListener(null)
             binding.cbEmail.isChecked = selectedUsers.contains(userModel.id)
-            binding.tvEmail.text = userModel.nameAndEmail
+            binding.tvEmail.text = userModel.getNameAndEmail()
             binding.cbEmail.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
                     // The contains check keeps each id in the list at most once, even if the

@@ -2127,7 +2127,7 @@ class DevSaleSummaryAdapter(
     interface OnRowsButtonClickListener {
         fun onDownloadClick(bkSaleAsset: BKSaleAsset)
         fun onReGenerateClick(bkSaleAsset: BKSaleAsset)
-        fun onBuyerDocPDFViewClick(url: String)
+        fun onBuyerDocPDFViewClick(url: String?)
     }
 
     /**

@@ -19,7 +19,7 @@ import retrofit2.Response
 
 class DevSaleSummaryPresenter(
     private val mRetrofitManager: RetrofitManager, private val mDevSaleManager: DeveloperSalesManager
-) : AbstractPresenter<IDevSaleSummaryView?>() {
+) : AbstractPresenter<IDevSaleSummaryView>() {
 
     private val TAG = DevSaleSummaryPresenter::class.java.simpleName
 
@@ -61,8 +61,8 @@ class DevSaleSummaryPresenter(
                     if (response?.body()?.data?.saleSelection != null
                         && response.body()?.data?.selections != null) {
                         with(mDevSaleManager) {
-                            setSelections(response.body()?.data?.selections ?: ArrayList())
-                            setSaleSelections(response.body()?.data?.saleSelection ?: ArrayList())
+                            selections = response.body()?.data?.selections ?: ArrayList()
+                            saleSelections = response.body()?.data?.saleSelection ?: ArrayList()
 
                             // Payment data is requested only after the selections are stored. Its
                             // result is not read here, and the occupier step runs whatever the
@@ -97,7 +97,7 @@ class DevSaleSummaryPresenter(
                     response: Response<BasicResponseModel<DevSaleOccupierResponseModel>>?
                 ) {
                     // A null body clears the occupier data rather than leaving the previous value.
-                    mDevSaleManager.setSaleOccupiersData(response?.body()?.data?.saleOccupiers)
+                    mDevSaleManager.saleOccupiersData = response?.body()?.data?.saleOccupiers
                     getSaleNonBuyerPayees()
                 }
             })
@@ -115,7 +115,7 @@ class DevSaleSummaryPresenter(
                     error: Error?,
                     response: Response<BasicResponseModel<DevSaleNonBuyerPayeeResponseModel>>?
                 ) {
-                    mDevSaleManager.setSaleNonBuyerPayeesData(response?.body()?.data?.saleNonBuyerPayeeData)
+                    mDevSaleManager.saleNonBuyerPayeesData = response?.body()?.data?.saleNonBuyerPayeeData
 
                     // Order is 1-based list position, so three payees get 1, 2 and 3. It is
                     // assigned before the corporate-profile reorder below, which may depend on it.
@@ -169,7 +169,7 @@ class DevSaleSummaryPresenter(
                     error: Error?,
                     response: Response<BasicResponseModel<DevSaleWitnessesResponseModel>>?
                 ) {
-                    mDevSaleManager.setSaleWitnessesData(response?.body()?.data?.sale_witnesses)
+                    mDevSaleManager.saleWitnessesData = response?.body()?.data?.sale_witnesses
 
                     // Witnesses are numbered from 1 in response order, so the first witness gets
                     // order 1.

@@ -211,7 +211,7 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
                     // current saleSelectionPayments, possibly stale or empty, are appended after
                     // the personal documents and booking-fee instruments.
                     developerSalesManager?.saleSelectionPayments?.forEach {
-                        imageDocuments.addAll(it.instruments)
+                        imageDocuments.addAll(it.instruments.orEmpty())
                     }
                 // The loading sequence is chained: selection payments, then developer settings,
                 // then payee profiles, then secure URLs. Each step starts the next from its
@@ -271,7 +271,7 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
         // The gate is open when the settings are missing or the flag is off, so Next is never
         // blocked before the settings arrive.
         if (devSettings == null ||
-            devSettings.isDevSaleDocumentReviewMandatoryClick.not()
+            devSettings.isDevSaleDocumentReviewMandatoryClick().not()
         ) {
             return true
         }
@@ -292,7 +292,7 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
                     // The stored settings are replaced only when the response has a non-empty
                     // list. Otherwise any settings already held by the manager stay in effect.
                     if (!devSettingsModel?.developerSettings.isNullOrEmpty()) {
-                        developerSalesManager?.setDeveloperSettings(devSettingsModel)
+                        developerSalesManager?.developerSettings = devSettingsModel
                     }
                 }
                 // The chain continues even when the settings call fails.
@@ -375,7 +375,7 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
             ProgressDialogUtil.show(context)
         }
         // If the settings have not loaded or lack the flag, viewing is treated as not mandatory.
-        val isDocMandatory = developerSalesManager?.developerSettings?.isDevSaleDocumentReviewMandatoryClick ?: false
+        val isDocMandatory = developerSalesManager?.developerSettings?.isDevSaleDocumentReviewMandatoryClick() ?: false
         pdfDocuments.forEach { bkSaleAsset ->
             if (bkSaleAsset.id != null) {
                 callSecureLinkAPI(2, bkSaleAsset.id!!)

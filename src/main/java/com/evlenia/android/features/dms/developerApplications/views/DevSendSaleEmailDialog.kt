@@ -97,7 +97,7 @@ class DevSendSaleEmailDialog(
             dismiss()
         }
         binding.btnSend.setOnClickListener {
-            val params: MutableMap<String, Any> = HashMap()
+            val params = HashMap<String, String?>()
             params["saleId"] = saleModel.id.toString()
             val map: MutableMap<String, Any> = HashMap()
             // Set once at least one selected recipient address is collected

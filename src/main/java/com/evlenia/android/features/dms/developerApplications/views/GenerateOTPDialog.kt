@@ -247,13 +247,13 @@ class GenerateOTPDialog(
     }
 
     /**
-     * Sends a 20-second lock ping for the sale. The timer fires every 4 s, so each ping is renewed
+     * Pings the sale's generate-OTP lock (lock type 20). The timer fires every 4 s, so each ping is renewed
      * well before it lapses. Any non-successful response, or a dialog no longer showing, stops the
      * timer so pings do not outlive the screen.
      */
     private fun pingLockCall() {
         DeveloperSalesManager.pingLock(saleId = selectedSaleModel?.id,
-            seconds = 20,
+            lockType = 20,
             iCallback = object : ICallback<JsonObject> {
                 override fun onComplete(
                     error: Error?, response: Response<BasicResponseModel<JsonObject>>?
@@ -270,7 +270,7 @@ class GenerateOTPDialog(
 
     private fun getDeveloperUserAccounts() {
         ProgressDialogUtil.show(context)
-        val dataMap = HashMap<String?, String?>()
+        val dataMap = HashMap<String, String>()
         // Only the first 100 active accounts are requested, with the current user included. Users
         // beyond that never appear for selection.
         dataMap["limit"] = 100.toString()
@@ -330,9 +330,9 @@ class GenerateOTPDialog(
         // generateSPA.
         val optionDate = tvSetOptionDate?.text?.toString()?.getDate("dd/MM/yyyy", "yyyy-MM-dd 12:00:00")
         RetrofitManager.getInstance()?.generateOTP(saleId = selectedSaleModel?.id,
-            email = sendEmail?.isChecked == true,
-            optionDate = optionDate,
-            propertyDocumentId = selectedDocumentId,
+            sendEmail = sendEmail?.isChecked == true,
+            otpDate = optionDate,
+            documentId = selectedDocumentId,
             regenerate = regenerate,
             object : ICallback<GenerateOTPResponseModel?> {
                 override fun onComplete(
@@ -383,10 +383,10 @@ class GenerateOTPDialog(
         ProgressDialogUtil.show(context)
         val optionDate = tvSetOptionDate?.text?.toString()?.getDate("dd/MM/yyyy", "yyyy-MM-dd 12:00:00")
         RetrofitManager.getInstance()?.generateSPA(saleId = selectedSaleModel?.id,
-            email = sendEmail?.isChecked == true,
-            optionDate = optionDate,
-            propertyDocumentId = selectedDocumentId,
-            userIds = selectedUsers,
+            sendEmail = sendEmail?.isChecked == true,
+            otpDate = optionDate,
+            documentId = selectedDocumentId,
+            developerUserIds = selectedUsers,
             regenerate = regenerate,
             object : ICallback<GenerateOTPResponseModel?> {
                 override fun onComplete(

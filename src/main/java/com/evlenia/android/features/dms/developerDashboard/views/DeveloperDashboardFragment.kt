@@ -439,7 +439,7 @@ class DeveloperDashboardFragment : BaseFragment() {
         saleByFloorTypeAdapter = DeveloperSalesPercentageAdapter(salesByFloorPlanType)
         binding.rvFloorPlanType.adapter = saleByFloorTypeAdapter
 
-        saleByAgencyAdapter = DeveloperSalesPercentageAdapter(salesByAgency, isAgencyType = true)
+        saleByAgencyAdapter = DeveloperSalesPercentageAdapter(salesByAgency, isForAgency = true)
         binding.rvAgencyType.adapter = saleByAgencyAdapter
     }
 
