@@ -259,7 +259,7 @@ class AddCommissionsAndIncentivesDialog(
                 val value = questionAnswer[key]
                 // Only a null answer fails; any stored JSON list passes, including one for a field
                 // with no selections.
-                if (it.isRequired && value == null) {
+                if (it.isRequired() && value == null) {
                     Util.showAlertMessage(
                         context,
                         context.getString(R.string.error),
