@@ -898,11 +898,7 @@ class DeveloperSalesManager private constructor() {
         RetrofitManager.getInstance()?.returnDevSale(
             saleId,
             params,
-            object : ICallback<JsonObject?> {
-                override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject?>?>?) {
-                    iCallback.onComplete(error, response)
-                }
-            }
+            ReturnDevSaleCallback(iCallback)
         )
     }
 
@@ -914,13 +910,8 @@ class DeveloperSalesManager private constructor() {
         callDevSaleStatusAPI(saleId, params, iCallback)
     }
 
-    private fun callDevSaleStatusAPI(saleId: Int?, params: HashMap<String, String?>, iCallback: ICallback<JsonObject>?) {
-        RetrofitManager.getInstance()?.updateDevSaleStatus(saleId, params,
-            object : ICallback<JsonObject?> {
-                override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject?>?>?) {
-                    iCallback?.onComplete(error, response)
-                }
-            })
+    private fun callDevSaleStatusAPI(saleId: Int?, params: HashMap<String, String?>, iCallback: ICallback<JsonObject>) {
+        RetrofitManager.getInstance()?.updateDevSaleStatus(saleId, params, CallDevSaleStatusCallback(iCallback))
     }
 
     fun acceptSale(saleId: Int?,

@@ -1567,22 +1567,7 @@ class DevSaleSummaryAdapter(
             RetrofitManager.instance!!.getSecureLinkForDoc(
                 2,
                 document.id!!,
-                object : ICallback<BKSecureDocumentModel> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<BKSecureDocumentModel>>?
-                    ) {
-                        val url = response?.body()?.data?.url
-                        ImageLoader.loadImageWithPredefineUrl(
-                            itemView.context,
-                            url, binding.documentImage, true
-                        )
-                        // The click handler does nothing if no URL came back.
-                        binding.documentImage.setOnClickListener {
-                            url?.let { onRowsButtonClickListener.onBuyerDocPDFViewClick(it) }
-                        }
-                    }
-                }
+                BuyerDocumentUrlCallback(document, this, onRowsButtonClickListener)
             )
 
             // The owner is found by matching `userBuyerId` against the buyer rows in the same
@@ -1971,21 +1956,7 @@ class DevSaleSummaryAdapter(
                 RetrofitManager.instance!!.getSecureLinkForDoc(
                     2,
                     document.id,
-                    object : ICallback<BKSecureDocumentModel> {
-                        override fun onComplete(
-                            error: Error?,
-                            response: Response<BasicResponseModel<BKSecureDocumentModel>>?
-                        ) {
-                            val url = response?.body()?.data?.url
-                            ImageLoader.loadImageWithPredefineUrl(
-                                itemView.context,
-                                url, ivDocument, true
-                            )
-                            ivDocument.setOnClickListener {
-                                url?.let { onRowsButtonClickListener.onBuyerDocPDFViewClick(it) }
-                            }
-                        }
-                    }
+                    OtherDocumentUrlCallback(document, this, ivDocument, onRowsButtonClickListener)
                 )
             } else {
                 ivDocument.setImageBitmap(null)

@@ -700,15 +700,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             DevSaleReturnForAmendmentsDialog(
                 requireContext(),
                 developerSalesManager,
-                object : IApiCallback {
-                    override fun onSuccess(obj: Any?) {
-                        finishAndClearActivity()
-                    }
-
-                    override fun onFail(obj: Any?) {
-
-                    }
-                }
+                ReturnForAmendmentsCallback(this@DevSaleRemarksReviewFragment)
             ).show()
         }
         binding.btnReject.setOnClickListener {
@@ -969,28 +961,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<BKSalesDataModel> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            // On failure the spinner is reset to the saved value, but the edit
-                            // buttons stay visible.
-                            setPurchaseMode()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditPurchaseMode.visibility = View.VISIBLE
-                        binding.llPurchaseModeButtons.visibility = View.GONE
-                        binding.spPurchaseMode.isEnabled = false
-                    }
-                }
+                UpdatePurchaseModeCallback(this@DevSaleRemarksReviewFragment, it)
             )
         }
     }
@@ -1012,26 +983,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 it.id,
-                object : ICallback<BKSalesDataModel> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            setSalesType()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditSalesType.visibility = View.VISIBLE
-                        binding.llSalesTypeButtons.visibility = View.GONE
-                        binding.spSalesType.isEnabled = false
-                    }
-                }
+                UpdateSalesTypeCallback(this@DevSaleRemarksReviewFragment, it)
             )
         }
     }
@@ -1065,28 +1017,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<BKSalesDataModel> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            setReferralType()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditSalesReferralDetail.visibility = View.VISIBLE
-                        binding.llSalesReferralDetailButtons.visibility = View.GONE
-                        binding.spReferralType.isEnabled = false
-                        binding.etNameSalesReferralDetail.isEnabled = false
-                        binding.etCodeSalesReferralDetail.isEnabled = false
-                    }
-                }
+                SaveReferralInfoCallback(this@DevSaleRemarksReviewFragment, it)
             )
         }
 
@@ -1143,24 +1074,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             developerSalesManager?.deleteDeveloperSaleCommission(
                 developerSalesManager?.saleModel?.id,
                 selectedSaleCommission?.id,
-                object : ICallback<Any> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<Any>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            Util.showAlertMessage(
-                                requireContext(),
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-
-                        fetchSaleCommissionsData()
-                    }
-                }
+                DeleteSaleCommissionCallback(this@DevSaleRemarksReviewFragment)
             )
         }
 
@@ -1231,25 +1145,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<BKSalesDataModel> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<BKSalesDataModel>>?,
-                    ) {
-                        if (error?.mException != null) {
-                            setExOTPNo()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditExOTPNo.visibility = View.VISIBLE
-                        binding.llExOTPNoButtons.visibility = View.GONE
-                        binding.etExOTPNo.isEnabled = false
-                    }
-                }
+                SaveExtOtpNoCallback(this@DevSaleRemarksReviewFragment)
             )
         }
     }
@@ -1260,36 +1156,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             RetrofitManager.getInstance()?.postSaleQuestionAnswerSingle(
                 developerSalesManager?.saleModel?.id,
                 specialConditionsQuestion?.id,
-                binding.etSpecialConditions.text?.toString(), object : ICallback<Any> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<Any>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-
-                        // Besides the exception check, a response with an error body is also
-                        // treated as a failure here.
-                        if (response != null && response.errorBody() != null) {
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                response.errorBody().toString()
-                            )
-                            return
-                        }
-                        binding.tvEditSpecialConditions.visibility = View.VISIBLE
-                        binding.llSpecialConditionsButtons.visibility = View.GONE
-                        binding.etSpecialConditions.isEnabled = false
-                    }
-                })
+                binding.etSpecialConditions.text?.toString(), SaveSpecialConditionsCallback(this@DevSaleRemarksReviewFragment))
         } else {
             // do nothing
         }
