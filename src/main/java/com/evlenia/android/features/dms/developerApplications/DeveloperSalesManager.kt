@@ -85,10 +85,9 @@ class DeveloperSalesManager private constructor() {
             }
 
             appliedDiscounts.sortBy { it.id }
-            // Two passes of a stable sort leave the list ordered by discountType, with ties kept
-            // in id order. For example, ids 7 and 3 of type 1 plus id 5 of type 0 come out as 5,
-            // 3, 7. Swapping the two lines would order by id only within the final id sort.
-            appliedDiscounts.sortBy { it.type }
+            // Two passes of a stable sort: non-deductible discount types go last, each group kept
+            // in id order.
+            appliedDiscounts.sortWith(AppliedDiscountsNonDeductibleComparator())
             return appliedDiscounts
         }
 
