@@ -22,7 +22,6 @@ import com.evlenia.android.databinding.FragmentDevSaleRemarksReviewBinding
 import com.evlenia.android.features.agents.eoi.enums.SaleStatus
 import com.evlenia.android.features.agents.eoi.models.BKSalesDataModel
 import com.evlenia.android.features.agents.eoi.models.PropertyQuestion
-import com.evlenia.android.features.booking.auth2fa.interfaces.BookingAuthCallback
 import com.evlenia.android.features.booking.auth2fa.views.BookingAuthDialog
 import com.evlenia.android.features.booking.base.models.SalePaymentModel
 import com.evlenia.android.features.common.models.config.IdNameModel
@@ -65,7 +64,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
     lateinit var binding: FragmentDevSaleRemarksReviewBinding
     val developerSalesManager = DeveloperSalesManager.shared()
 
-    private var selectedSaleCommission: SaleCommissionModel? = null
+    var selectedSaleCommission: SaleCommissionModel? = null
     private var specialConditionsQuestion: PropertyQuestion? = null
 
     companion object {
@@ -120,7 +119,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
 
         binding.otherDetailsContainerView.visibility = View.VISIBLE
 
-        val answersMap = HashMap<String, String?>()
+        val answersMap = HashMap<String, String>()
 
         developerSalesManager?.saleModel?.questionAnswers?.forEach { answerModel ->
             val question =
@@ -128,7 +127,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             if (question != null && answerModel.developerUserId != 0 && !answerModel.answerText.isNullOrEmpty()) {
                 // The map is keyed by question id as a string, not by code, which is the key
                 // setViews expects here.
-                answersMap[question.id.toString()] = answerModel.answerText
+                answersMap[question.id.toString()] = answerModel.answerText!!
             }
         }
 
@@ -701,15 +700,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             DevSaleReturnForAmendmentsDialog(
                 requireContext(),
                 developerSalesManager,
-                object : IApiCallback {
-                    override fun onSuccess(obj: Any?) {
-                        finishAndClearActivity()
-                    }
-
-                    override fun onFail(obj: Any?) {
-
-                    }
-                }
+                ReturnForAmendmentsCallback(this@DevSaleRemarksReviewFragment)
             ).show()
         }
         binding.btnReject.setOnClickListener {
@@ -794,12 +785,12 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
         DialogUtils.showDialogWithCustomPositiveNegativeButtonName(context,
             getString(R.string.confirmation),
             getString(R.string.do_you_want_to_accept_this_application),
-            listener = { _, _ ->
+            positiveClickListener = { _, _ ->
                 postQuestionsDataAndUpdateStatus()
             },
-            neutralListener = null,
-            positiveButtonText = R.string.accept,
-            negativeButtonText = R.string.cancel
+            negativeClickListener = null,
+            positiveResourceId = R.string.accept,
+            negativeResourceId = R.string.cancel
         )
     }
 
@@ -813,7 +804,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             RetrofitManager.getInstance()!!.updateSaleQuestionAnswers(
                 developerSalesManager?.saleModel?.id,
                 "40",
-                binding.otherDetailsView.questionAnswerJson,
+                binding.otherDetailsView.getQuestionAnswerJson(),
                 object : ICallback<JsonObject> {
                     override fun onComplete(
                         error: Error?,
@@ -970,28 +961,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            // On failure the spinner is reset to the saved value, but the edit
-                            // buttons stay visible.
-                            setPurchaseMode()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditPurchaseMode.visibility = View.VISIBLE
-                        binding.llPurchaseModeButtons.visibility = View.GONE
-                        binding.spPurchaseMode.isEnabled = false
-                    }
-                }
+                UpdatePurchaseModeCallback(this@DevSaleRemarksReviewFragment, it)
             )
         }
     }
@@ -1013,26 +983,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 it.id,
-                object : ICallback<JsonObject> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            setSalesType()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditSalesType.visibility = View.VISIBLE
-                        binding.llSalesTypeButtons.visibility = View.GONE
-                        binding.spSalesType.isEnabled = false
-                    }
-                }
+                UpdateSalesTypeCallback(this@DevSaleRemarksReviewFragment, it)
             )
         }
     }
@@ -1045,11 +996,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
         BookingAuthDialog(
             requireContext(),
             "phone",
-            object : BookingAuthCallback {
-                override fun onAuthSuccess() {
-                    nextOperation()
-                }
-            }
+            AuthenticateCurrentUserCallback(nextOperation)
         ).show()
     }
 
@@ -1070,28 +1017,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            setReferralType()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditSalesReferralDetail.visibility = View.VISIBLE
-                        binding.llSalesReferralDetailButtons.visibility = View.GONE
-                        binding.spReferralType.isEnabled = false
-                        binding.etNameSalesReferralDetail.isEnabled = false
-                        binding.etCodeSalesReferralDetail.isEnabled = false
-                    }
-                }
+                SaveReferralInfoCallback(this@DevSaleRemarksReviewFragment, it)
             )
         }
 
@@ -1148,24 +1074,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             developerSalesManager?.deleteDeveloperSaleCommission(
                 developerSalesManager?.saleModel?.id,
                 selectedSaleCommission?.id,
-                object : ICallback<Any> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<Any>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            Util.showAlertMessage(
-                                requireContext(),
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-
-                        fetchSaleCommissionsData()
-                    }
-                }
+                DeleteSaleCommissionCallback(this@DevSaleRemarksReviewFragment)
             )
         }
 
@@ -1236,25 +1145,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                 null,
                 null,
                 null,
-                object : ICallback<JsonObject> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<JsonObject>>?,
-                    ) {
-                        if (error?.mException != null) {
-                            setExOTPNo()
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-                        binding.tvEditExOTPNo.visibility = View.VISIBLE
-                        binding.llExOTPNoButtons.visibility = View.GONE
-                        binding.etExOTPNo.isEnabled = false
-                    }
-                }
+                SaveExtOtpNoCallback(this@DevSaleRemarksReviewFragment)
             )
         }
     }
@@ -1265,36 +1156,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             RetrofitManager.getInstance()?.postSaleQuestionAnswerSingle(
                 developerSalesManager?.saleModel?.id,
                 specialConditionsQuestion?.id,
-                binding.etSpecialConditions.text?.toString(), object : ICallback<Any> {
-                    override fun onComplete(
-                        error: Error?,
-                        response: Response<BasicResponseModel<Any>>?,
-                    ) {
-                        ProgressDialogUtil.hide()
-                        if (error?.mException != null) {
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                error.toString()
-                            )
-                            return
-                        }
-
-                        // Besides the exception check, a response with an error body is also
-                        // treated as a failure here.
-                        if (response != null && response.errorBody() != null) {
-                            Util.showAlertMessage(
-                                context!!,
-                                getString(R.string.error),
-                                response.errorBody().toString()
-                            )
-                            return
-                        }
-                        binding.tvEditSpecialConditions.visibility = View.VISIBLE
-                        binding.llSpecialConditionsButtons.visibility = View.GONE
-                        binding.etSpecialConditions.isEnabled = false
-                    }
-                })
+                binding.etSpecialConditions.text?.toString(), SaveSpecialConditionsCallback(this@DevSaleRemarksReviewFragment))
         } else {
             // do nothing
         }
@@ -1304,7 +1166,7 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
      * Result code 1005 with EXTRA_ASSET tells the caller this screen finished. The default -1
      * means no document id.
      */
-    private fun finishAndClearActivity(documentId: Int? = -1) {
+    fun finishAndClearActivity(documentId: Int? = -1) {
         activity?.setResult(1005, Intent().apply {
             putExtra("EXTRA_ASSET", documentId as Serializable?)
         })
