@@ -27,6 +27,8 @@ class EasyDialog(private val context: Context) {
     private var anchor: View? = null
     private var gravity = GRAVITY_BOTTOM
     private var matchParent = false
+    private var marginLeft = 0
+    private var marginRight = 0
     private var showAnimators = ArrayList<ObjectAnimator>()
     private var dismissAnimators = ArrayList<ObjectAnimator>()
 
@@ -99,6 +101,13 @@ class EasyDialog(private val context: Context) {
         return this
     }
 
+    /** The pop-over keeps at least these pixels from the screen's left and right edges. */
+    fun setMarginLeftAndRight(left: Int, right: Int): EasyDialog {
+        marginLeft = left
+        marginRight = right
+        return this
+    }
+
     /** The colour laid over the screen around the pop-over. */
     fun setOutsideColor(color: Int): EasyDialog {
         dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -131,7 +140,8 @@ class EasyDialog(private val context: Context) {
             }
             container.layoutParams = FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.TOP or Gravity.START
-                leftMargin = maxOf(0, x)
+                leftMargin = maxOf(marginLeft, x)
+                rightMargin = marginRight
                 topMargin = maxOf(0, y)
             }
         }

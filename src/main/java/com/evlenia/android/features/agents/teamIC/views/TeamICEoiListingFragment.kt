@@ -1026,6 +1026,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
             .setAnimationAlphaDismiss(500, 1.0f, 0.0f)
             .setTouchOutsideDismiss(true)
             .setMatchParent(false)
+            .setMarginLeftAndRight(24, 24)
             .setOutsideColor(resources.getColor(R.color.transparent_black))
             .show()
 
