@@ -35,6 +35,7 @@ class AppRunner(
     fun launch(intent: Intent? = null, maxMillis: Long = 30_000): Activity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        onWifi()
         backend.start()
         start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity"))
@@ -82,4 +83,17 @@ class AppRunner(
         val type = Class.forName(name) as Class<out Activity>
         activity = Robolectric.buildActivity(type, intent).setup().get()
     }
+}
+
+/** The device is on a validated Wi-Fi network, as the app's connectivity check asks before each request. */
+fun onWifi() {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+    listOf(
+        android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET,
+        android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+        android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED,
+    ).forEach { shadowOf(capabilities).addCapability(it) }
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
 }

@@ -175,8 +175,9 @@ class LoginManager private constructor() : ILoginManager {
         fun getDeviceId(): String {
             var deviceId = PreferencesManager.getString("USER_PREFS_DEVICE_ID", "")
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = DeviceUtils.generateDeviceId(EvleniaApplication.getsInstance() as Context)
-                PreferencesManager.putString("USER_PREFS_DEVICE_ID", deviceId.uppercase(Locale.ROOT))
+                // The id is kept and returned in upper case, so the first request sends the same id as the later ones.
+                deviceId = DeviceUtils.generateDeviceId(EvleniaApplication.getsInstance() as Context).uppercase(Locale.ROOT)
+                PreferencesManager.putString("USER_PREFS_DEVICE_ID", deviceId)
             }
             return deviceId
         }

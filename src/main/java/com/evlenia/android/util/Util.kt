@@ -517,7 +517,7 @@ object Util {
 
     /** A field without settings is visible; only an explicit "visible": false hides it. */
     @JvmStatic
-    fun isPPFormFieldVisible(field: PPFormRequiredFieldDetailModel?): Boolean = field?.isVisible ?: true
+    fun isPPFormFieldVisible(field: PPFormRequiredFieldDetailModel?): Boolean = field?.isVisible() ?: true
 
     @JvmName("isPPFormFieldVisibleOf")
     fun PPFormRequiredFieldDetailModel?.isPPFormFieldVisible(): Boolean = isPPFormFieldVisible(this)

@@ -55,7 +55,7 @@ public class BindingLayoutsTest {
                 while (cause.getCause() != null && cause.getCause() != cause) {
                     cause = cause.getCause();
                 }
-                failures.add(cls.getSimpleName() + ": " + cause);
+                failures.add(cls.getSimpleName() + ": " + cause + " at " + cause.getStackTrace()[0]);
             }
         }
         assertTrue(failures.size() + " bindings fail:\n" + String.join("\n", failures),

@@ -31,6 +31,7 @@ class RetrofitManagerTest {
 
     @Before
     fun startBackend() {
+        com.evlenia.android.onWifi()
         backend = BackendStandIn(data.root)
         backend.start()
     }
