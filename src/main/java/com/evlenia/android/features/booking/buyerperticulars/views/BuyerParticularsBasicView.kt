@@ -515,6 +515,12 @@ class BuyerParticularsBasicView : LinearLayout,
         // Expiry date cannot lie in the past and keeps the default upper bound
         passportExpiryDate.setDatePickerOnTouch(context, updatePassportExpiryDate, Date().time)
 
+        // The industries are the keys of the occupation map, after a blank entry for no choice.
+        typeOfIndustrySpinner?.setAdapter(
+            ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, listOf("") + occupationsJsonData?.keys.orEmpty()),
+            context.getString(R.string.industry_type)
+        )
+
         // The industry and identity type spinners report to onItemSelected, which branches on the
         // spinner's view id. Any spinner that gets this listener needs a matching id branch there, or
         // its selections are ignored.

@@ -213,6 +213,12 @@ class BeneficiaryParticularsBasicView : LinearLayout, AdapterView.OnItemSelected
 
         setDatePickerOnTouch(dateOfBirthEditText!!)
 
+        // The industries are the keys of the occupation map, after a blank entry for no choice.
+        typeOfIndustrySpinner!!.setAdapter(
+            ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, listOf("") + occupationsJsonData?.keys.orEmpty()),
+            context.getString(R.string.industry_type)
+        )
+
         // Listeners go on before the first adapter build so later industry changes rebuild the
         // occupation list.
         identityTypeSpinner!!.onItemSelectedListener = this
