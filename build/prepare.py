@@ -120,10 +120,14 @@ def source_symbols(folder):
 
 def main():
     # A fresh class output each build: classes of files since excluded must not satisfy their callers.
-    for d in ('classes', 'test-classes'):
+    # With "tests-only" (the Maven profile), the main classes and resources of the last full build stay.
+    tests_only = sys.argv[1:] == ['tests-only']
+    for d in ('test-classes',) if tests_only else ('classes', 'test-classes'):
         shutil.rmtree(os.path.join(T, d), ignore_errors=True)
-    main_aars = unpack('main', os.path.join(T, 'classes'))
     unpack('test', os.path.join(T, 'test-classes'))
+    if tests_only:
+        return write_test_config()
+    main_aars = unpack('main', os.path.join(T, 'classes'))
 
     with_res = [d for d in main_aars if os.path.isdir(os.path.join(d, 'res')) and os.listdir(os.path.join(d, 'res'))]
     rank = lambda d: next((i for i, p in enumerate(FIRST) if os.path.basename(d).startswith(p + '-')), len(FIRST))
@@ -163,6 +167,11 @@ def main():
     helper |= {k for k in app if k[0] == 'styleable' and any(k[1].startswith(n + '_') for t, n in helper if t == 'styleable')}
     write_r('com.wg.helperlibrary', helper, app)
 
+    write_test_config()
+
+
+def write_test_config():
+    apk, assets = os.path.join(T, 'resources.ap_'), os.path.join(T, 'merged-assets')
     config = os.path.join(T, 'test-classes/com/android/tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

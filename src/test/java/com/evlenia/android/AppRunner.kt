@@ -13,15 +13,16 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Runs the app as its launcher does: the backend stand-in serves a data folder, the manifest's launcher intent (or a given
- * intent) starts its activity, and every activity that one starts is started in turn, while the main looper runs and the
- * network threads get real time, until the app settles.
+ * Runs the app as its launcher does: the backend stand-in serves the given data folders over the start's data (the first
+ * folder holding a request's file answers it), the manifest's launcher intent (or a given intent) starts its activity, and
+ * every activity that one starts is started in turn, while the main looper runs and the network threads get real time,
+ * until the app settles.
  */
 class AppRunner(
-    data: File = File(System.getProperty("backend.data", "stubs/backend/data")),
+    vararg data: File,
     s3: File = File("stubs/s3"),
 ) {
-    val backend = BackendStandIn(data)
+    val backend = BackendStandIn(*data, File(System.getProperty("backend.data", "stubs/backend/data")))
 
     init {
         // The S3 stand-in keeps its objects in a copy of the run's folder, so uploads don't touch the given data.
@@ -31,6 +32,11 @@ class AppRunner(
     }
     var activity: Activity? = null
         private set
+
+    /** Keeps an account's credentials as the app's sign-in does, so the launch starts signed in. */
+    fun signIn(email: String, password: String = "secret-1") {
+        com.evlenia.android.managers.LoginManager.getInstance()!!.saveLoginCredentials(email, password)
+    }
 
     fun launch(intent: Intent? = null, maxMillis: Long = 30_000): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -75,7 +81,11 @@ class AppRunner(
         return file
     }
 
-    fun stop() = backend.stop()
+    /** Stops the backend and signs out as the app does: the app's singletons outlive a test in Robolectric's sandbox. */
+    fun stop() {
+        backend.stop()
+        com.evlenia.android.managers.LoginManager.getInstance()?.logout()
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {

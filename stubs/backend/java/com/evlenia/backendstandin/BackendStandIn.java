@@ -3,6 +3,8 @@
  * had here. A plain HTTP server on 127.0.0.1 in the same JVM as Robolectric, at the port that
  * src/main/assets/environment.properties names for every environment; it answers from JSON files
  * in a data folder handed to it when it starts (the start uses stubs/backend/data, each test its own).
+ * Several folders may be handed in: each request is answered from the first folder that holds a
+ * file for it (a test's own folder first, then the shared ones under it).
  *
  * Data folder mapping. A request METHOD /a/b/c?query is answered from the file
  *     <data>/METHOD/a/b/c.json
@@ -80,17 +82,17 @@ public final class BackendStandIn {
         }
     }
 
-    private final File data;
+    private final File[] data;
     private final int port;
     private final List<Request> requests = new ArrayList<>();
     private HttpServer server;
 
     /** A stand-in at the port that environment.properties names. */
-    public BackendStandIn(File data) throws IOException {
-        this(data, environmentPort());
+    public BackendStandIn(File... data) throws IOException {
+        this(environmentPort(), data);
     }
 
-    public BackendStandIn(File data, int port) {
+    public BackendStandIn(int port, File... data) {
         this.data = data;
         this.port = port;
     }
@@ -169,16 +171,18 @@ public final class BackendStandIn {
         }
 
         File file = null;
-        for (String pair : query.split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            if (pair.isEmpty() || nameValue.length < 2) continue;
-            File candidate = new File(data, method + "/" + path + "@" + decode(nameValue[0]) + "=" + decode(nameValue[1]) + ".json");
-            if (candidate.isFile()) {
-                file = candidate;
-                break;
+        for (File folder : data) {
+            for (String pair : query.split("&")) {
+                String[] nameValue = pair.split("=", 2);
+                if (file != null || pair.isEmpty() || nameValue.length < 2) continue;
+                File candidate = new File(folder, method + "/" + path + "@" + decode(nameValue[0]) + "=" + decode(nameValue[1]) + ".json");
+                if (candidate.isFile()) file = candidate;
             }
+            File plain = new File(folder, method + "/" + path + ".json");
+            if (file == null && plain.isFile()) file = plain;
+            if (file != null) break;
         }
-        if (file == null) file = new File(data, method + "/" + path + ".json");
+        if (file == null) file = new File(data[0], method + "/" + path + ".json");
 
         int status;
         byte[] bytes;
