@@ -1,0 +1,87 @@
+package com.evlenia.android.features.agents.eoi
+
+import com.evlenia.android.AppRunner
+import com.evlenia.android.features.agents.AgentScreens.agent
+import com.evlenia.android.features.agents.AgentScreens.dialog
+import com.evlenia.android.features.agents.AgentScreens.menu
+import com.evlenia.android.features.agents.AgentScreens.pickInPopup
+import com.evlenia.android.features.agents.AgentScreens.screen
+import com.evlenia.android.features.agents.AgentScreens.sent
+import com.evlenia.android.features.agents.AgentScreens.tap
+import com.evlenia.android.features.agents.AgentScreens.tapInDialog
+import com.evlenia.android.features.agents.AgentScreens.texts
+import com.evlenia.android.features.agents.eoi.views.EoiListingFragment
+import com.evlenia.android.features.common.ui.activities.BaseFragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs 35 and 36: the agent picks a project launch from the EOI menu and manages the launch's EOIs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class AgentEoiTest {
+    private lateinit var runner: AppRunner
+
+    @After
+    fun stop() = runner.stop()
+
+    private fun openEoiListing() {
+        runner = agent("eoi")
+        runner.launch()
+        menu(runner, "EOI")
+        tap(runner, "Phase One")
+    }
+
+    @Test
+    fun pickingALaunchOpensItsEoiListing() {
+        openEoiListing()
+        sent(runner, "GET", "sec/broker/property-launches")
+        sent(runner, "GET", "properties/1")
+        val activity = runner.activity as BaseFragmentActivity
+        assertTrue(activity.supportFragmentManager.fragments.any { it is EoiListingFragment })
+    }
+
+    @Test
+    fun myEoisAreListedWithBuyersUnitsAndStatus() {
+        openEoiListing()
+        assertTrue(sent(runner, "GET", "sec/eois").query.contains("property_launch_id=7"))
+        val shown = screen(runner)
+        assertTrue(shown.toString(), shown.contains("Alice Tan") && shown.contains("Ben Ong"))
+        assertTrue(shown.toString(), shown.any { it.contains("05-02") && it.contains("E-0102") })
+        assertEquals(listOf("Verified", "Draft"), shown.filter { it == "Verified" || it == "Draft" })
+    }
+
+    @Test
+    fun aDraftIsDeletedOnlyAfterConfirming() {
+        openEoiListing()
+        tap(runner, "Alice Tan")
+        assertFalse(texts(dialog()).contains("Withdraw"))
+        tapInDialog(runner, "Delete")
+        assertTrue(runner.backend.requests().none { it.method == "DELETE" })
+        tapInDialog(runner, "Delete")
+        sent(runner, "DELETE", "sec/eois/101")
+    }
+
+    @Test
+    fun aVerifiedEoiIsWithdrawnAtOnce() {
+        openEoiListing()
+        tap(runner, "Ben Ong")
+        assertFalse(texts(dialog()).contains("Delete"))
+        tapInDialog(runner, "Withdraw")
+        assertTrue(sent(runner, "PUT", "sec/eois/102/status").let { it.query + it.body }.contains("40"))
+    }
+
+    @Test
+    fun theFilterShowsOnlyEoisOfTheChosenStatus() {
+        openEoiListing()
+        tap(runner, "Filter")
+        pickInPopup(runner, "Verified")
+        val shown = screen(runner)
+        assertTrue(shown.toString(), shown.contains("Ben Ong") && !shown.contains("Alice Tan"))
+    }
+}
