@@ -292,9 +292,7 @@ class RetrofitResponseParser {
         if (response.isSuccessful) {
             val rootJsonObject = response.body()
             if (rootJsonObject != null && rootJsonObject.has("message")) {
-                // Same as the clear-history parser: a string message comes back with its JSON
-                // quotes.
-                return rootJsonObject["message"].toString()
+                return rootJsonObject["message"].asString
             }
         }
         return null
