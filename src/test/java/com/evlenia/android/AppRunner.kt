@@ -32,6 +32,7 @@ class AppRunner(
     }
     var activity: Activity? = null
         private set
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Keeps an account's credentials as the app's sign-in does, so the launch starts signed in. */
     fun signIn(email: String, password: String = "secret-1") {
@@ -83,15 +84,18 @@ class AppRunner(
 
     /** Stops the backend and signs out as the app does: the app's singletons outlive a test in Robolectric's sandbox. */
     fun stop() {
+        // Ended as the system ends them, so their views leave the bus and their presenters detach.
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
+        com.evlenia.android.features.menu.models.MenuManager.getInstance().guestMenu // the next sign-in builds its role's menu
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val name = intent.component?.className ?: error("no activity for $intent")
         val type = Class.forName(name) as Class<out Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
     }
 }
 

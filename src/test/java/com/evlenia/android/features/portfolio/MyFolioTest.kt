@@ -1,6 +1,7 @@
 package com.evlenia.android.features.portfolio
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.signin.Screen.dialog
@@ -17,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -89,6 +89,8 @@ class MyFolioTest {
     @Test
     fun theAccountIsDeletedAfterTheCodeIsVerified() {
         val folio = openFolio()
+        folio.findViewById<RecyclerView>(R.id.rvPropertyDetail).scrollToPosition(3)
+        runner.settle()
         folio.findViewById<View>(R.id.btnDelete).performClick()
         runner.settle()
         tapText(dialog().window!!.decorView, "Delete")

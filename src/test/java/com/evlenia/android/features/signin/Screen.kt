@@ -25,14 +25,14 @@ object Screen {
     }
 
     /** Taps the side menu's header (sign-in for a guest, the account for an agent or developer). */
-    fun tapMenuHeader(runner: AppRunner) {
-        runner.activity!!.findViewById<View>(R.id.tvWelcome).performClick()
+    fun tapMenuHeader(runner: AppRunner, activity: Activity = runner.activity!!) {
+        activity.findViewById<View>(R.id.tvWelcome).performClick()
         runner.settle()
     }
 
     /** Taps the side menu's entry with this label (a heading's entry opens its sub-entries first). */
-    fun tapMenu(runner: AppRunner, label: String) {
-        val menu = runner.activity!!.findViewById<View>(R.id.leftMenu)
+    fun tapMenu(runner: AppRunner, label: String, activity: Activity = runner.activity!!) {
+        val menu = activity.findViewById<View>(R.id.leftMenu)
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         menu.layout(0, 0, 1080, 4000)
         var entry = find(menu, label) ?: error("no menu entry $label in ${texts(menu)}")

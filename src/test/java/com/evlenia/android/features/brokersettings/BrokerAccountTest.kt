@@ -1,0 +1,89 @@
+package com.evlenia.android.features.brokersettings
+
+import android.view.View
+import android.widget.Switch
+import com.evlenia.android.AppRunner
+import com.evlenia.android.R
+import com.evlenia.android.features.dms.developersettings.views.MyAccountDetailBoxEditable
+import com.evlenia.android.features.signin.Screen.dialog
+import com.evlenia.android.features.signin.Screen.find
+import com.evlenia.android.features.signin.Screen.shown
+import com.evlenia.android.features.signin.Screen.tapMenu
+import com.evlenia.android.features.signin.Screen.tapMenuHeader
+import com.evlenia.android.features.signin.Screen.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Job 17: the signed-in agent's account (from the menu header) and the projects hidden from the lists. */
+@RunWith(RobolectricTestRunner::class)
+class BrokerAccountTest {
+    private val runner = AppRunner(
+        File("src/test/resources/backend/broker"),
+        File("src/test/resources/backend/register"),
+        File("src/test/resources/backend/agent"),
+    )
+
+    @After
+    fun stop() = runner.stop()
+
+    private fun openAccount(): View {
+        runner.signIn("agent@example.com")
+        runner.launch()
+        tapMenuHeader(runner)
+        return runner.activity!!.window.decorView
+    }
+
+    private fun field(root: View, id: Int) = root.findViewById<MyAccountDetailBoxEditable>(id).editText!!
+
+    private fun tapText(root: View, text: String) {
+        (find(root, text) ?: error("no $text in ${texts(root)}")).performClick()
+        runner.settle()
+    }
+
+    @Test
+    fun theAgentEditsTheAccount() {
+        val account = openAccount()
+        assertTrue(runner.backend.requests().any { it.path == "sec/broker/profile" })
+        assertEquals("R012345A", field(account, R.id.vRegistrationNo).text.toString())
+        assertTrue(texts(account).contains("Harbour Realty"))
+        tapText(account, "Edit")
+        field(account, R.id.vDisplayName).setText("Sam L.")
+        tapText(account, "Save")
+        val put = runner.backend.requests().first { it.method == "PUT" && it.path == "sec/broker/profile" }
+        assertEquals("Sam L.", put.param("user_display_name"))
+        assertEquals("5", put.param("broker_agency_id"))
+        assertEquals("R012345A", put.param("broker_reg_no"))
+        assertTrue(texts(dialog().window!!.decorView).contains("Profile has been updated"))
+    }
+
+    @Test
+    fun anEmptyRegistrationNumberIsRefused() {
+        val account = openAccount()
+        tapText(account, "Edit")
+        field(account, R.id.vRegistrationNo).setText("")
+        tapText(account, "Save")
+        assertTrue(texts(dialog().window!!.decorView).any { it.startsWith("Please enter") })
+        assertFalse(runner.backend.requests().any { it.method == "PUT" })
+    }
+
+    @Test
+    fun aProjectHiddenInProjectManagementLeavesTheProjectLists() {
+        runner.signIn("agent@example.com")
+        val main = runner.launch()
+        tapMenu(runner, "Settings")
+        main.findViewById<View>(R.id.bProjectManagement).performClick()
+        runner.settle()
+        val management = runner.activity!!
+        (find(management.window.decorView, "Maple Residences") as Switch).performClick()
+        management.finish()
+        runner.settle()
+        tapMenu(runner, "Projects", main)
+        assertFalse(shown(main).contains("Maple Residences"))
+    }
+}
