@@ -1,0 +1,157 @@
+package com.evlenia.android.features.properties
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evlenia.android.AppRunner
+import com.evlenia.android.R
+import com.evlenia.android.features.image_zoom_slider.ImageZoomSliderViewPagerFragment
+import com.evlenia.android.features.properties.views.PropertiesCardFragment
+import com.evlenia.android.features.properties.views.PropertiesListFragment
+import com.evlenia.android.features.properties.views.PropertiesMapFragment
+import com.evlenia.android.features.properties.views.details.PropertyDetailsDroneCamFragment
+import com.evlenia.android.features.property_stack_view.PropertyStacksActivity
+import com.evlenia.android.features.signin.views.SignInDialog
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 22–27: browsing the projects, a project's details, media, units, enquiry and favourites. */
+@RunWith(RobolectricTestRunner::class)
+class PropertiesTest {
+    private val runner = AppRunner(propertyData)
+
+    @After
+    fun stop() = runner.stop()
+
+    private fun fragments(activity: android.app.Activity) = (activity as FragmentActivity).supportFragmentManager.fragments
+
+    /** Job 22: the home screen lists the projects as cards and as a list, and pins them on the map. */
+    @Test
+    fun projectsShowAsCardsListAndMapPins() {
+        val pages = fragments(runner.launch()).flatMap { it.childFragmentManager.fragments }
+        val cards = pages.first { it is PropertiesCardFragment }.requireView().findViewById<RecyclerView>(R.id.properties_recyclerview)
+        val list = pages.first { it is PropertiesListFragment }.requireView().findViewById<RecyclerView>(R.id.properties_recyclerview)
+        assertEquals(3, cards.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(texts(cards).contains("Maple Residences"))
+        val mapPage = pages.filterIsInstance<PropertiesMapFragment>().single()
+        var map: GoogleMap? = null
+        (mapPage.childFragmentManager.findFragmentByTag("mapFragment") as SupportMapFragment).getMapAsync { map = it }
+        runner.settle()
+        assertEquals(listOf("Maple Residences", "Harbour View", "Garden Court"), map!!.markers.map { it.title })
+        map!!.clickMarker(map!!.markers[1])
+        assertTrue(texts(mapPage.requireView()).contains("Harbour View"))
+    }
+
+    /** Job 23: a tapped project's details come from the server (detail, 360 floor plans, unit stats); Call dials its number. */
+    @Test
+    fun tappingAProjectShowsItsDetails() {
+        val detail = openDetails(runner)
+        val request = runner.backend.requests().first { it.method == "GET" && it.path == "properties/1" }
+        assertTrue(request.query, request.param("include")!!.contains("property_launches"))
+        assertNotNull(runner.backend.requests().firstOrNull { it.path == "properties/1/floorplans-with-360-assets" })
+        val rows = detail.findViewById<RecyclerView>(R.id.rvPropertyDetail)
+        assertTrue(texts(row(rows, 1)).containsAll(listOf("Maple Residences", "12 Maple Road", "Harbour Homes Pte Ltd")))
+        assertTrue(texts(row(rows, 6)).containsAll(listOf("1 Bedroom", "8/20", "2 Bedroom", "10/20")))
+        row(rows, 2).findViewById<View>(R.id.callBtn).performClick()
+        val dial = awaitStarted(detail) { it.action == Intent.ACTION_DIAL }
+        assertNotNull(runner.backend.requests().firstOrNull { it.path == "properties/1/contact-details" })
+        assertEquals("tel:+6560001234", dial.dataString)
+    }
+
+    /** Job 24: a drone cam's button (after the disclaimer) lists its images by level; a slide opens the zoom slider. */
+    @Test
+    fun droneCamAndImageSliderOpenTheirViewers() {
+        val detail = openDetails(runner)
+        val rows = detail.findViewById<RecyclerView>(R.id.rvPropertyDetail)
+        row(rows, 9).findViewById<Button>(R.id.viewDrone1).performClick()
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runner.settle()
+        assertTrue(fragments(runner.activity!!).any { it is PropertyDetailsDroneCamFragment })
+        assertTrue(texts(runner.activity!!).containsAll(listOf("North - Level 10", "North - Level 20")))
+        runner.activity!!.finish()
+        firstTappable(row(rows, 0).findViewById(R.id.slCustomSlider))!!.performClick()
+        runner.settle()
+        val zoom = fragments(runner.activity!!).filterIsInstance<ImageZoomSliderViewPagerFragment>().single()
+        assertEquals(1, zoom.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).adapter!!.count)
+    }
+
+    /** Job 25: View units lists the available units by bedroom category, and the stack grid shows the blocks. */
+    @Test
+    fun unitsListFilterByBedroomAndStackGrid() {
+        val detail = openDetails(runner)
+        row(detail.findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        val units = runner.activity!!
+        listOf("floorplans", "units", "stacks").forEach { path ->
+            assertNotNull(path, runner.backend.requests().firstOrNull { it.path == "properties/1/$path" })
+        }
+        val list = units.findViewById<RecyclerView>(R.id.units_recyclerView)
+        assertEquals(2, list.adapter!!.itemCount)
+        tap(units, "2BR")
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(row(list, 0)).toString(), texts(row(list, 0)).any { it.contains("06-02") })
+        units.findViewById<View>(R.id.btnRight).performClick()
+        runner.settle()
+        assertTrue(runner.activity is PropertyStacksActivity)
+        assertTrue(texts(runner.activity!!).containsAll(listOf("Block 12", "Block 14")))
+    }
+
+    /** Job 26: a signed-in buyer's enquiry goes to enquiry/create with the property and message, and is confirmed. */
+    @Test
+    fun enquiryIsSentAndConfirmed() {
+        runner.signIn("buyer@example.com")
+        val detail = openDetails(runner)
+        row(detail.findViewById(R.id.rvPropertyDetail), 0).findViewById<View>(R.id.tvEnquireOrIndicator).performClick()
+        runner.settle()
+        val enquire = runner.activity!!
+        enquire.findViewById<EditText>(R.id.etEnquiryMessage).setText("Is a 2 bedroom unit on a high floor left?")
+        enquire.findViewById<View>(R.id.btnSendEnquiry).performClick()
+        runner.settle()
+        val sent = runner.backend.requests().first { it.method == "POST" && it.path == "enquiry/create" }
+        assertEquals("1", sent.param("property_id"))
+        assertEquals("Is a 2 bedroom unit on a high floor left?", sent.param("txt_message"))
+        assertEquals("Enquire success", toast())
+        assertTrue(enquire.isFinishing)
+    }
+
+    /** Job 27: a guest is asked to sign in before a favourite is kept; nothing is sent. */
+    @Test
+    fun guestFavouriteAsksForSignIn() {
+        val main = runner.launch()
+        row(main.findViewById(R.id.properties_recyclerview), 1).findViewById<View>(R.id.moreLBtn).performClick()
+        choose("Add to favourites")
+        runner.settle()
+        assertTrue(ShadowDialog.getLatestDialog() is SignInDialog)
+        assertNull(runner.backend.requests().firstOrNull { it.path == "sec/add-favourite-property" })
+    }
+
+    /** Job 27: a signed-in buyer's favourite is sent, and the project's menu then offers to remove it. */
+    @Test
+    fun buyerFavouritesAProject() {
+        runner.signIn("buyer@example.com")
+        val main = runner.launch()
+        val card = row(main.findViewById(R.id.properties_recyclerview), 1)
+        card.findViewById<View>(R.id.moreLBtn).performClick()
+        choose("Add to favourites")
+        runner.settle()
+        assertEquals("2", runner.backend.requests().first { it.path == "sec/add-favourite-property" }.param("property_id"))
+        assertEquals("Favourite to added", toast())
+        card.findViewById<View>(R.id.moreLBtn).performClick()
+        val list = latestAlert().listView
+        assertEquals("Remove from favourites", list.adapter.getItem(1).toString())
+    }
+}

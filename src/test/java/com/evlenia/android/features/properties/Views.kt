@@ -1,0 +1,89 @@
+package com.evlenia.android.features.properties
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+
+/** The test data of the property jobs, layered over the start's. */
+val propertyData = File("src/test/resources/backend/property")
+
+/** Every text shown (visible) under the view. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun texts(activity: Activity) = texts(activity.window.decorView)
+
+/** The first shown view whose text is the given one. */
+fun viewWithText(view: View, text: String): TextView? = when {
+    view.visibility != View.VISIBLE -> null
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps the view showing the text, or the nearest parent that takes taps. */
+fun tap(activity: Activity, text: String) {
+    var view: View? = viewWithText(activity.window.decorView, text) ?: error("no \"$text\" in ${texts(activity)}")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    view!!.performClick()
+}
+
+fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+/** From the start, taps the first project card (Maple Residences) and waits for its details page. */
+fun openDetails(runner: com.evlenia.android.AppRunner): Activity {
+    val main = runner.launch()
+    val cards = main.findViewById<androidx.recyclerview.widget.RecyclerView>(com.evlenia.android.R.id.properties_recyclerview)
+    cards.getChildAt(0).findViewById<View>(com.evlenia.android.R.id.propertyView).performClick()
+    runner.settle()
+    return runner.activity!!
+}
+
+/** Lays out the list's row at the position and returns it (a row bound apart when the list shows none there). */
+@Suppress("UNCHECKED_CAST")
+fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+    list.scrollToPosition(position)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+    val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+    val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+    adapter.bindViewHolder(holder, position)
+    return holder.itemView
+}
+
+/** The first view under this one that takes taps. */
+fun firstTappable(view: View): View? = when {
+    view.hasOnClickListeners() -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstTappable(view.getChildAt(it)) }
+    else -> null
+}
+
+/** The alert dialog shown last (androidx's, as the app builds them). */
+fun latestAlert() = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+
+/** Picks the entry with this text in the list of the alert dialog shown last. */
+fun choose(text: String) {
+    val list = latestAlert().listView
+    val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+    list.performItemClick(null, index, index.toLong())
+}
+
+fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+
+/** Runs the main looper until the activity has started an activity matching the test (not taken off the list), or fails. */
+fun awaitStarted(activity: Activity, test: (android.content.Intent) -> Boolean): android.content.Intent {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
+        if (next != null && test(next)) return next
+        Thread.sleep(50)
+    }
+    error("no matching activity started")
+}
