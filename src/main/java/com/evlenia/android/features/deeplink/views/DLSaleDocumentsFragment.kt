@@ -167,7 +167,7 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 							updateEOIModelWithSales(sale, eoiModel )
 							// Registers the fetched sale as the current booking session so later
 							// booking screens work with the same sale.
-							BookingManager.shared()?.initiateViewSale( eoiModel, sale?.unit_id ?: 0, null, null, activity as AppCompatActivity, EOIActionState.VIEW, false,OpenSaleSessionResponse().apply { this.sale = sale })
+							BookingManager.shared()?.initiateViewSale( eoiModel, sale?.unit_id ?: 0, null, null, activity as AppCompatActivity, EOIActionState.VIEW, false,OpenSaleSessionResponse().apply { this.sale = this@DLSaleDocumentsFragment.sale })
 
 
 
