@@ -86,6 +86,7 @@ public final class BackendStandIn {
     private final int port;
     private final List<Request> requests = new ArrayList<>();
     private HttpServer server;
+    private LenientFront front;
 
     /** A stand-in at the port that environment.properties names. */
     public BackendStandIn(File... data) throws IOException {
@@ -102,13 +103,15 @@ public final class BackendStandIn {
     }
 
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
         server.start();
+        front = new LenientFront(port, server.getAddress().getPort());
     }
 
     public void stop() {
         if (server != null) {
+            front.close();
             server.stop(0);
             server = null;
         }
