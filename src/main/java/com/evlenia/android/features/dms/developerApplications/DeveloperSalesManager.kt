@@ -549,7 +549,7 @@ class DeveloperSalesManager private constructor() {
         val params = HashMap<String, String>()
         RetrofitManager.getInstance()?.getSelectionPaymentData(saleId, params,
             object: ICallback<SaleSelectionPaymentDataModel> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleSelectionPaymentDataModel>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<SaleSelectionPaymentDataModel>>?) {
 
                     if(response != null && response.isSuccessful) {
                         if(response!!.body() != null) {
@@ -612,7 +612,7 @@ class DeveloperSalesManager private constructor() {
         var params = HashMap<String, String?>()
         RetrofitManager.getInstance()?.getDeveloperPropertyCommissions(propertyId, params,
             object: ICallback<PropertyCommissionsResponseDataModel> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<PropertyCommissionsResponseDataModel>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<PropertyCommissionsResponseDataModel>>?) {
 
                     if(response != null && response.isSuccessful) {
                         if(response!!.body() != null) {
@@ -634,7 +634,7 @@ class DeveloperSalesManager private constructor() {
         var params = HashMap<String, String?>()
         RetrofitManager.getInstance()?.getDeveloperSaleCommissions(saleId, params,
             object: ICallback<SaleCommissionsResponseDataModel> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<SaleCommissionsResponseDataModel>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<SaleCommissionsResponseDataModel>>?) {
 
                     if(response != null && response.isSuccessful) {
                         if(response!!.body() != null) {
@@ -889,7 +889,7 @@ class DeveloperSalesManager private constructor() {
             saleId,
             params,
             object : ICallback<JsonObject> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                     iCallback.onComplete(error, response)
                 }
             }
@@ -907,7 +907,7 @@ class DeveloperSalesManager private constructor() {
     private fun callDevSaleStatusAPI(saleId: Int?, params: HashMap<String, String?>, iCallback: ICallback<JsonObject>?) {
         RetrofitManager.getInstance()?.updateDevSaleStatus(saleId, params,
             object : ICallback<JsonObject> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                     iCallback?.onComplete(error, response)
                 }
             })
