@@ -1,0 +1,44 @@
+package com.evlenia.android.features.agents.eoi
+
+import com.evlenia.android.AppRunner
+import com.evlenia.android.features.agents.AgentScreens.agent
+import com.evlenia.android.features.agents.AgentScreens.menu
+import com.evlenia.android.features.agents.AgentScreens.screen
+import com.evlenia.android.features.agents.AgentScreens.sent
+import com.evlenia.android.features.agents.AgentScreens.tap
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 37: the agent's bookings for a launch, the successful EOIs to book and the sales applications made. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w800dp-h1600dp")
+class AgentSalesTest {
+    private lateinit var runner: AppRunner
+
+    @After
+    fun stop() = runner.stop()
+
+    private fun openBookings() {
+        runner = agent("sales", "teamic", "eoi")
+        runner.launch()
+        menu(runner, "Sales")
+        tap(runner, "Phase One")
+        tap(runner, "Bookings")
+    }
+
+    @Test
+    fun theBookingsListTheSuccessfulEoisThenTheSales() {
+        openBookings()
+        assertTrue(sent(runner, "GET", "sec/eois").query.contains("status=70"))
+        var shown = screen(runner)
+        assertTrue(shown.toString(), shown.contains("Alice Tan") && shown.any { it.contains("E-0103") })
+        tap(runner, "SALES APPLICATION STATUS")
+        assertTrue(sent(runner, "GET", "sec/sales").query.contains("property_launch_id=7"))
+        shown = screen(runner)
+        assertTrue(shown.toString(), shown.contains("Sale status submitted") && shown.contains("Agent: Sam Lee"))
+    }
+}
