@@ -58,10 +58,12 @@ class AppRunner(
         var requests = backend.requests().size
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = activity?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity
+            // Robolectric hands out the most recent start first; the device stacks them in the order started.
+            val next = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+                .filter { it.component?.packageName == app.packageName }
             val now = System.currentTimeMillis()
-            if (next != null && next.component?.packageName == app.packageName) {
-                start(next)
+            if (next.isNotEmpty()) {
+                next.forEach { start(it) }
                 quietSince = now
             } else if (backend.requests().size != requests) {
                 requests = backend.requests().size

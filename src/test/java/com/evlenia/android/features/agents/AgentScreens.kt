@@ -62,9 +62,16 @@ object AgentScreens {
 
     /** Taps the shown view with this text, or the nearest clickable view holding it, then lets the app settle. */
     fun tap(runner: AppRunner, text: String, root: View = runner.activity!!.window.decorView) {
-        var view: View? = find(root, text) ?: error("no \"$text\" on screen: ${texts(root)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        val view = findAll(root, text).firstNotNullOfOrNull { clickable(it) } ?: error("nothing to tap \"$text\" on screen: ${texts(root)}")
+        view.performClick()
         runner.settle()
     }
+
+    private fun findAll(view: View, text: String): List<TextView> = when (view) {
+        is TextView -> if (view.isShown && view.text.toString() == text) listOf(view) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    private fun clickable(view: View?): View? = if (view == null || view.isClickable) view else clickable(view.parent as? View)
 }

@@ -12,6 +12,10 @@ import com.evlenia.android.features.agents.AgentScreens.tapInDialog
 import com.evlenia.android.features.agents.AgentScreens.texts
 import com.evlenia.android.features.agents.eoi.views.EoiListingFragment
 import com.evlenia.android.features.common.ui.activities.BaseFragmentActivity
+import android.widget.Spinner
+import com.evlenia.android.R
+import com.evlenia.android.features.portfolio.models.PropertyUnitModel
+import com.evlenia.android.features.properties.models.details.UnitStatsModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 35 and 36: the agent picks a project launch from the EOI menu and manages the launch's EOIs. */
+/** Jobs 35, 36 and 38: the agent picks a project launch from the EOI menu, manages its EOIs and picks a new EOI's units. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class AgentEoiTest {
@@ -30,8 +34,8 @@ class AgentEoiTest {
     @After
     fun stop() = runner.stop()
 
-    private fun openEoiListing() {
-        runner = agent("eoi")
+    private fun openEoiListing(vararg data: String) {
+        runner = agent(*data, "eoi")
         runner.launch()
         menu(runner, "EOI")
         tap(runner, "Phase One")
@@ -83,5 +87,18 @@ class AgentEoiTest {
         pickInPopup(runner, "Verified")
         val shown = screen(runner)
         assertTrue(shown.toString(), shown.contains("Ben Ong") && !shown.contains("Alice Tan"))
+    }
+
+    @Test
+    fun aNewEoisChoiceOffersOnlyAvailableUnitsOfTheChosenType() {
+        openEoiListing("choices", "teamic")
+        tap(runner, "Create new EOI")
+        sent(runner, "POST", "sec/eois")
+        val types = runner.activity!!.findViewById<Spinner>(R.id.unitTypeSp)
+        assertEquals(listOf("1 Bedroom", "2 Bedroom"), (1 until types.adapter.count).map { (types.adapter.getItem(it) as UnitStatsModel).name })
+        types.setSelection(1)
+        runner.settle()
+        val units = runner.activity!!.findViewById<Spinner>(R.id.unitNumberSp)
+        assertEquals(listOf("#06-02", "#06-04"), (1 until units.adapter.count).map { (units.adapter.getItem(it) as PropertyUnitModel).unitNoToDisplay() })
     }
 }

@@ -6,6 +6,7 @@ import com.evlenia.android.features.agents.AgentScreens.menu
 import com.evlenia.android.features.agents.AgentScreens.screen
 import com.evlenia.android.features.agents.AgentScreens.sent
 import com.evlenia.android.features.agents.AgentScreens.tap
+import com.evlenia.android.features.agents.AgentScreens.tapInDialog
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 37: the agent's bookings for a launch, the successful EOIs to book and the sales applications made. */
+/**
+ * Job 37: the agent's bookings for a launch, the successful EOIs to book and the sales applications made; job 39: a
+ * sale's booking summary.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1600dp")
 class AgentSalesTest {
@@ -23,7 +27,7 @@ class AgentSalesTest {
     fun stop() = runner.stop()
 
     private fun openBookings() {
-        runner = agent("sales", "teamic", "eoi")
+        runner = agent("summary", "sales", "teamic", "eoi")
         runner.launch()
         menu(runner, "Sales")
         tap(runner, "Phase One")
@@ -40,5 +44,18 @@ class AgentSalesTest {
         assertTrue(sent(runner, "GET", "sec/sales").query.contains("property_launch_id=7"))
         shown = screen(runner)
         assertTrue(shown.toString(), shown.contains("Sale status submitted") && shown.contains("Agent: Sam Lee"))
+    }
+
+    @Test
+    fun aSalesSummaryShowsTheUnitsListAndSellingPrices() {
+        openBookings()
+        tap(runner, "SALES APPLICATION STATUS")
+        tap(runner, "Alice Tan")
+        tapInDialog(runner, "View")
+        listOf("properties/1/stacks", "sec/eois/103", "sec/buyers/31", "properties/1/units").forEach { sent(runner, "GET", it) }
+        val shown = screen(runner)
+        assertTrue(shown.toString(), shown.contains("Alice Tan") && shown.any { it.contains("05-01") } && shown.contains("Block A"))
+        assertTrue(shown.toString(), shown.any { it.contains("1,200,000") } && shown.any { it.contains("1,150,000") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Early bird") && it.contains("50,000") })
     }
 }

@@ -11,7 +11,14 @@ import com.evlenia.android.features.agents.AgentScreens.sent
 import com.evlenia.android.features.agents.AgentScreens.tap
 import com.evlenia.android.features.agents.AgentScreens.tapInDialog
 import org.junit.After
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.evlenia.android.features.agents.AgentScreens.find
+import com.evlenia.android.features.agents.AgentScreens.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Jobs 40 and 44: the Team IC's sales menu for a launch, and the launch's EOIs as the Team IC verifies them. */
+/**
+ * The Team IC's jobs from the sales menu of a launch (44): verifying the launch's EOIs (40), reviewing an EOI's documents
+ * and remarks (41), the applications (42) and a sale's documents (43), the live stack and the EOI heat map (45), the
+ * project team (46) and visitor appointments (47).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1600dp")
 class TeamICTest {
@@ -86,4 +97,115 @@ class TeamICTest {
         val total = dialog().findViewById<android.widget.TextView>(R.id.tvTotalEOIS)
         assertEquals("3", total.text.toString())
     }
+
+    @Test
+    fun theTeamICReviewsAnEoisDocumentsThenAcceptsItWithRemarks() {
+        openSalesMenu()
+        tap(runner, "EOI")
+        tap(runner, "Chen Wei")
+        tapInDialog(runner, "Review")
+        sent(runner, "GET", "sec/buyers/33")
+        sent(runner, "GET", "sec/assets/presigned-url")
+        assertTrue(screen(runner).toString(), screen(runner).contains("CHEN WEI - Personal particulars"))
+        tap(runner, "Next")
+        assertTrue(screen(runner).toString(), screen(runner).containsAll(listOf("Buyer prefers a high floor", "Accept", "Reject")))
+        assertFalse(screen(runner).contains("Return"))
+        runner.activity!!.findViewById<EditText>(R.id.etRemarks).setText("Documents checked")
+        tap(runner, "Accept")
+        tapInDialog(runner, "Accept")
+        val query = sent(runner, "PUT", "sec/eois/104/status").query
+        assertTrue(query, query.contains("status=30") && query.contains("remarks=Documents%20checked"))
+    }
+
+    @Test
+    fun theApplicationsListTheSubmittedSales() {
+        openSalesMenu("sales")
+        tap(runner, "Review verify")
+        val query = sent(runner, "GET", "sec/sales").query
+        assertTrue(query, query.contains("status=13%2C11%2C12%2C30") || query.contains("status=13,11,12,30"))
+        val shown = screen(runner)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Alice Tan", "Sale status submitted", "View sale")))
+    }
+
+    @Test
+    fun aSubmittedSalesDocumentsOpenForReview() {
+        openSalesMenu("sales")
+        tap(runner, "Review verify")
+        tap(runner, "View sale")
+        sent(runner, "GET", "sec/sales/201/selections/payments")
+        sent(runner, "GET", "sec/buyers/31")
+        val shown = screen(runner)
+        assertTrue(shown.toString(), shown.any { it.contains("#05-01") } && shown.any { it.contains("1,150,000") })
+    }
+
+    @Test
+    fun theLiveStackColoursUnitsByStatusAndShowsAUnitsSale() {
+        openSalesMenu()
+        tap(runner, "Live stack view")
+        val shown = screen(runner)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Block tower", "Block A", "#05-01", "#05-02", "#05-03")))
+        assertEquals(color(R.color.stackview_unit_sold), tint("#05-01"))
+        assertEquals(color(R.color.stackview_unit_reserved), tint("#05-02"))
+        tap(runner, "Sold")
+        assertTrue(unit("#05-01").isEnabled && !unit("#05-02").isEnabled && !unit("#05-03").isEnabled)
+        tap(runner, "#05-01")
+        assertTrue(sent(runner, "GET", "sec/sales/unit-sale-status").query.contains("unitId=501"))
+        val sale = texts(dialog())
+        assertTrue(sale.toString(), sale.containsAll(listOf("Harbour Realty", "Sam Lee", "Paid in full")))
+    }
+
+    @Test
+    fun theHeatMapBucketsUnitsByTheirEoiCount() {
+        openSalesMenu()
+        tap(runner, "Heatmap")
+        sent(runner, "GET", "sec/developer/properties/1/launches")
+        // First choices: 501 in two EOIs, 502 in one.
+        assertEquals(color(R.color.legend_two), tint("#05-01"))
+        assertEquals(color(R.color.legend_one), tint("#05-02"))
+        tap(runner, "All choice")
+        // Any choice: 501 in three EOIs, 502 in two.
+        assertEquals(color(R.color.legend_three_four), tint("#05-01"))
+        assertEquals(color(R.color.legend_two), tint("#05-02"))
+    }
+
+    @Test
+    fun theProjectTeamIsListedByRoleAndAFoundAgentIsAdded() {
+        openSalesMenu()
+        tap(runner, "Project team")
+        assertTrue(sent(runner, "GET", "sec/broker/project-team").query.contains("project_id=3"))
+        var shown = screen(runner)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Team lead", "Sam Lee", "Broker", "Ivy Koh")))
+        tap(runner, "Add member")
+        runner.activity!!.findViewById<EditText>(R.id.etSearch).setText("Max")
+        tap(runner, "Search")
+        assertTrue(sent(runner, "GET", "brokers/search").query.contains("criteria=Max"))
+        tap(runner, "Add")
+        val query = sent(runner, "POST", "sec/agencies/brokers/assign").query
+        assertTrue(query, query.contains("project_id=3") && query.contains("broker_user_id=23") && query.contains("project_broker_type=1"))
+        shown = screen(runner)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Core team") })
+    }
+
+    @Test
+    fun visitorAppointmentsAreListedAndANewOneNeedsAnAgent() {
+        openSalesMenu()
+        tap(runner, "Visitor appointments")
+        assertTrue(sent(runner, "GET", "sec/visitor-appointments").query.contains("property_id=1"))
+        var shown = screen(runner)
+        assertTrue(shown.toString(), shown.contains("Scheduled") && shown.contains("Sam Lee"))
+        tap(runner, "Add appointments")
+        val days = runner.activity!!.findViewById<RecyclerView>(R.id.rvDays)
+        assertEquals(3, days.adapter!!.itemCount)
+        days.getChildAt(1).findViewById<View>(R.id.llNext).performClick()
+        runner.settle()
+        tap(runner, "Slot 1")
+        tap(runner, "Save")
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains("Kindly add at least one agent"))
+    }
+
+    private fun unit(text: String): TextView = find(runner.activity!!.window.decorView, text) ?: error("no unit $text")
+
+    private fun tint(text: String): Int = unit(text).backgroundTintList!!.defaultColor
+
+    private fun color(id: Int): Int = ContextCompat.getColor(runner.activity!!, id)
 }

@@ -325,7 +325,7 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
         unitTypeSp!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -376,7 +376,7 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
         unitNumberSp!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
