@@ -128,6 +128,24 @@ class TeamICTest {
     }
 
     @Test
+    fun aRemoteSigningBuyersEmailIsCorrectedOnlyWhenValid() {
+        openSalesMenu("sales")
+        tap(runner, "Review verify")
+        tap(runner, "REMOTE SIGNING")
+        tap(runner, "View sale")
+        tapInDialog(runner, "Resend email")
+        val resend = dialog()
+        resend.findViewById<EditText>(R.id.etEmail).setText("alice.tan")
+        tap(runner, "Save email", resend)
+        assertTrue(texts(dialog()).contains("Please enter valid email address"))
+        assertTrue(runner.backend.requests().none { it.method == "PUT" })
+        resend.findViewById<EditText>(R.id.etEmail).setText("alice@new.mail")
+        tap(runner, "Save email", resend)
+        val query = sent(runner, "PUT", "sec/sales/202/buyers/2/update-contact").query
+        assertTrue(query, query.contains("email_contact_value=ALICE%40NEW.MAIL") || query.contains("email_contact_value=ALICE@NEW.MAIL"))
+    }
+
+    @Test
     fun aSubmittedSalesDocumentsOpenForReview() {
         openSalesMenu("sales")
         tap(runner, "Review verify")
