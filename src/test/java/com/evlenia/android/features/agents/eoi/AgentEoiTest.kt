@@ -12,7 +12,11 @@ import com.evlenia.android.features.agents.AgentScreens.tapInDialog
 import com.evlenia.android.features.agents.AgentScreens.texts
 import com.evlenia.android.features.agents.eoi.views.EoiListingFragment
 import com.evlenia.android.features.common.ui.activities.BaseFragmentActivity
+import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.properties.models.details.UnitStatsModel
@@ -48,6 +52,18 @@ class AgentEoiTest {
         sent(runner, "GET", "properties/1")
         val activity = runner.activity as BaseFragmentActivity
         assertTrue(activity.supportFragmentManager.fragments.any { it is EoiListingFragment })
+    }
+
+    @Test
+    fun aFailedLaunchListOffersARetry() {
+        runner = agent("launcherror", "eoi")
+        runner.launch()
+        menu(runner, "EOI")
+        val message = runner.activity!!.findViewById<View>(R.id.view_user_message)
+        assertEquals("Unexpected Error", message.findViewById<TextView>(R.id.tv_user_message).text.toString())
+        message.performClick()
+        runner.settle()
+        assertEquals(2, runner.backend.requests().count { it.path == "sec/broker/property-launches" })
     }
 
     @Test
@@ -100,5 +116,20 @@ class AgentEoiTest {
         runner.settle()
         val units = runner.activity!!.findViewById<Spinner>(R.id.unitNumberSp)
         assertEquals(listOf("#06-02", "#06-04"), (1 until units.adapter.count).map { (units.adapter.getItem(it) as PropertyUnitModel).unitNoToDisplay() })
+    }
+
+    @Test
+    fun anExternalNumberIsRequiredBeforeItIsSent() {
+        openEoiListing()
+        val rows = runner.activity!!.findViewById<RecyclerView>(R.id.rv_properties_load_more_recycler)
+        rows.getChildAt(0).findViewById<View>(R.id.ivEOIAlias).performClick()
+        runner.settle()
+        val form = dialog()
+        tap(runner, "Proceed", form)
+        assertTrue(texts(dialog()).contains("Please enter external No"))
+        assertTrue(runner.backend.requests().none { it.method == "PUT" })
+        form.findViewById<EditText>(R.id.etExternalNo).setText("EXT-9")
+        tap(runner, "Proceed", form)
+        assertTrue(sent(runner, "PUT", "sec/eois/102/external-no").let { it.query + it.body }.contains("EXT-9"))
     }
 }
