@@ -42,7 +42,11 @@ class AppRunner(
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         onWifi()
-        backend.start()
+        // A device has an ANDROID_ID: the app makes its device id from it, again after a sign-out clears the stored one.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0c3a9b7d2468")
+        // Other runs on this machine may hold the stand-in's port for a while: wait for it to be free.
+        val portDeadline = System.currentTimeMillis() + 600_000
+        while (runCatching { backend.start() }.onFailure { if (it !is java.net.BindException || System.currentTimeMillis() > portDeadline) throw it }.isFailure) Thread.sleep(500)
         start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity"))
         settle(maxMillis)
@@ -85,6 +89,8 @@ class AppRunner(
     fun stop() {
         backend.stop()
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
+        // The app's sign-out ends on the guest menu, whose building drops the signed-in menu that MenuManager keeps.
+        com.evlenia.android.features.menu.models.MenuManager.instance.guestMenu
     }
 
     @Suppress("UNCHECKED_CAST")

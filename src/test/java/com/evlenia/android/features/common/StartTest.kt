@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.features.common.ui.activities.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,8 @@ class StartTest {
             assertNotNull(runner.backend.requests().firstOrNull { it.method == "GET" && it.path == "config" })
             assertNotNull(runner.backend.requests().firstOrNull { it.method == "GET" && it.path == "properties" })
             assertTrue(texts(activity.window.decorView).contains("Maple Residences"))
+            // One device id throughout, also after the signed-out start clears the stored one.
+            assertEquals(1, runner.backend.requests().map { it.header("device_uuid") }.toSet().size)
         } finally {
             runner.stop()
         }
