@@ -74,8 +74,6 @@ class YoutubeVideoPresenter(private val mRetrofitManager: YoutubeRetrofitManager
                 // requested again.
                 view!!.showUserMessageRetry(event.errorMessage
                         ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry)) { this@YoutubeVideoPresenter.getAllVideosFromApi() }
-                if (view != null)
-                    view!!.hideUserMessage()
 
             } else {
 

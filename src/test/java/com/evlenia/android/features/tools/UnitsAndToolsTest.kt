@@ -1,0 +1,151 @@
+package com.evlenia.android.features.tools
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.evlenia.android.AppRunner
+import com.evlenia.android.R
+import com.evlenia.android.features.mortgagecalculator.views.MortgageCalculatorFragment
+import com.evlenia.android.features.properties.openDetails
+import com.evlenia.android.features.properties.propertyData
+import com.evlenia.android.features.properties.row
+import com.evlenia.android.features.properties.tap
+import com.evlenia.android.features.properties.texts
+import com.evlenia.android.features.search.views.UnitDetailFragment
+import com.evlenia.android.features.tools.views.CompareFragment
+import com.evlenia.android.features.tools.views.CompareList
+import com.evlenia.android.features.youtubeplaylist.views.YoutubeVideoFragment
+import com.evlenia.android.managers.navigation.Destination
+import com.evlenia.android.managers.navigation.NavigationManager
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import java.util.Locale
+import kotlin.math.pow
+
+/** Jobs 28–31: a unit's details, comparing projects and units, the mortgage calculator and the videos page. */
+@RunWith(RobolectricTestRunner::class)
+class UnitsAndToolsTest {
+    private val runner = AppRunner(propertyData)
+
+    @After
+    fun stop() = runner.stop()
+
+    private fun fragments(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.fragments
+
+    /** From the start, with the left menu opened by the title bar's menu button. */
+    private fun openMenu(): Activity {
+        val main = runner.launch()
+        main.findViewById<View>(R.id.btnLeft).performClick()
+        // The drawer's slide is drawn frame by frame, which Robolectric doesn't do: it is put where the slide ends.
+        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(main.findViewById<View>(R.id.leftMenu), false)
+        runner.settle()
+        return main
+    }
+
+    /** From the start: a project's details, View units, then the first listed unit. */
+    private fun openUnit(): Activity {
+        val detail = openDetails(runner)
+        row(detail.findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        row(runner.activity!!.findViewById(R.id.units_recyclerView), 0).performClick()
+        runner.settle()
+        return runner.activity!!
+    }
+
+    /** Job 28: a unit tapped in the project's unit list shows its details from the server. */
+    @Test
+    fun tappingAUnitShowsItsDetails() {
+        val unit = openUnit()
+        assertTrue(fragments(unit).any { it is UnitDetailFragment })
+        assertNotNull(runner.backend.requests().firstOrNull { it.method == "GET" && it.path == "properties/1/units/101" })
+        val shown = texts(unit)
+        assertTrue(shown.toString(), shown.any { it.contains("05-01") })
+    }
+
+    /** Job 30: the unit's mortgage calculator shows the repayment of the jobs' formula, for its defaults and after changes. */
+    @Test
+    fun mortgageCalculatorFollowsTheAmortisationFormula() {
+        openUnit().findViewById<View>(R.id.llMortgageCalculator).performClick()
+        runner.settle()
+        val calculator = runner.activity!!
+        assertTrue(fragments(calculator).any { it is MortgageCalculatorFragment })
+        fun shown(id: Int) = calculator.findViewById<TextView>(id).text.toString()
+        fun check(price: Double, down: Double, rate: Double, years: Int) {
+            val loan = price - down
+            val i = rate / 1200
+            val n = years * 12.0
+            val monthly = (1 + i).pow(n) * i * loan / ((1 + i).pow(n) - 1)
+            val money = { v: Double -> "S$" + String.format(Locale.ENGLISH, "%,.2f", v) }
+            assertEquals(money(loan), shown(R.id.tvLoanAmount))
+            assertEquals(money(monthly) + "/mon", shown(R.id.tvCalculatedAmount))
+            assertEquals(money(i * loan), shown(R.id.tvStartingInterest))
+            assertEquals(money(monthly - i * loan), shown(R.id.tvStartingPrinciple))
+        }
+        check(1_500_000.0, 500_000.0, 1.2, 30)
+        calculator.findViewById<EditText>(R.id.etvPrice).setText("2,000,000")
+        calculator.findViewById<SeekBar>(R.id.sPercentage).progress = 20
+        calculator.findViewById<SeekBar>(R.id.sYears).progress = 14
+        check(2_000_000.0, 500_000.0, 3.0, 15)
+        assertEquals("15 years", shown(R.id.tvYears))
+    }
+
+    /** Job 29: Compare (menu) puts a picked project, unit type and unit side by side. */
+    @Test
+    fun compareAProjectAndItsUnit() {
+        val main = openMenu()
+        tap(main, "Compare")
+        runner.settle()
+        val compare = fragments(main).filterIsInstance<CompareFragment>().single().requireView()
+        fun pick(button: Int, entry: String) {
+            compare.findViewById<View>(button).performClick()
+            runner.settle()
+            val list = runner.activity as CompareList
+            val rows = list.findViewById<RecyclerView>(R.id.properties_recyclerview)
+            val index = (0 until rows.adapter!!.itemCount).first { texts(row(rows, it)).contains(entry) }
+            row(rows, index).findViewById<View>(R.id.container).performClick()
+            shadowOf(main).receiveResult(list.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+            runner.settle()
+        }
+        pick(R.id.bProject1, "Maple Residences")
+        assertNotNull(runner.backend.requests().firstOrNull { it.path == "properties/1/units" && it.param("send_total_count") == "true" })
+        assertTrue(texts(compare).containsAll(listOf("Freehold", "Botanic Gardens")))
+        pick(R.id.bUnitStats1, "1 Bedroom")
+        pick(R.id.bUnit1, "05-01")
+        assertNotNull(runner.backend.requests().firstOrNull { it.path == "properties/1/units/101" })
+        assertTrue(texts(compare).toString(), texts(compare).contains("S$1,250,000.00"))
+    }
+
+    /** Job 31: without Play services the menu offers no videos; the videos page asks YouTube and offers a retry when it can't be reached. */
+    @Test
+    fun videosPageOffersRetryWhenYouTubeCannotBeReached() {
+        val main = openMenu()
+        assertTrue(texts(main).contains("Compare"))
+        assertFalse(texts(main).contains("Video"))
+        NavigationManager.getInstance()!!.navigateTo(Destination("VIDEO", null), main as AppCompatActivity)
+        runner.settle()
+        val message = fragments(main).filterIsInstance<YoutubeVideoFragment>().single().requireView().findViewById<View>(R.id.view_user_message)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (message.findViewById<View>(R.id.iv_user_message_refresh).visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(View.VISIBLE, message.visibility)
+        assertEquals(View.VISIBLE, message.findViewById<View>(R.id.iv_user_message_refresh).visibility)
+    }
+}
