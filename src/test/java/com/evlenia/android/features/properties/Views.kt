@@ -87,3 +87,23 @@ fun awaitStarted(activity: Activity, test: (android.content.Intent) -> Boolean):
     }
     error("no matching activity started")
 }
+
+/** A data folder holding just these files (path under the folder to content), to layer over the others. */
+fun overlay(vararg files: Pair<String, String>): File {
+    val dir = kotlin.io.path.createTempDirectory("backend-overlay").toFile()
+    files.forEach { (path, body) -> File(dir, path).apply { parentFile.mkdirs(); writeText(body) } }
+    return dir
+}
+
+/** The message of the alert dialog shown last. */
+fun alertMessage() = latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+/** Runs the main looper (network threads getting real time) until the condition holds, or fails. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "waited in vain for $what" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.mortgagecalculator.views.MortgageCalculatorFragment
+import com.evlenia.android.features.properties.awaitStarted
 import com.evlenia.android.features.properties.openDetails
 import com.evlenia.android.features.properties.propertyData
 import com.evlenia.android.features.properties.row
@@ -75,6 +76,16 @@ class UnitsAndToolsTest {
         assertNotNull(runner.backend.requests().firstOrNull { it.method == "GET" && it.path == "properties/1/units/101" })
         val shown = texts(unit)
         assertTrue(shown.toString(), shown.any { it.contains("05-01") })
+    }
+
+    /** A unit's Call asks the contact details for that unit and dials the number. */
+    @Test
+    fun unitCallAsksTheUnitsContactDetails() {
+        val unit = openUnit()
+        unit.findViewById<View>(R.id.callBtn).performClick()
+        val dial = awaitStarted(unit) { it.action == android.content.Intent.ACTION_DIAL }
+        assertEquals("101", runner.backend.requests().first { it.path == "properties/1/contact-details" }.param("unitId"))
+        assertEquals("tel:+6560001234", dial.dataString)
     }
 
     /** Job 30: the unit's mortgage calculator shows the repayment of the jobs' formula, for its defaults and after changes. */

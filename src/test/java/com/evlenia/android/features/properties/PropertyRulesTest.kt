@@ -1,0 +1,119 @@
+package com.evlenia.android.features.properties
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evlenia.android.AppRunner
+import com.evlenia.android.R
+import com.evlenia.android.features.signin.views.SignInDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The rules and error paths under the property jobs: server errors, the enquiry form, favourites, unit filters, hidden statistics. */
+@RunWith(RobolectricTestRunner::class)
+class PropertyRulesTest {
+    private var runner: AppRunner? = null
+
+    @After
+    fun stop() { runner?.stop() }
+
+    private fun start(vararg data: File) = AppRunner(*data, propertyData).also { runner = it }
+
+    private fun openEnquiry(runner: AppRunner): Activity {
+        row(openDetails(runner).findViewById(R.id.rvPropertyDetail), 0).findViewById<View>(R.id.tvEnquireOrIndicator).performClick()
+        runner.settle()
+        return runner.activity!!
+    }
+
+    @Test
+    fun detailErrorAnswerOffersARetryThatAsksAgain() {
+        val runner = start(overlay("GET/properties/1.json" to """{"success":false,"code":500,"message":"down"}""", "GET/properties/1.status" to "500"))
+        val message = openDetails(runner).findViewById<View>(R.id.view_user_message)
+        waitFor("the retry") { message.findViewById<View>(R.id.iv_user_message_refresh).visibility == View.VISIBLE }
+        assertEquals("Unexpected error!", message.findViewById<TextView>(R.id.tv_user_message).text.toString())
+        runner.backend.clearRequests()
+        message.performClick()
+        runner.settle()
+        assertTrue(runner.backend.requests().any { it.path == "properties/1" })
+    }
+
+    @Test
+    fun enquiryWithoutAMessageSendsTheFieldsHint() {
+        val runner = start()
+        runner.signIn("buyer@example.com")
+        openEnquiry(runner).findViewById<View>(R.id.btnSendEnquiry).performClick()
+        runner.settle()
+        assertEquals("Enquiry message", runner.backend.requests().first { it.path == "enquiry/create" }.param("txt_message"))
+    }
+
+    @Test
+    fun enquiryErrorAnswerIsToldAndThePageStays() {
+        val runner = start(overlay("POST/enquiry/create.json" to """{"success":false,"code":500,"message":"down"}""", "POST/enquiry/create.status" to "500"))
+        runner.signIn("buyer@example.com")
+        val enquire = openEnquiry(runner)
+        enquire.findViewById<View>(R.id.btnSendEnquiry).performClick()
+        runner.settle()
+        assertEquals("Enquire error", toast())
+        assertFalse(enquire.isFinishing)
+    }
+
+    @Test
+    fun guestEnquiryAsksForSignInAndSendsNothing() {
+        val runner = start()
+        openEnquiry(runner).findViewById<View>(R.id.btnSendEnquiry).performClick()
+        runner.settle()
+        assertTrue(ShadowDialog.getLatestDialog() is SignInDialog)
+        assertNull(runner.backend.requests().firstOrNull { it.path == "enquiry/create" })
+    }
+
+    @Test
+    fun aFavouriteIsRemovedAndCanBeAddedAgain() {
+        val runner = start()
+        runner.signIn("buyer@example.com")
+        val card = row(runner.launch().findViewById(R.id.properties_recyclerview), 0)
+        card.findViewById<View>(R.id.moreLBtn).performClick()
+        choose("Remove from favourites")
+        runner.settle()
+        val removal = runner.backend.requests().first { it.path == "sec/delete-favourite-property" }
+        assertEquals("DELETE", removal.method)
+        assertEquals("1", removal.param("property_id"))
+        assertEquals("Removed from favourite", toast())
+        card.findViewById<View>(R.id.moreLBtn).performClick()
+        assertEquals("Add to favourites", latestAlert().listView.adapter.getItem(1).toString())
+    }
+
+    @Test
+    fun unitsFilteredByBlockOfferOnlyThatBlocksFloorPlans() {
+        val runner = start()
+        row(openDetails(runner).findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        val units = runner.activity!!
+        val list = units.findViewById<RecyclerView>(R.id.units_recyclerView)
+        units.findViewById<Button>(R.id.btnBlockTypes).performClick()
+        choose("Block 12")
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(row(list, 0)).any { it.contains("05-01") })
+        units.findViewById<Button>(R.id.btnFloorTypes).performClick()
+        val floors = latestAlert().listView.adapter
+        assertEquals(listOf("All", "A1"), (0 until floors.count).map { floors.getItem(it).toString() })
+    }
+
+    @Test
+    fun salesStatisticsShownToNoneReadTBAForAGuest() {
+        val list = File(propertyData, "GET/properties.json").readText().replaceFirst("\"value\":null", "\"value\":\"0\"")
+        val runner = start(overlay("GET/properties.json" to list))
+        val card = row(runner.launch().findViewById(R.id.properties_recyclerview), 0)
+        assertTrue(texts(card).containsAll(listOf("Maple Residences", "TBA sold", "TBA unsold")))
+        assertTrue(texts(row(runner.activity!!.findViewById(R.id.properties_recyclerview), 1)).contains("10 sold"))
+    }
+}
