@@ -17,6 +17,8 @@ import com.evlenia.android.features.properties.views.details.PropertyDetailsDron
 import com.evlenia.android.features.property_stack_view.PropertyStacksActivity
 import com.evlenia.android.features.signin.views.SignInDialog
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.evlenia.android.features.properties.views.details.PropertyDetailsMapDialog
 import com.google.android.gms.maps.SupportMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,9 +56,12 @@ class PropertiesTest {
         assertEquals(listOf("Maple Residences", "Harbour View", "Garden Court"), map!!.markers.map { it.title })
         map!!.clickMarker(map!!.markers[1])
         assertTrue(texts(mapPage.requireView()).contains("Harbour View"))
+        mapPage.requireView().findViewById<View>(R.id.rlPropertyBottomLayout).performClick()
+        runner.settle()
+        assertTrue(runner.backend.requests().any { it.method == "GET" && it.path == "properties/2" })
     }
 
-    /** Job 23: a tapped project's details come from the server (detail, 360 floor plans, unit stats); Call dials its number. */
+    /** Job 23: a tapped project's details come from the server (detail, 360 floor plans, unit stats); its map opens large; Call dials its number. */
     @Test
     fun tappingAProjectShowsItsDetails() {
         val detail = openDetails(runner)
@@ -64,15 +69,21 @@ class PropertiesTest {
         assertTrue(request.query, request.param("include")!!.contains("property_launches"))
         assertNotNull(runner.backend.requests().firstOrNull { it.path == "properties/1/floorplans-with-360-assets" })
         val rows = detail.findViewById<RecyclerView>(R.id.rvPropertyDetail)
+        (0 until rows.adapter!!.itemCount).forEach { row(rows, it) }
         assertTrue(texts(row(rows, 1)).containsAll(listOf("Maple Residences", "12 Maple Road", "Harbour Homes Pte Ltd")))
         assertTrue(texts(row(rows, 6)).containsAll(listOf("1 Bedroom", "8/20", "2 Bedroom", "10/20")))
+        row(rows, 7).findViewById<View>(R.id.rlTouch).performClick()
+        var map: GoogleMap? = null
+        (ShadowDialog.getLatestDialog() as PropertyDetailsMapDialog).findViewById<MapView>(R.id.mapFragmentContainer).getMapAsync { map = it }
+        runner.settle()
+        assertEquals(listOf("Maple Residences"), map!!.markers.map { it.title })
         row(rows, 2).findViewById<View>(R.id.callBtn).performClick()
         val dial = awaitStarted(detail) { it.action == Intent.ACTION_DIAL }
         assertNotNull(runner.backend.requests().firstOrNull { it.path == "properties/1/contact-details" })
         assertEquals("tel:+6560001234", dial.dataString)
     }
 
-    /** Job 24: a drone cam's button (after the disclaimer) lists its images by level; a slide opens the zoom slider. */
+    /** Job 24: a drone cam's button (after the disclaimer) lists its images by level; a slide opens the zoom slider; the brochure downloads and opens as a PDF. */
     @Test
     fun droneCamAndImageSliderOpenTheirViewers() {
         val detail = openDetails(runner)
@@ -87,6 +98,12 @@ class PropertiesTest {
         runner.settle()
         val zoom = fragments(runner.activity!!).filterIsInstance<ImageZoomSliderViewPagerFragment>().single()
         assertEquals(1, zoom.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).adapter!!.count)
+        runner.activity!!.finish()
+        java.io.File(System.getProperty("s3.standin.dir"), "stand-in-assets/docs/maple.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
+        row(rows, 2).findViewById<View>(R.id.llDownloads).performClick()
+        val pdf = awaitStarted(detail) { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", pdf.type)
+        assertTrue(pdf.data.toString(), pdf.data.toString().endsWith("maple.pdf"))
     }
 
     /** Job 25: View units lists the available units by bedroom category, and the stack grid shows the blocks. */
