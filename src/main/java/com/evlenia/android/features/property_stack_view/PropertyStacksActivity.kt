@@ -186,8 +186,8 @@ class PropertyStacksActivity: AppCompatActivity() {
     }
 
     /**
-     * Rebuilds the floor labels and the unit grid. The stack id is only checked for at least one
-     * matching unit. If none matches, the grid stays empty.
+     * Rebuilds the floor labels and the unit grid from the units of the given stack. If none
+     * matches, the grid stays empty.
      */
     private fun initUnitLevels(mConfigModel: ConfigModel, units: MutableList<PropertyUnitModel>, stackId: Int) {
         // Labels and grid are cleared together so each label row stays lined up with its grid row.
@@ -203,7 +203,7 @@ class PropertyStacksActivity: AppCompatActivity() {
 
         // Groups units by floor. Util.alignPropertyUnitMap may pad each floor, and null entries
         // are drawn as blank unavailable buttons.
-        val unitListingMap = units.groupBy { it.floorNo }
+        val unitListingMap = units.filter { it.stackId == stackId }.groupBy { it.floorNo }
         val alignedMap = Util.alignPropertyUnitMap(unitListingMap)
         var gridColumn = 0
         // Walks floors from highest to lowest, matching the sort order in onCreate.

@@ -109,6 +109,20 @@ class PropertyRulesTest {
     }
 
     @Test
+    fun stackGridShowsThePickedStacksUnitsOnly() {
+        val runner = start()
+        row(openDetails(runner).findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        runner.activity!!.findViewById<View>(R.id.btnRight).performClick()
+        runner.settle()
+        val stacks = runner.activity!!
+        val grid = stacks.findViewById<android.widget.GridLayout>(R.id.unitLevelGrid)
+        assertEquals(listOf("#07-01", "#05-01"), texts(grid))
+        tap(stacks, "Block 14")
+        assertEquals(listOf("#06-02"), texts(grid))
+    }
+
+    @Test
     fun salesStatisticsShownToNoneReadTBAForAGuest() {
         val list = File(propertyData, "GET/properties.json").readText().replaceFirst("\"value\":null", "\"value\":\"0\"")
         val runner = start(overlay("GET/properties.json" to list))
