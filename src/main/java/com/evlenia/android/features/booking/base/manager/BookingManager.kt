@@ -79,7 +79,7 @@ class BookingManager private constructor() {
         (mCurrentBooking as BookingEOI).createEOI(
             null,
             object : ICallback<EOIResponseModel> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<EOIResponseModel>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<EOIResponseModel>>?) {
                     ProgressDialogUtil.hide()
 
                     if (response != null && response.isSuccessful && response.body() != null) {
@@ -253,7 +253,7 @@ class BookingManager private constructor() {
         // The ping result is ignored, so a failed ping never reaches authCallback.
         RetrofitManager.getInstance()?.pingSaleSession(current()?.saleUnitId!!,
             object : ICallback<JsonObject> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 }
             }, true)
     }
@@ -275,7 +275,7 @@ class BookingManager private constructor() {
         // once, whatever the outcome.
         if (current()?.saleUnitId != null) {
             RetrofitManager.getInstance()?.closeSaleSession(current()?.saleUnitId!!, object : ICallback<JsonObject> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 }
             })
 
@@ -292,7 +292,7 @@ class BookingManager private constructor() {
      */
     fun sendDocumentSigningEmail(iCallback: ICallback<JsonObject>, mode: String = "sms", saleId: Int) {
         RetrofitManager.getInstance()?.sendDocumentSigningEmail(saleId, mode, object : ICallback<JsonObject> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -307,7 +307,7 @@ class BookingManager private constructor() {
         }
 
         RetrofitManager.getInstance()?.updateSaleStatus(saleId, map, object : ICallback<JsonObject> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -320,7 +320,7 @@ class BookingManager private constructor() {
         }
 
         RetrofitManager.getInstance()?.returnSale(saleId, map, object : ICallback<JsonObject> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -328,7 +328,7 @@ class BookingManager private constructor() {
 
     fun withdrawSale(saleId: Int?, iCallback: ICallback<JsonObject>) {
         RetrofitManager.getInstance()?.withdrawSale(saleId, object : ICallback<JsonObject> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -367,7 +367,7 @@ class BookingManager private constructor() {
 
         RetrofitManager.getInstance()
             ?.updateSalesDocument(saleId, document.id, map, object : ICallback<BKSaleDocumentsData?> {
-                override fun onComplete(error: Error, response: Response<BasicResponseModel<BKSaleDocumentsData?>>?) {
+                override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSaleDocumentsData?>>?) {
                     iCallback.onComplete(error, response)
                 }
             })
@@ -375,7 +375,7 @@ class BookingManager private constructor() {
 
     fun deleteSaleDocument(saleId: Int?, documentIds: String?, iCallback: ICallback<JsonObject>) {
         RetrofitManager.getInstance()?.deleteSaleDocument(saleId, documentIds, object : ICallback<JsonObject> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -383,7 +383,7 @@ class BookingManager private constructor() {
 
     fun uploadManualSingingSaleDocument(saleId: Int?, documentIds: String?, iCallback: ICallback<JsonObject>) {
         RetrofitManager.getInstance()?.uploadManualSingingSaleDocument(saleId, documentIds, object : ICallback<JsonObject> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -393,7 +393,7 @@ class BookingManager private constructor() {
         val map = document.queryMapForUpdateSaleDocument()
 
         RetrofitManager.getInstance()?.addSaleDocument(saleId, map, object : ICallback<BKSaleDocumentsData?> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<BKSaleDocumentsData?>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSaleDocumentsData?>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -404,7 +404,7 @@ class BookingManager private constructor() {
         queryParams["include"] = "selections"
 
         RetrofitManager.getInstance()?.getSaleSelections(saleId, queryParams, object : ICallback<DeepLinkSelectionsModel> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<DeepLinkSelectionsModel>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSelectionsModel>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -412,7 +412,7 @@ class BookingManager private constructor() {
 
     fun sendSelectionsEmail(saleId: Int?, iCallback: ICallback<JsonObject>) {
         RetrofitManager.getInstance()?.sendSelectionsEmail(saleId, object : ICallback<JsonObject> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<JsonObject>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -435,7 +435,7 @@ class BookingManager private constructor() {
         }
 
         RetrofitManager.getInstance()?.getDLSaleBuyersData(saleToken, saleId, queryParams, object : ICallback<DeepLinkSignedDocumentDataModel?> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<DeepLinkSignedDocumentDataModel?>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSignedDocumentDataModel?>>?) {
                 iCallback.onComplete(error, response)
             }
         })
@@ -451,7 +451,7 @@ class BookingManager private constructor() {
         queryParams["include"] = "selections,sale_buyers,sale"
 
         RetrofitManager.getInstance()?.getDLSelectionsData(saleToken, queryParams, object : ICallback<DeepLinkSelectionsModel?> {
-            override fun onComplete(error: Error, response: Response<BasicResponseModel<DeepLinkSelectionsModel?>>?) {
+            override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSelectionsModel?>>?) {
                 iCallback.onComplete(error, response)
             }
         })
