@@ -32,6 +32,7 @@ class AppRunner(
     }
     var activity: Activity? = null
         private set
+    private val started = ArrayList<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Keeps an account's credentials as the app's sign-in does, so the launch starts signed in. */
     fun signIn(email: String, password: String = "secret-1") {
@@ -83,6 +84,8 @@ class AppRunner(
 
     /** Stops the backend and signs out as the app does: the app's singletons outlive a test in Robolectric's sandbox. */
     fun stop() {
+        // Destroying the started activities detaches their presenters from the app's event bus, which outlives a test.
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
     }
@@ -91,7 +94,7 @@ class AppRunner(
     private fun start(intent: Intent) {
         val name = intent.component?.className ?: error("no activity for $intent")
         val type = Class.forName(name) as Class<out Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
     }
 }
 
