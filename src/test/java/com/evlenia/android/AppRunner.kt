@@ -85,6 +85,8 @@ class AppRunner(
     fun stop() {
         backend.stop()
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
+        // A signed-out app shows the guest menu, which drops the cached menu of the user who left.
+        com.evlenia.android.features.menu.models.MenuManager.getInstance().guestMenu
     }
 
     @Suppress("UNCHECKED_CAST")
