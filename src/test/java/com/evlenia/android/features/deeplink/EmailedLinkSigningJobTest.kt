@@ -1,0 +1,84 @@
+package com.evlenia.android.features.deeplink
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import com.evlenia.android.AppRunner
+import com.evlenia.android.R
+import com.evlenia.android.features.booking.documentsigning.views.DocumentSigningFragment
+import com.evlenia.android.features.common.ui.activities.SplashActivity
+import com.evlenia.android.features.assertShows
+import com.evlenia.android.features.data
+import com.evlenia.android.features.frames
+import com.evlenia.android.features.dialogView
+import com.evlenia.android.features.returnResult
+import com.evlenia.android.features.tap
+import com.evlenia.android.features.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 64 and 63: a buyer opens the emailed signing link and signs a sale document in the app. */
+@RunWith(RobolectricTestRunner::class)
+class EmailedLinkSigningJobTest {
+    private val runner = AppRunner(data("dlsigning"))
+
+    @After
+    fun stop() = runner.stop()
+
+    private fun openLink(key: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:18080/docs/sale_buyers/$key/900"))
+            .setClass(app, SplashActivity::class.java)
+        return runner.launch(link)
+    }
+
+    /** Job 64: the link opens the signing tutorial for the buyer's unit, and Skip lists the sale's documents. */
+    @Test
+    fun theEmailedLinkLeadsThroughTheTutorialToTheDocuments() {
+        val tutorial = openLink("KEY1")
+        tutorial.assertShows("Maple Residences, Block 12, #05-12", "You have 2 documents to sign.")
+
+        tutorial.tap("Skip", runner)
+        runner.backend.awaitRequest("GET", "pub/sale-buyers/KEY1/900/documents", 5000)
+        runner.frames()
+        val documents = runner.activity!!.texts()
+        assertTrue(documents.containsAll(listOf("Option to Purchase", "Buyer sale doc read and sign")))
+        assertTrue(documents.containsAll(listOf("Buyer Declaration", "Buyer sale doc download or print")))
+    }
+
+    @Test
+    fun aLinkWithEverythingSignedSaysSoAndOpensNoTutorial() {
+        openLink("DONE1")
+        assertTrue(texts(dialogView()).contains("All documents are already signed"))
+        assertFalse(runner.backend.requests().any { it.path.endsWith("/documents") })
+    }
+
+    /** Job 63: the buyer reads and signs a document in the signing page; the list follows it until it is signed. */
+    @Test
+    fun theBuyerSignsADocumentInTheAppAndSeesItSigned() {
+        openLink("KEY1").tap("Skip", runner)
+        val documents = runner.activity!!
+        documents.tap("Option to Purchase", runner)
+
+        val signing = runner.activity!!
+        val page = shadowOf(signing.findViewById<WebView>(R.id.document_signing_webview))
+        assertTrue(page.lastLoadedUrl.startsWith("http://127.0.0.1:18080/pub/documents/77?signee_token=tok-51&api_token="))
+        assertEquals("stand-in-app-auth", page.lastAdditionalHttpHeaders["Authorization"])
+
+        // The page reports the signature through the bridge the fragment gives it.
+        (page.getJavascriptInterface("DocumentSignedEvent") as DocumentSigningFragment.WebAppInterface).postMessage(true)
+        runner.returnResult(documents, signing)
+
+        runner.backend.awaitRequest("GET", "pub/sales/900/documents/31/open", 5000)
+        runner.frames()
+        assertEquals(2, documents.texts().count { it == "Buyer sale doc download or print" })
+    }
+}
