@@ -1,0 +1,49 @@
+package com.evlenia.android.features.agents.agentbuyer
+
+import android.widget.EditText
+import com.evlenia.android.AppRunner
+import com.evlenia.android.R
+import com.evlenia.android.features.assertShows
+import com.evlenia.android.features.data
+import com.evlenia.android.features.frames
+import com.evlenia.android.features.tap
+import com.evlenia.android.features.tapMenu
+import com.evlenia.android.features.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 79: an agent opens Buyers, searches them and asks an unverified buyer to verify the email. */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen shows the whole list without scrolling.
+@Config(qualifiers = "w400dp-h1600dp")
+class AgentBuyersJobTest {
+    private val runner = AppRunner(data("agentbuyers"), data("agent"))
+
+    @After
+    fun stop() = runner.stop()
+
+    @Test
+    fun agentSearchesTheBuyersAndResendsTheVerificationEmail() {
+        runner.signIn("agent@example.com")
+        val main = runner.launch()
+        main.tapMenu("Buyers", runner)
+        main.assertShows("Alan Koh", "Bea Ong")
+
+        main.findViewById<EditText>(R.id.etvSearch).setText("bea@")
+        runner.frames()
+        assertFalse(main.texts().contains("Alan Koh"))
+
+        main.tap("Resend email", runner)
+        val request = runner.backend.awaitRequest("POST", "sec/buyers/42/request-contact-verification", 5000)
+        assertEquals("email_contact", request.param("field"))
+        runner.frames()
+        assertEquals("Please check bea@example.com for the message.", ShadowToast.getTextOfLatestToast())
+    }
+}
