@@ -202,9 +202,8 @@ class SearchForBuyer : BaseActivity(), IBookingSearchBuyerView {
             if (isForFamily){
                 searchEOI(binding.etEmailSearch.text.toString())
             }else {
-                // The email check runs even when passport or national ID is selected, so those
-                // searches only succeed with text that passes as an email.
-                if (binding.etEmailSearch.text.toString().isValidEmail()) {
+                // Only an email search needs text that passes as an email.
+                if (binding.passportRadioButton.isChecked || binding.nricRadioButton.isChecked || binding.etEmailSearch.text.toString().isValidEmail()) {
                     searchService(
                         binding.etEmailSearch.text.toString(),
                         when {
