@@ -32,6 +32,7 @@ class AppRunner(
     }
     var activity: Activity? = null
         private set
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Keeps an account's credentials as the app's sign-in does, so the launch starts signed in. */
     fun signIn(email: String, password: String = "secret-1") {
@@ -83,6 +84,8 @@ class AppRunner(
 
     /** Stops the backend and signs out as the app does: the app's singletons outlive a test in Robolectric's sandbox. */
     fun stop() {
+        // The app is closed: its screens go away (and let go of the event bus) before the next run starts.
+        started.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         backend.stop()
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
         // A signed-out app shows the guest menu, which drops the cached menu of the user who left.
@@ -93,7 +96,7 @@ class AppRunner(
     private fun start(intent: Intent) {
         val name = intent.component?.className ?: error("no activity for $intent")
         val type = Class.forName(name) as Class<out Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
     }
 }
 
