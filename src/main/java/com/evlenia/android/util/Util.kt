@@ -575,10 +575,10 @@ object Util {
     @JvmStatic
     fun getAssetPathForBuyerDoc(userId: Int?, buyerId: Int?): String = "users/${userId ?: 0}/buyers/${buyerId ?: 0}/"
 
-    /** An agent may book an EOI once it is verified and the project allows agents to book. */
+    /** An agent may book an EOI once it is successful (its callers then book only those) and the project allows agents to book. */
     @JvmStatic
     fun checkBookingEnabled(property: Property?, eoi: EOIModel): Boolean =
-        property?.isBookingAllow == true && eoi.eoiStatus == EOIStatus.VERIFIED
+        property?.isBookingAllow == true && eoi.eoiStatus == EOIStatus.SUCCESSFUL
 
     @JvmStatic
     fun getBookNowDialogText(property: Property?, eoi: EOIModel, units: List<PropertyUnitModel>?, buyers: List<BKBuyerModel>?): CharSequence {
