@@ -1043,7 +1043,7 @@ class RetrofitManager private constructor() {
                                 Util.logoutUser()
                             } else {
                                 if (!isOnlyLogoutAlert) {
-                                    callback.onComplete(Error.error(Util.getApiErrorMessage(it), response.code()), response)
+                                    callback.onComplete(Error.error(Util.getApiErrorMessage(it), response.code()).apply { mErrorBody = it }, response)
                                 }
                             }
                         }
