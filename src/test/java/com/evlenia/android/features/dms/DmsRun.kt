@@ -36,12 +36,24 @@ class DmsRun(vararg data: File) {
         runner.settle()
     }
 
+    /** Taps the view with [id] on the current screen. */
+    fun tapId(id: Int) {
+        screen.findViewById<View>(id).performClick()
+        runner.settle()
+    }
+
     fun texts(root: View = screen.window.decorView): List<String> = when {
         root.visibility != View.VISIBLE -> emptyList()
         root is TextView -> listOf(root.text.toString())
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts of the dialog shown last. */
+    fun dialog(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()
+
+    /** Taps [text] in the dialog shown last. */
+    fun tapDialog(text: String) = tap(text, org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
 
     fun requests(method: String, path: String) = runner.backend.requests().filter { it.method == method && it.path == path }
 
@@ -56,7 +68,7 @@ class DmsRun(vararg data: File) {
 
         fun click(root: View, text: String) {
             var view: View? = find(root, text) ?: error("no \"$text\" on screen")
-            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            while (view != null && !view.hasOnClickListeners() && view !is android.widget.CompoundButton) view = view.parent as? View
             (view ?: error("\"$text\" takes no tap")).performClick()
         }
     }
