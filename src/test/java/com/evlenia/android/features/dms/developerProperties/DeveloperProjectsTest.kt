@@ -1,0 +1,120 @@
+package com.evlenia.android.features.dms.developerProperties
+
+import android.widget.EditText
+import android.widget.RadioButton
+import com.evlenia.android.R
+import com.evlenia.android.features.dms.DmsRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+
+/** Jobs 72-75: the developer's projects, from the side menu, and what each project row opens. */
+@RunWith(RobolectricTestRunner::class)
+class DeveloperProjectsTest {
+    private lateinit var run: DmsRun
+
+    @After
+    fun stop() = run.stop()
+
+    private fun projects(vararg data: File) {
+        run = DmsRun(*data)
+        run.menu("Developer projects")
+    }
+
+    @Test
+    fun projectsListTheLiveProjectsAndTheDraftsApart() {
+        projects()
+        assertTrue(run.requests("GET", "sec/developer/properties").isNotEmpty())
+        var texts = run.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Cedar Point", "1 Cedar Road", "Tenure: 99 years", "Discounts", "Units", "Key handover")))
+        assertFalse(texts.contains("Aspen Rise"))
+        run.tap("DRAFT")
+        texts = run.texts()
+        assertTrue(texts.contains("Aspen Rise"))
+        assertFalse(texts.contains("Cedar Point"))
+    }
+
+    @Test
+    fun discountsShowTheirValueAndBasisAndFilterByState() {
+        projects()
+        run.tap("Discounts")
+        assertTrue(run.requests("GET", "sec/developer/properties/7/discounts").isNotEmpty())
+        assertTrue(run.texts().containsAll(listOf("Early Bird", "50,000.00", "List price", "Enabled", "01/01/2024 To 31/12/2030")))
+        run.tap("DISABLED")
+        val texts = run.texts()
+        // A percentage on the last discounted price (basis 30).
+        assertTrue(texts.toString(), texts.containsAll(listOf("Launch five", "5.0%", "Last discounted price", "Disabled")))
+        assertFalse(texts.contains("Early Bird"))
+    }
+
+    @Test
+    fun aDiscountOpensOnItsBasisAndRefusesToSaveWithoutAName() {
+        // The configuration's discount types, the early bird's among them.
+        val layer = kotlin.io.path.createTempDirectory("config").toFile()
+        val config = JSONObject(File("stubs/backend/data/GET/config.json").readText())
+        config.getJSONObject("data").put("discount_types", JSONArray("""[{"id":1,"name":"Early bird","code":"EB"}]"""))
+        File(layer, "GET").mkdirs()
+        File(layer, "GET/config.json").writeText(config.toString())
+        projects(layer)
+        run.tap("Discounts")
+        run.tap("Early Bird")
+        assertTrue(run.screen.findViewById<RadioButton>(R.id.rbListPrice).isChecked)
+        assertFalse(run.screen.findViewById<RadioButton>(R.id.rbNetPrice).isChecked)
+        run.tap("Edit")
+        run.screen.findViewById<EditText>(R.id.etDiscountName).setText("")
+        run.tapId(R.id.btnSave)
+        assertTrue(run.dialog().toString(), run.dialog().contains("Please enter Name"))
+        assertTrue(run.requests("PUT", "sec/developer/properties/7/discounts/3").isEmpty())
+    }
+
+    @Test
+    fun aUnitPriceIsChangedAfterConfirmingAndTheSecondFactor() {
+        projects()
+        run.tap("Units")
+        assertTrue(run.texts().containsAll(listOf("Block A", "05-01", "1,000,000.00", "Sold")))
+        run.tapId(R.id.ivEdit)
+        val priceDialog = ShadowDialog.getLatestDialog()
+        run.tapDialog("Update")
+        assertTrue(run.dialog().contains("Please enter New price:"))
+        run.tapDialog("Ok")
+        priceDialog.findViewById<EditText>(R.id.etNewPrice).setText("1050000")
+        run.tap("Update", priceDialog.window!!.decorView)
+        assertTrue(run.dialog().contains("Are you sure you want to change unit price?"))
+        run.tapDialog("Confirm")
+        assertTrue(run.requests("GET", "sec/2fa").isNotEmpty())
+        val body = run.requests("POST", "sec/developer/units/7/json-update").single().body
+        assertTrue(body, body.contains("\"id\":711") && body.contains("\"price\":\"1050000\""))
+    }
+
+    @Test
+    fun keyHandoverListsTodaysAppointmentsAndRecordsTheKeyCollected() {
+        projects()
+        run.tap("Key handover")
+        val query = run.requests("GET", "sec/developer/key-handover/appointments").last()
+        assertEquals("7", query.param("property_id"))
+        assertEquals("10", query.param("status"))
+        assertTrue(run.texts().containsAll(listOf("#05-01", "Scheduled", "Mark as completed")))
+        run.tap("Mark as completed")
+        run.tapDialog("Continue")
+        val update = run.requests("PUT", "sec/developer/key-handover/appointments/91/update-status").single()
+        assertEquals("20", update.param("status"))
+        assertTrue(run.dialog().contains("Appointment updated successfully"))
+    }
+
+    @Test
+    fun cancellingAScheduledAppointmentSetsItsStatusToCancelled() {
+        projects()
+        run.tap("Key handover")
+        run.tap("Cancel")
+        run.tapDialog("Proceed")
+        assertEquals("40", run.requests("PUT", "sec/developer/key-handover/appointments/91/update-status").single().param("status"))
+    }
+}
