@@ -64,6 +64,11 @@ class DeveloperEoiStackTest {
         assertEquals("7", eois.param("property_id"))
         assertEquals(null, eois.param("status"))
         assertTrue(run.texts().containsAll(listOf("EOI No: E-0041", "Agency: Orchid Realty", "Verified", "Select unit", "Marketing scheme")))
+        // The EOI's marketing scheme saved, the list read again.
+        run.tap("Marketing scheme")
+        run.tapDialog("Save")
+        assertTrue(run.requests("PUT", "sec/eois/41/marketing-scheme").isNotEmpty())
+        assertEquals(3, run.requests("GET", "sec/eois").size)
     }
 
     @Test
