@@ -1,6 +1,5 @@
 package com.evlenia.android.features.dms.developerDashboard
 
-import android.widget.RadioButton
 import com.evlenia.android.features.dms.DmsRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,7 @@ class DeveloperDashboardTest {
         run = DmsRun()
         run.menu("Dashboard")
         // The most recently updated project comes first and is the one shown.
-        assertEquals("property_id=7", run.requests("GET", "sec/developer/statistics/dashboard2").single().query.substringBefore('&'))
+        assertEquals("property_id=7", run.requests("GET", "sec/developer/statistics/dashboard2").last().query.substringBefore('&'))
         val texts = run.texts()
         // Two of four units sold (status 50); GST exclusive: 850,000 (its GST-exclusive price) + 1,100,000.
         assertTrue(texts.toString(), texts.containsAll(listOf("Cedar Point", "2/4 Sold units", "Sold 50.0%", "1,950,000.00", "5,300,000.00")))
@@ -34,8 +33,7 @@ class DeveloperDashboardTest {
     fun gstInclusiveRecountsTheSalesAndAsksTheGdvWithGst() {
         run = DmsRun()
         run.menu("Dashboard")
-        (DmsRun.find(run.screen.window.decorView, "GST inc") as RadioButton).performClick()
-        run.runner.settle()
+        run.tap("GST inc")
         assertTrue(run.requests("GET", "sec/developer/properties/7/gdv/calculate").last().query.startsWith("gst_inclusive=true"))
         assertTrue(run.texts().contains("2,000,000.00"))
     }

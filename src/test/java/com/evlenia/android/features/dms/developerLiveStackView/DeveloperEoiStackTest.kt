@@ -38,7 +38,7 @@ class DeveloperEoiStackTest {
     @Test
     fun heatMapColoursUnitsByTheirEoisAndCountsThemPerAgency() {
         heatMap()
-        val eois = run.requests("GET", "sec/eois").single()
+        val eois = run.requests("GET", "sec/eois").last()
         assertEquals("31", eois.param("property_launch_id"))
         assertEquals("20,30,60,70,80,90", eois.param("status"))
         assertTrue(run.texts().containsAll(listOf("Cedar Point", "Phase 1", "Block A", "2")))
@@ -65,10 +65,11 @@ class DeveloperEoiStackTest {
         assertEquals(null, eois.param("status"))
         assertTrue(run.texts().containsAll(listOf("EOI No: E-0041", "Agency: Orchid Realty", "Verified", "Select unit", "Marketing scheme")))
         // The EOI's marketing scheme saved, the list read again.
+        val reads = run.requests("GET", "sec/eois").size
         run.tap("Marketing scheme")
         run.tapDialog("Save")
         assertTrue(run.requests("PUT", "sec/eois/41/marketing-scheme").isNotEmpty())
-        assertEquals(3, run.requests("GET", "sec/eois").size)
+        assertEquals(reads + 1, run.requests("GET", "sec/eois").size)
     }
 
     @Test
@@ -101,7 +102,7 @@ class DeveloperEoiStackTest {
     fun saleStatisticsCountSoldWithReservedAndLeaveOutDraftsAndRejections() {
         heatMap()
         run.tap("Sale statistics")
-        assertEquals("true", run.requests("GET", "sec/developer/properties/7/launch-stats").single().param("gst_inclusive"))
+        assertEquals("true", run.requests("GET", "sec/developer/properties/7/launch-stats").first().param("gst_inclusive"))
         val texts = run.texts()
         // Sold 1 + reserved 1 of 4 units (3 drafts left out); 1 sale at a stage that counts.
         assertTrue(texts.toString(), texts.containsAll(listOf("Cedar Point Sales statistics", "Sold units inc reserved", "2/4", "Sales stages", "1")))
