@@ -83,11 +83,16 @@ class PropertiesTest {
         assertEquals("tel:+6560001234", dial.dataString)
     }
 
-    /** Job 24: a drone cam's button (after the disclaimer) lists its images by level; a slide opens the zoom slider; the brochure downloads and opens as a PDF. */
+    /** Job 24: a drone cam's button (after the disclaimer) lists its images by level; a slide opens the zoom slider; the 360 tour opens; the brochure downloads and opens as a PDF. */
     @Test
     fun droneCamAndImageSliderOpenTheirViewers() {
         val detail = openDetails(runner)
         val rows = detail.findViewById<RecyclerView>(R.id.rvPropertyDetail)
+        row(rows, 0).findViewById<View>(R.id.ll360View).performClick()
+        runner.settle()
+        val tour = runner.activity!!.findViewById<android.webkit.WebView>(R.id.wvUrls)
+        assertEquals("https://tours.example/maple-360", org.robolectric.Shadows.shadowOf(tour).lastLoadedUrl)
+        runner.activity!!.finish()
         row(rows, 9).findViewById<Button>(R.id.viewDrone1).performClick()
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         runner.settle()

@@ -48,6 +48,17 @@ class PropertyRulesTest {
     }
 
     @Test
+    fun aOneDimensionalProjectsTourIsNotAvailable() {
+        val detailJson = File(propertyData, "GET/properties/1.json").readText().replace("\"product_type\":2", "\"product_type\":0")
+        val runner = start(overlay("GET/properties/1.json" to detailJson))
+        val detail = openDetails(runner)
+        row(detail.findViewById(R.id.rvPropertyDetail), 0).findViewById<View>(R.id.ll360View).performClick()
+        runner.settle()
+        assertEquals("This feature is currently not available for this project", alertMessage())
+        assertTrue(runner.activity === detail)
+    }
+
+    @Test
     fun enquiryWithoutAMessageSendsTheFieldsHint() {
         val runner = start()
         runner.signIn("buyer@example.com")
