@@ -25,6 +25,12 @@ class AppRunner(
     val backend = BackendStandIn(*data, File(System.getProperty("backend.data", "stubs/backend/data")))
 
     init {
+        // Each run is a fresh install and process, as on a device: what the Realm stand-in keeps and the app's S3
+        // controller (built once, with the bucket of the config loaded before it) don't carry over from an earlier run.
+        @Suppress("UNCHECKED_CAST")
+        (io.realm.Realm::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<String, MutableMap<*, *>>)
+            .values.forEach { it.clear() }
+        com.evlenia.android.aws.AWS3Controller::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // The S3 stand-in keeps its objects in a copy of the run's folder, so uploads don't touch the given data.
         val bucketDir = kotlin.io.path.createTempDirectory("s3-standin").toFile()
         if (s3.isDirectory) s3.copyRecursively(bucketDir, overwrite = true)
@@ -32,6 +38,7 @@ class AppRunner(
     }
     var activity: Activity? = null
         private set
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     /** Keeps an account's credentials as the app's sign-in does, so the launch starts signed in. */
     fun signIn(email: String, password: String = "secret-1") {
@@ -42,7 +49,11 @@ class AppRunner(
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         onWifi()
-        backend.start()
+        // A device has an ANDROID_ID: the app makes its device id from it, again after a sign-out clears the stored one.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0c3a9b7d2468")
+        // Other runs on this machine may hold the stand-in's port for a while: wait for it to be free.
+        val portDeadline = System.currentTimeMillis() + 600_000
+        while (runCatching { backend.start() }.onFailure { if (it !is java.net.BindException || System.currentTimeMillis() > portDeadline) throw it }.isFailure) Thread.sleep(500)
         start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity"))
         settle(maxMillis)
@@ -83,15 +94,19 @@ class AppRunner(
 
     /** Stops the backend and signs out as the app does: the app's singletons outlive a test in Robolectric's sandbox. */
     fun stop() {
+        // Ended as the system ends them, so their views leave the bus and their presenters detach.
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
+        // The app's sign-out ends on the guest menu, whose building drops the signed-in menu that MenuManager keeps.
+        com.evlenia.android.features.menu.models.MenuManager.instance.guestMenu
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val name = intent.component?.className ?: error("no activity for $intent")
         val type = Class.forName(name) as Class<out Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
     }
 }
 
