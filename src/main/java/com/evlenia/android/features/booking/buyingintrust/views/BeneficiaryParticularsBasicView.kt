@@ -191,6 +191,7 @@ class BeneficiaryParticularsBasicView : LinearLayout, AdapterView.OnItemSelected
                 android.R.layout.simple_spinner_dropdown_item, ApplicationState.getInstance().configModel!!.salutations ?: ArrayList()
             ), context.getString(R.string.salutation)
         )
+        identityTypeSpinner!!.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, BeneficiaryIdentityTypeEnum.values())
         nationalitySpinner!!.setAdapter(ArrayAdapter(
             context,
             android.R.layout.simple_spinner_dropdown_item, ApplicationState.getInstance().configModel!!.nationalities ?: ArrayList()), context.getString(R.string.nationality)
