@@ -63,6 +63,9 @@ class AppRunner(
             if (next != null && next.component?.packageName == app.packageName) {
                 start(next)
                 quietSince = now
+            } else if (activity?.isFinishing == true && started.size > 1) {
+                back()
+                quietSince = now
             } else if (backend.requests().size != requests) {
                 requests = backend.requests().size
                 quietSince = now
@@ -88,6 +91,16 @@ class AppRunner(
         started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
+    }
+
+    /** A finished activity hands its result to the one that started it, which the user is back on. */
+    private fun back() {
+        val finished = started.removeAt(started.size - 1)
+        val result = shadowOf(finished.get())
+        activity = started.last().get()
+        // An activity started without asking for a result has none to hand back.
+        runCatching { shadowOf(activity).receiveResult(finished.get().intent, result.resultCode, result.resultIntent) }
+        finished.pause().stop().destroy()
     }
 
     @Suppress("UNCHECKED_CAST")

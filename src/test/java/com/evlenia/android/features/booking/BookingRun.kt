@@ -48,11 +48,41 @@ class BookingRun(vararg extra: File) {
         until("the buyers overview") { activity.findViewById<View>(R.id.llAddBuyer) != null }
     }
 
+    /** On a tablet: Book now on the successful EOI, the terms accepted, the sale session opened with the agent's code. */
+    fun saleSessionOpened() {
+        openLaunch("Sales")
+        tap("Bookings")
+        tap("Book now")
+        tap("Book now")
+        view(R.id.cbAgree, android.widget.CheckBox::class.java).isChecked = true
+        next()
+        type(R.id.otp_textField, "345678")
+        tap("Proceed")
+    }
+
+    /** The sale session opened, the unit step passed, on to the buyers overview of the EOI's buyers. */
+    fun saleAtBuyersOverview() {
+        saleSessionOpened()
+        view(R.id.unitNumberSp, View::class.java)
+        next()
+        until("the buyers overview") { activity.findViewById<View>(R.id.llAddBuyer) != null }
+    }
+
+    /** The particulars form filled as the project's EOI form requires (first name, NRIC, email, postcode). */
+    fun fillParticulars(firstName: String = "Alice", nric: String = "S1234567D", email: String = "alice@example.com") {
+        type(R.id.firstNameEditText, firstName)
+        type(R.id.nricPassportEditText, nric)
+        type(R.id.emailEditText, email)
+        type(R.id.reTypeEmailEditText, email)
+        find(TextView::class.java) { it.id == R.id.postalCodeEditText }?.text = "238823"
+        view(R.id.cbAccept, android.widget.CheckBox::class.java).isChecked = true
+    }
+
     /** Runs the app until the condition holds (the stand-in may answer slowly on a busy machine). */
     fun until(what: String, test: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!test()) {
-            if (System.currentTimeMillis() > deadline) error("no $what on ${texts()}")
+            if (System.currentTimeMillis() > deadline) error("no $what on ${texts()} (toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})")
             runner.settle(2_000)
         }
     }
@@ -85,12 +115,15 @@ class BookingRun(vararg extra: File) {
 
     /** Taps the nearest clickable view holding the text (a list row, a button), waiting for it to show. */
     fun tap(text: String) {
-        until("\"$text\"") { find(TextView::class.java) { it.text.toString() == text } != null }
-        var view: View = find(TextView::class.java) { it.text.toString() == text }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        until("\"$text\" to tap") { clickable(text) != null }
+        clickable(text)!!.performClick()
         runner.settle()
     }
+
+    private fun clickable(text: String): View? =
+        find(TextView::class.java) { it.text.toString() == text && clickable(it as View) != null }?.let { clickable(it as View) }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else (view.parent as? View)?.let { clickable(it) }
 
     fun type(id: Int, text: String) = view(id, TextView::class.java).setText(text)
 

@@ -1,0 +1,72 @@
+package com.evlenia.android.features.booking
+
+import android.widget.Spinner
+import com.evlenia.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A sale's buyers overview and what the agent adds from it (jobs 55, 57, 59, 60), on a tablet as sales run. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "sw720dp")
+class BuyersOverviewTest {
+    private val run = BookingRun()
+
+    @Before
+    fun open() = run.saleAtBuyersOverview()
+
+    @After
+    fun stop() = run.stop()
+
+    /** Job 55: the EOI's buyers are fetched and listed with the entity type. */
+    @Test
+    fun theBuyersAreListedWithTheirEntityType() {
+        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
+        assertTrue(run.texts().contains("INDIVIDUAL"))
+        run.sent("GET", "sec/buyers/41")
+    }
+
+    /** Job 57: a non-buyer payee's particulars are saved as a payee, who is then listed with the buyers. */
+    @Test
+    fun aNonBuyerPayeeIsSavedAndListed() {
+        run.tap("Add non-buyer payee")
+        run.tap("Individual")
+        run.fillParticulars("Ben", "S7654321F", "ben@example.com")
+        run.pick(R.id.relationshipSp, 1)
+        run.next()
+        val payee = run.sent("POST", "sec/buyers")
+        assertEquals("non_buyer_payee" to "S7654321F", payee.param("object_type") to payee.param("individual_national_id"))
+        run.until("the payee listed") { run.texts().contains("Ben Ong") }
+    }
+
+    /** Job 59: a beneficiary of the trust is saved on the EOI. */
+    @Test
+    fun aBeneficiaryIsSavedOnTheEoi() {
+        run.tap("Add beneficiary")
+        run.type(R.id.legalNameEditText, "Carol Lim")
+        run.type(R.id.identityNumberEditText, "S8888888C")
+        run.pick(R.id.genderSp, 1)
+        run.type(R.id.dobEditText, "Apr 05, 1990")
+        run.type(R.id.houseBlkNoEditText, "1")
+        run.type(R.id.postalCodeEditText, "238823")
+        run.view(R.id.nationalitySp, Spinner::class.java)
+        run.next()
+        val beneficiary = run.sent("POST", "sec/eois/701/beneficiaries")
+        assertEquals("CAROL LIM" to "1990-04-05 12:00:00", beneficiary.param("legal_name") to beneficiary.param("dob"))
+    }
+
+    /** Job 60: another AML/CFT entity is saved for the EOI. */
+    @Test
+    fun anotherAmlCftEntityIsSaved() {
+        run.tap("Add other AML/CFT entity")
+        run.type(R.id.legalNameEditText, "David Koh")
+        run.next()
+        val entity = run.sent("POST", "sec/aml-scan-other-entities")
+        assertEquals("DAVID KOH" to "701", entity.param("legal_name") to entity.param("eoi_id"))
+    }
+}
