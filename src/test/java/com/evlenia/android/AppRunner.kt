@@ -75,6 +75,9 @@ class AppRunner(
             if (next.isNotEmpty()) {
                 next.forEach { start(it) }
                 quietSince = now
+            } else if (activity?.isFinishing == true && started.size > 1) {
+                back()
+                quietSince = now
             } else if (backend.requests().size != requests) {
                 requests = backend.requests().size
                 quietSince = now
@@ -102,6 +105,16 @@ class AppRunner(
         com.evlenia.android.managers.LoginManager.getInstance()?.logout()
         // The app's sign-out ends on the guest menu, whose building drops the signed-in menu that MenuManager keeps.
         com.evlenia.android.features.menu.models.MenuManager.instance.guestMenu
+    }
+
+    /** A finished activity hands its result to the one that started it, which the user is back on. */
+    private fun back() {
+        val finished = started.removeAt(started.size - 1)
+        val result = shadowOf(finished.get())
+        activity = started.last().get()
+        // An activity started without asking for a result has none to hand back.
+        runCatching { shadowOf(activity).receiveResult(finished.get().intent, result.resultCode, result.resultIntent) }
+        finished.pause().stop().destroy()
     }
 
     @Suppress("UNCHECKED_CAST")
