@@ -58,25 +58,27 @@ class MyFolioTest {
         assertEquals("8 Orchard Link", LoginManager.getInstance()!!.userModel!!.address)
     }
 
-    private fun changePassword(current: String, new: String, confirm: String): View {
+    /** Fills and sends the change-password screen; returns that screen. */
+    private fun changePassword(current: String, new: String, confirm: String): android.app.Activity {
         openFolio().findViewById<View>(R.id.tvEditPassword).performClick()
         runner.settle()
-        val form = runner.activity!!.window.decorView
+        val screen = runner.activity!!
+        val form = screen.window.decorView
         type(form, R.id.tvCurrentPassword, current)
         type(form, R.id.tvNewPassword, new)
         type(form, R.id.tvConfirmPassword, confirm)
         form.findViewById<View>(R.id.bUpdate).performClick()
         runner.settle()
-        return form
+        return screen
     }
 
     @Test
     fun thePasswordIsChangedWithTheCurrentOne() {
-        changePassword("secret-1", "secret-22", "secret-22")
+        val screen = changePassword("secret-1", "secret-22", "secret-22")
         val put = runner.backend.requests().first { it.path == "sec/me/password" }
         assertEquals("secret-1", put.param("user_current_password"))
         assertEquals("secret-22", put.param("user_password"))
-        assertTrue(runner.activity!!.isFinishing)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
