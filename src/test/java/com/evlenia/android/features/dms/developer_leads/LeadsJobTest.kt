@@ -71,4 +71,21 @@ class LeadsJobTest {
         assertFalse(main.texts().contains("Call me after 6pm"))
         main.assertShows("New (1)")
     }
+
+    @Test
+    fun aTransferTheServerRefusesShowsItsReasonAndKeepsTheDialog() {
+        val main = signedInAs("agent").launch()
+        main.tapMenu("Leads", runner)
+        main.tap("EOI action transfer", runner)
+        val dialog = dialogView()
+        dialog.findViewById<EditText>(R.id.etSearch).setText("mia")
+        dialog.tap("Search", runner)
+        dialog.tap("Select", runner)
+        dialog.tap("Transfer", runner)
+
+        runner.backend.awaitRequest("POST", "sec/broker/leads/601/transfer", 5000)
+        runner.frames()
+        dialogView().assertShows("Lead already transferred")
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it is com.evlenia.android.features.dms.developer_leads.dailogs.LeadTransferDialog && it.isShowing })
+    }
 }

@@ -172,7 +172,8 @@ class LeadTransferDialog(
         val callback = object : ICallback<String> {
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<String>>?) {
                 ProgressDialogUtil.hide()
-                if (error?.mException != null) {
+                // A refusal carries the server's reason in the error.
+                if (error != null) {
                     Util.showAlertMessage(context, context.getString(R.string.error), error.toString())
                     iApiCallback.onFail(error)
                 } else if (response?.isSuccessful == true) {
