@@ -1,0 +1,70 @@
+package com.evlenia.android.features.booking
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import com.evlenia.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** A sale's documents steps after the buyers overview (jobs 61, 62), on a tablet as sales run. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "sw720dp-w720dp-h1280dp")
+class BookingDocumentsTest {
+    private val run = BookingRun(File("src/test/resources/backend/bookingdocs"))
+
+    @After
+    fun stop() = run.stop()
+
+    /** The buyers overview passed (the buyers confirmed in its dialog, the sale refreshed) on to the sale documents. */
+    private fun atSaleDocuments() {
+        run.saleAtBuyersOverview()
+        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
+        run.next()
+        run.view(R.id.bookingToolbarNextButton, View::class.java).performClick()
+        run.runner.settle()
+        run.until("the document listed") { run.texts().contains("Option to Purchase") }
+    }
+
+    /** Job 62: the sale's documents are fetched and listed under their buyer with their signing status; the buyer
+     *  not present (to sign through the emailed link) lets the sale go on to the buyer documents. */
+    @Test
+    fun theSaleDocumentsAreListedAndTheAbsentBuyerGoesOn() {
+        atSaleDocuments()
+        run.sent("GET", "sec/sales/801/documents")
+        assertTrue(run.texts().toString(), run.texts().contains(run.activity.getString(R.string.buyer_sale_doc_read_and_sign)))
+        run.view(R.id.cbBuyerNotPresent, CheckBox::class.java).isChecked = true
+        run.runner.settle()
+        run.next()
+        run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
+    }
+
+    /** Job 61: a buyer's document picked from the gallery goes to the S3 stand-in, then is saved on the buyer. */
+    @Test
+    fun aBuyerDocumentIsUploadedAndSaved() {
+        atSaleDocuments()
+        run.view(R.id.cbBuyerNotPresent, CheckBox::class.java).isChecked = true
+        run.runner.settle()
+        run.next()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        run.tap("NRIC front")
+        run.view(R.id.galleryBtn, View::class.java).performClick()
+        val pick = shadowOf(run.activity).nextStartedActivityForResult
+        val image = File.createTempFile("nric", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(run.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        run.runner.settle()
+        val saved = run.sent("POST", "sec/buyers/41/documents")
+        assertEquals("NRIC front" to "1", saved.param("name") to saved.param("document_kind"))
+        assertTrue(saved.param("file_uri")!!.endsWith(".jpg"))
+    }
+}
