@@ -65,6 +65,7 @@ class BookingDocumentsTest {
         run.runner.settle()
         val saved = run.sent("POST", "sec/buyers/41/documents")
         assertEquals("NRIC front" to "1", saved.param("name") to saved.param("document_kind"))
-        assertTrue(saved.param("file_uri")!!.endsWith(".jpg"))
+        val key = saved.param("file_uri")!!
+        assertTrue(key, key.startsWith("users/") && key.endsWith(".jpg"))
     }
 }
