@@ -78,6 +78,15 @@ class BookingRun(vararg extra: File) {
         view(R.id.cbAccept, android.widget.CheckBox::class.java).isChecked = true
     }
 
+    /** Taps the nearest clickable view around the first text that passes the test (a list row holding it). */
+    fun tapOn(what: String, test: (String) -> Boolean) {
+        until(what) { find(TextView::class.java) { test(it.text.toString()) } != null }
+        var view: View = find(TextView::class.java) { test(it.text.toString()) }!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        runner.settle()
+    }
+
     /** Runs the app until the condition holds (the stand-in may answer slowly on a busy machine). */
     fun until(what: String, test: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000

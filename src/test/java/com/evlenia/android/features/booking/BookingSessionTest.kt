@@ -3,6 +3,7 @@ package com.evlenia.android.features.booking
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** The booking session's jobs (48, 51, 53, 54): the agent's launch listings to the session's steps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "sw720dp")
+@Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BookingSessionTest {
     private val run = BookingRun()
 
@@ -74,6 +75,45 @@ class BookingSessionTest {
         run.next()
         assertTrue(run.texts().contains("Please select unit"))
         assertTrue(run.runner.backend.requests().none { it.method == "PUT" })
+    }
+
+    /** Job 50: the agents step lists the booking's agent; a co-broking agent found by search joins, and both are saved. */
+    @Test
+    fun aCoBrokingAgentJoinsTheBooking() {
+        run.newEoiAtBuyersOverview()
+        run.tap("Add buyer")
+        run.tap("Individual")
+        run.fillParticulars()
+        run.next()
+        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
+        run.next()
+        run.until("the booking's agent") { run.texts().contains("Sam Lee") }
+        run.tap("Add agent")
+        run.type(R.id.etSearch, "Tom")
+        run.tap("Search")
+        assertEquals("Tom", run.sent("GET", "brokers/search").param("criteria"))
+        run.tap("Tom Ng")
+        run.until("two agents") { run.activity.findViewById<RecyclerView>(R.id.rvAgents)?.adapter?.itemCount == 2 }
+        run.activity.findViewById<RecyclerView>(R.id.rvAgents).scrollToPosition(1)
+        run.until("the co-broking agent") { run.texts().contains("Tom Ng") }
+        run.next()
+        assertTrue(run.texts().contains("The agent tagged to this EOI is not from the same agency would you like to proceed anyway"))
+        run.tap("Proceed")
+        assertEquals("[[21,1],[22,2]]", run.sent("PUT", "sec/eois/501").param("brokers"))
+    }
+
+    /** Job 53: a draft EOI's summary, its declaration accepted, is submitted and confirmed with its number. */
+    @Test
+    fun aSubmittedEoiIsConfirmedWithItsNumber() {
+        run.openLaunch()
+        run.until("the EOIs listed") { run.find(RecyclerView::class.java) { it.adapter?.itemCount == 3 } != null }
+        run.find(RecyclerView::class.java)!!.scrollToPosition(2)
+        run.tapOn("the draft EOI") { it.contains("EOI-603") }
+        run.tap("View")
+        run.view(R.id.userDeclarationCheckbox, CheckBox::class.java).isChecked = true
+        run.tap("Submit")
+        assertEquals("20", run.sent("PUT", "sec/eois/603").param("status"))
+        run.until("the confirmation") { run.texts().contains("EOI-603") && run.activity.findViewById<View>(R.id.btnBackToHome) != null }
     }
 
     /** Job 54: the typed EOI number of a verified EOI registers it; an unknown number is refused. */

@@ -9,10 +9,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** A new EOI's buyer particulars (job 56), the form's rules, and linking a family member (job 58). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class BuyerParticularsTest {
     private val run = BookingRun()
 

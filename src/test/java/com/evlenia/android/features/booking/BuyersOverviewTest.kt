@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /** A sale's buyers overview and what the agent adds from it (jobs 55, 57, 59, 60), on a tablet as sales run. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "sw720dp")
+@Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BuyersOverviewTest {
     private val run = BookingRun()
 
