@@ -2,6 +2,12 @@ package com.evlenia.android.features.booking
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatActivity
+import com.evlenia.android.features.agents.eoi.models.PropertyLaunchModel
+import com.evlenia.android.features.agents.eoi.views.EoiListingFragment
+import com.evlenia.android.features.booking.base.manager.BookingManager
+import com.evlenia.android.managers.ApplicationState
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
@@ -55,6 +61,31 @@ class BookingSessionTest {
         run.next()
         assertTrue(run.texts().contains("Please accept terms to proceed"))
         assertTrue(run.runner.backend.requests().none { it.path == "sec/sales/session/open" })
+    }
+
+    /**
+     * Job 49: a buyer found by passport number starts the EOI with that buyer. No screen starts this search
+     * (BookingManager.initiateSearch has no caller), so the test makes that call from the launch's EOI listing.
+     */
+    @Test
+    fun aBuyerFoundByPassportStartsTheEoi() {
+        run.openLaunch()
+        val listing = (run.activity as AppCompatActivity).supportFragmentManager.fragments.first { it is EoiListingFragment }
+        BookingManager.shared()!!.initiateSearch(ApplicationState.getInstance().propertyTempData,
+            listing.requireArguments().getSerializable("propertyLaunch") as PropertyLaunchModel, run.activity as AppCompatActivity)
+        run.runner.settle()
+        run.view(R.id.rbIndividual, RadioButton::class.java).isChecked = true
+        run.view(R.id.rbForeigner, RadioButton::class.java).isChecked = true
+        run.type(R.id.etPassportNoSearch, "E 1234567")
+        run.tap("Passport no")
+        val search = run.sent("GET", "sec/buyers/search")
+        assertEquals(listOf("individual_passport_no", "E1234567", "7"), listOf("filter_field", "filter_value", "property_launch_id").map { search.param(it) })
+        run.until("the buyer found") { run.texts().contains("Alice Tan") }
+        val result = run.activity.findViewById<View>(R.id.rv_search_items)
+        run.find(TextView::class.java, result) { it.text.toString() == "Proceed" }!!.performClick()
+        run.runner.settle()
+        assertEquals("41", run.sent("POST", "sec/eois").param("buyer_ids"))
+        run.view(R.id.unitTypeSp, View::class.java)
     }
 
     /** Job 51: the EOI's first choice of unit is saved on it before the buyers step. */
