@@ -2,7 +2,14 @@ package com.evlenia.android.features.booking
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatActivity
+import com.evlenia.android.features.agents.eoi.models.PropertyLaunchModel
+import com.evlenia.android.features.agents.eoi.views.EoiListingFragment
+import com.evlenia.android.features.booking.base.manager.BookingManager
+import com.evlenia.android.managers.ApplicationState
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** The booking session's jobs (48, 51, 53, 54): the agent's launch listings to the session's steps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "sw720dp")
+@Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BookingSessionTest {
     private val run = BookingRun()
 
@@ -56,6 +63,31 @@ class BookingSessionTest {
         assertTrue(run.runner.backend.requests().none { it.path == "sec/sales/session/open" })
     }
 
+    /**
+     * Job 49: a buyer found by passport number starts the EOI with that buyer. No screen starts this search
+     * (BookingManager.initiateSearch has no caller), so the test makes that call from the launch's EOI listing.
+     */
+    @Test
+    fun aBuyerFoundByPassportStartsTheEoi() {
+        run.openLaunch()
+        val listing = (run.activity as AppCompatActivity).supportFragmentManager.fragments.first { it is EoiListingFragment }
+        BookingManager.shared()!!.initiateSearch(ApplicationState.getInstance().propertyTempData,
+            listing.requireArguments().getSerializable("propertyLaunch") as PropertyLaunchModel, run.activity as AppCompatActivity)
+        run.runner.settle()
+        run.view(R.id.rbIndividual, RadioButton::class.java).isChecked = true
+        run.view(R.id.rbForeigner, RadioButton::class.java).isChecked = true
+        run.type(R.id.etPassportNoSearch, "E 1234567")
+        run.tap("Passport no")
+        val search = run.sent("GET", "sec/buyers/search")
+        assertEquals(listOf("individual_passport_no", "E1234567", "7"), listOf("filter_field", "filter_value", "property_launch_id").map { search.param(it) })
+        run.until("the buyer found") { run.texts().contains("Alice Tan") }
+        val result = run.activity.findViewById<View>(R.id.rv_search_items)
+        run.find(TextView::class.java, result) { it.text.toString() == "Proceed" }!!.performClick()
+        run.runner.settle()
+        assertEquals("41", run.sent("POST", "sec/eois").param("buyer_ids"))
+        run.view(R.id.unitTypeSp, View::class.java)
+    }
+
     /** Job 51: the EOI's first choice of unit is saved on it before the buyers step. */
     @Test
     fun pickedUnitIsSavedOnTheEoi() {
@@ -74,6 +106,45 @@ class BookingSessionTest {
         run.next()
         assertTrue(run.texts().contains("Please select unit"))
         assertTrue(run.runner.backend.requests().none { it.method == "PUT" })
+    }
+
+    /** Job 50: the agents step lists the booking's agent; a co-broking agent found by search joins, and both are saved. */
+    @Test
+    fun aCoBrokingAgentJoinsTheBooking() {
+        run.newEoiAtBuyersOverview()
+        run.tap("Add buyer")
+        run.tap("Individual")
+        run.fillParticulars()
+        run.next()
+        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
+        run.next()
+        run.until("the booking's agent") { run.texts().contains("Sam Lee") }
+        run.tap("Add agent")
+        run.type(R.id.etSearch, "Tom")
+        run.tap("Search")
+        assertEquals("Tom", run.sent("GET", "brokers/search").param("criteria"))
+        run.tap("Tom Ng")
+        run.until("two agents") { run.activity.findViewById<RecyclerView>(R.id.rvAgents)?.adapter?.itemCount == 2 }
+        run.activity.findViewById<RecyclerView>(R.id.rvAgents).scrollToPosition(1)
+        run.until("the co-broking agent") { run.texts().contains("Tom Ng") }
+        run.next()
+        assertTrue(run.texts().contains("The agent tagged to this EOI is not from the same agency would you like to proceed anyway"))
+        run.tap("Proceed")
+        assertEquals("[[21,1],[22,2]]", run.sent("PUT", "sec/eois/501").param("brokers"))
+    }
+
+    /** Job 53: a draft EOI's summary, its declaration accepted, is submitted and confirmed with its number. */
+    @Test
+    fun aSubmittedEoiIsConfirmedWithItsNumber() {
+        run.openLaunch()
+        run.until("the EOIs listed") { run.find(RecyclerView::class.java) { it.adapter?.itemCount == 3 } != null }
+        run.find(RecyclerView::class.java)!!.scrollToPosition(2)
+        run.tapOn("the draft EOI") { it.contains("EOI-603") }
+        run.tap("View")
+        run.view(R.id.userDeclarationCheckbox, CheckBox::class.java).isChecked = true
+        run.tap("Submit")
+        assertEquals("20", run.sent("PUT", "sec/eois/603").param("status"))
+        run.until("the confirmation") { run.texts().contains("EOI-603") && run.activity.findViewById<View>(R.id.btnBackToHome) != null }
     }
 
     /** Job 54: the typed EOI number of a verified EOI registers it; an unknown number is refused. */
