@@ -79,6 +79,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -223,12 +224,16 @@ object Util {
     @JvmName("formatPriceOf")
     fun Number?.formatPrice(showDecimals: Boolean, property: Property?): String = formatPrice(this, showDecimals, property)
 
-    /** Rounds up to cents and groups thousands, e.g. 99.991 gives "100.00" and 1234.5 "1,234.50". */
+    /**
+     * Rounds up to cents and groups thousands, e.g. 99.991 gives "100.00" and 1234.5 "1,234.50". A Float is taken at
+     * its decimal string. Amounts worked out from prices come as BigDecimal: Float arithmetic is a little off
+     * (100 * 1.07f is 107.00001f), and rounding up would make that a cent more.
+     */
     @JvmStatic
-    fun roundUpCeiling(value: Float): String {
+    fun roundUpCeiling(value: Number): String {
         val format = DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.ENGLISH))
         format.roundingMode = RoundingMode.CEILING
-        return format.format(value.toBigDecimal())
+        return format.format(value as? BigDecimal ?: value.toString().toBigDecimal())
     }
 
     /** A floor number with at least two digits, as in the unit number "#05-12". */

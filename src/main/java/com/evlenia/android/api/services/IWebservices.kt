@@ -990,7 +990,7 @@ interface IWebservices {
     @POST("sec/sales/{saleId}/selections")
     fun postSaleSelections(
         @Path("saleId") saleId: Int?,
-        @Body body: Map<String, Any?>?
+        @Body body: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<BasicResponseModel<DeepLinkSelectionsModel>>
 
     /**

@@ -2,6 +2,8 @@ package com.evlenia.android.features.properties.models
 
 import com.google.gson.annotations.SerializedName
 import com.evlenia.android.util.Util
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class PropertySelectionsChoiceModel {
 
@@ -68,10 +70,11 @@ class PropertySelectionsChoiceModel {
 
     fun getActualAmount(gst: Int): Float {
         return if (isGSTInclusive) {
-            // Removes the price's GST share, e.g. 110 / 1.10 = 100. The rounded string is stripped
-            // of commas before parsing, because toFloat rejects thousands separators such as
-            // "1,000.00".
-            Util.roundUpCeiling((price ?: 0.0f) / (1 + (gst.toFloat() / 100))).replace(",", "").toFloat()
+            // Removes the price's GST share, e.g. 110 / 1.10 = 100, worked out in decimals (see
+            // Util.roundUpCeiling). The rounded string is stripped of commas before parsing,
+            // because toFloat rejects thousands separators such as "1,000.00".
+            Util.roundUpCeiling((price ?: 0.0f).toBigDecimal().multiply(BigDecimal(100))
+                .divide(BigDecimal(100 + gst), 10, RoundingMode.CEILING)).replace(",", "").toFloat()
         } else price ?: 0.0f
     }
 
@@ -80,7 +83,7 @@ class PropertySelectionsChoiceModel {
         // e.g. 100 with gst 10 gives 110.
         return if (isGSTInclusive) {
             price ?: 0.0f
-        } else Util.roundUpCeiling((price ?: 0.0f) * (1 + (gst.toFloat() / 100))).replace(",", "").toFloat()
+        } else Util.roundUpCeiling((price ?: 0.0f).toBigDecimal() * BigDecimal(100 + gst).movePointLeft(2)).replace(",", "").toFloat()
     }
 
     override fun toString(): String {
