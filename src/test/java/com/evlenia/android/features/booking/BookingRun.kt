@@ -152,5 +152,8 @@ class BookingRun(vararg extra: File) {
         return runner.backend.requests().last { it.method == method && it.path == path }
     }
 
-    fun stop() = runner.stop()
+    fun stop() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        runner.stop()
+    }
 }

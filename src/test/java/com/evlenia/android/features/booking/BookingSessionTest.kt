@@ -11,6 +11,7 @@ import com.evlenia.android.managers.ApplicationState
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The booking session's jobs (48, 51, 53, 54): the agent's launch listings to the session's steps. */
+/** The booking session's jobs (48, 51, 52, 53, 54): the agent's launch listings to the session's steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BookingSessionTest {
@@ -159,6 +160,26 @@ class BookingSessionTest {
         run.tap("Ok")
         scan("EOI-601")
         assertEquals("60", run.sent("PUT", "sec/eois/601/status").param("status"))
+    }
+
+    /** Job 52: past the confirmed buyers, the agent ticks two priced options, whose total cost adds 9% GST, and
+     *  picks the hob; the answers are saved on the sale. */
+    @Test
+    fun pickedSelectionsShowTheirTotalWithGstAndAreSaved() {
+        run.saleAtBuyersOverview()
+        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
+        run.next()
+        run.view(R.id.bookingToolbarNextButton, View::class.java).performClick()
+        run.runner.settle()
+        run.until("the selections") { run.texts().contains("Wardrobe") }
+        for (option in listOf("Wardrobe", "Shoe cabinet")) run.find(CheckBox::class.java) { it.text == option }!!.performClick()
+        run.find(RadioButton::class.java) { it.text == "Induction" }!!.performClick()
+        // S$1,000 and S$180, GST added: 1,090.00 + 196.20.
+        assertTrue(run.texts().toString(), run.texts().contains("Total cost: S$1,286.20"))
+        run.next()
+        val saved = JsonParser.parseString(run.sent("POST", "sec/sales/801/selections").body).asJsonObject["body"].asJsonArray
+        assertEquals(listOf(listOf("51", "[\"Wardrobe\",\"Shoe cabinet\"]"), listOf("52", "Induction")),
+            saved.map { answer -> answer.asJsonArray.map { it.asString } })
     }
 
     private fun scan(eoiNo: String) {
