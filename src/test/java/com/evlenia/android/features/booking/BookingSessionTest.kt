@@ -18,12 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The booking session's jobs (48, 51, 53, 54): the agent's launch listings to the session's steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BookingSessionTest {
-    private val run = BookingRun()
+    private var run = BookingRun()
 
     @After
     fun stop() = run.stop()
@@ -51,6 +52,20 @@ class BookingSessionTest {
         assertEquals("AB12345678", verify.param("twofa_code"))
         run.until("the session clock") { run.activity.findViewById<TextView>(R.id.tvTimer)?.text?.startsWith("14:") == true }
         run.sent("GET", "properties/1/units/31")
+    }
+
+    /** Job 48's error path: another agent holds the session; the agent resets it, and the session is opened again. */
+    @Test
+    fun aLockedSessionIsResetAndOpenedAgain() {
+        run = BookingRun(File("src/test/resources/backend/sessionlocked"))
+        run.saleSessionOpened()
+        run.until("the lock told") { run.texts().contains("Another agent is currently accessing this sale") }
+        run.tap("Yes")
+        val reset = run.sent("POST", "sec/sales/session/reset")
+        assertEquals("31" to "701", reset.param("unit_id") to reset.param("eoi_id"))
+        run.until("the session opened again, its code asked") {
+            run.runner.backend.requests().count { it.path == "sec/sales/session/open" } == 2 && run.texts().contains("AB12")
+        }
     }
 
     /** Job 53: the terms can't be passed unticked. */

@@ -513,6 +513,8 @@ class BookingAuthDialog :Dialog {
         eoiId: Int,
         error: com.evlenia.android.features.common.models.error.Error?,
     ) {
+        // The spinner Proceed showed would otherwise stay over the dialog through the reset and the new code.
+        ProgressDialogUtil.hide()
         // The server's sub code travels in the raw error body, not in response, so it is parsed
         // here; a null error body yields null from Gson and falls through to the generic popup.
         val basicResponseModel: BasicResponseModel<*>? = Gson().fromJson(error?.mErrorBody, BasicResponseModel::class.java)
