@@ -9,6 +9,7 @@ import com.evlenia.android.features.signin.Screen.dialog
 import com.evlenia.android.features.signin.Screen.find
 import com.evlenia.android.features.signin.Screen.shown
 import com.evlenia.android.features.signin.Screen.tapMenu
+import com.evlenia.android.features.signin.Screen.tapText
 import com.evlenia.android.features.signin.Screen.tapMenuHeader
 import com.evlenia.android.features.signin.Screen.texts
 import org.junit.After
@@ -41,20 +42,15 @@ class BrokerAccountTest {
 
     private fun field(root: View, id: Int) = root.findViewById<MyAccountDetailBoxEditable>(id).editText!!
 
-    private fun tapText(root: View, text: String) {
-        (find(root, text) ?: error("no $text in ${texts(root)}")).performClick()
-        runner.settle()
-    }
-
     @Test
     fun theAgentEditsTheAccount() {
         val account = openAccount()
         assertTrue(runner.backend.requests().any { it.path == "sec/broker/profile" })
         assertEquals("R012345A", field(account, R.id.vRegistrationNo).text.toString())
         assertTrue(texts(account).contains("Harbour Realty"))
-        tapText(account, "Edit")
+        tapText(account, "Edit", runner)
         field(account, R.id.vDisplayName).setText("Sam L.")
-        tapText(account, "Save")
+        tapText(account, "Save", runner)
         val put = runner.backend.requests().first { it.method == "PUT" && it.path == "sec/broker/profile" }
         assertEquals("Sam L.", put.param("user_display_name"))
         assertEquals("5", put.param("broker_agency_id"))
@@ -65,9 +61,9 @@ class BrokerAccountTest {
     @Test
     fun anEmptyRegistrationNumberIsRefused() {
         val account = openAccount()
-        tapText(account, "Edit")
+        tapText(account, "Edit", runner)
         field(account, R.id.vRegistrationNo).setText("")
-        tapText(account, "Save")
+        tapText(account, "Save", runner)
         assertTrue(texts(dialog().window!!.decorView).any { it.startsWith("Please enter") })
         assertFalse(runner.backend.requests().any { it.method == "PUT" })
     }

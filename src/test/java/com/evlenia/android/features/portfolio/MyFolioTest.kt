@@ -8,6 +8,7 @@ import com.evlenia.android.features.signin.Screen.dialog
 import com.evlenia.android.features.signin.Screen.find
 import com.evlenia.android.features.signin.Screen.shown
 import com.evlenia.android.features.signin.Screen.tapMenu
+import com.evlenia.android.features.signin.Screen.tapText
 import com.evlenia.android.features.signin.Screen.texts
 import com.evlenia.android.features.signin.Screen.type
 import com.evlenia.android.managers.LoginManager
@@ -36,11 +37,6 @@ class MyFolioTest {
         return runner.activity!!.window.decorView
     }
 
-    private fun tapText(root: View, text: String) {
-        (find(root, text) ?: error("no $text in ${texts(root)}")).performClick()
-        runner.settle()
-    }
-
     @Test
     fun theBuyerEditsTheBasicParticulars() {
         val folio = openFolio()
@@ -50,7 +46,7 @@ class MyFolioTest {
         runner.settle()
         val edit = runner.activity!!
         type(edit.window.decorView, R.id.tvAddress, "8 Orchard Link")
-        tapText(edit.window.decorView, "Done")
+        tapText(edit.window.decorView, "Done", runner)
         val put = runner.backend.requests().first { it.method == "PUT" && it.path == "sec/me" }
         assertEquals("8 Orchard Link", put.param("user_address"))
         assertEquals("Information updated", ShadowToast.getTextOfLatestToast())
@@ -95,7 +91,7 @@ class MyFolioTest {
         runner.settle()
         folio.findViewById<View>(R.id.btnDelete).performClick()
         runner.settle()
-        tapText(dialog().window!!.decorView, "Delete")
+        tapText(dialog().window!!.decorView, "Delete", runner)
         val code = dialog().window!!.decorView
         assertTrue(texts(code).contains("DL-"))
         type(code, R.id.otp_textField, "123456")

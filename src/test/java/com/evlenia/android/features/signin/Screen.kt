@@ -47,6 +47,12 @@ object Screen {
         root.findViewById<EditText>(id).setText(text)
     }
 
+    /** Taps the view showing the text and lets the app settle. */
+    fun tapText(root: View, text: String, runner: AppRunner) {
+        (find(root, text) ?: error("no $text in ${texts(root)}")).performClick()
+        runner.settle()
+    }
+
     fun tap(root: View, id: Int, runner: AppRunner) {
         root.findViewById<View>(id).performClick()
         runner.settle()
