@@ -1,5 +1,6 @@
 package com.evlenia.android.features.agents
 
+import com.evlenia.android.features.texts
 import android.app.Activity
 import android.content.Intent
 import android.view.View

@@ -1,5 +1,6 @@
 package com.evlenia.android.features.common
 
+import com.evlenia.android.features.texts
 import android.content.Intent
 import android.widget.Button
 import com.evlenia.android.AppRunner
@@ -39,7 +40,7 @@ class AppNoticesTest {
         val runner = AppRunner(s3 = s3With(true, "2.5.5", "2.5.5"))
         try {
             assertTrue(runner.launch() is SplashActivity)
-            assertTrue(shownTexts(shownDialog(MaintenanceDialog::class.java).window!!.decorView).contains("Back at noon"))
+            assertTrue(texts(shownDialog(MaintenanceDialog::class.java).window!!.decorView).contains("Back at noon"))
             assertNull(runner.backend.awaitRequest("GET", "properties", 0))
         } finally {
             runner.stop()
@@ -52,7 +53,7 @@ class AppNoticesTest {
         try {
             assertTrue(forced.launch() is SplashActivity)
             val dialog = shownDialog(AppUpdateDialog::class.java)
-            assertTrue(shownTexts(dialog.window!!.decorView).contains("Please update"))
+            assertTrue(texts(dialog.window!!.decorView).contains("Please update"))
             dialog.findViewById<Button>(R.id.btnUpdate).performClick()
             val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, store.action)

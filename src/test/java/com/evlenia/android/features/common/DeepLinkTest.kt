@@ -1,5 +1,7 @@
 package com.evlenia.android.features.common
 
+import com.evlenia.android.features.texts
+import com.evlenia.android.features.findViewByType
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -30,7 +32,7 @@ class DeepLinkTest {
             val detail = runner.launch(linkIntent("http://127.0.0.1:18080/1?share_code=abc"))
             assertEquals("share_code=abc", runner.backend.awaitRequest("GET", "properties/1/track-share-link-back", 0)!!.query.substringBefore('&'))
             assertEquals(listOf("PropertyDetailFragment"), shownFragments(detail))
-            assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("Maple Residences"))
+            assertTrue(detail.texts().toString(), detail.texts().contains("Maple Residences"))
         } finally {
             runner.stop()
         }
@@ -42,7 +44,7 @@ class DeepLinkTest {
         try {
             val page = runner.launch(linkIntent("http://127.0.0.1:18080/9?share_code=abc"))
             assertEquals(listOf("WebViewFragment"), shownFragments(page))
-            assertEquals("http://127.0.0.1:18080/9?share_code=abc", shadowOf(viewOf(page.window.decorView, WebView::class.java)!!).lastLoadedUrl)
+            assertEquals("http://127.0.0.1:18080/9?share_code=abc", shadowOf(page.window.decorView.findViewByType(WebView::class.java)!!).lastLoadedUrl)
         } finally {
             runner.stop()
         }

@@ -1,5 +1,6 @@
 package com.evlenia.android.features.common
 
+import com.evlenia.android.features.texts
 import android.app.NotificationManager
 import android.os.Bundle
 import com.evlenia.android.AppRunner
@@ -65,7 +66,7 @@ class PushNotificationTest {
             runner.backend.clearRequests()
             latestNotification().contentIntent.send()
             runner.settle()
-            assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(
+            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(
                 "This feature is only available to tablet users please login on tablet to access this feature"))
             assertNull(runner.backend.awaitRequest("GET", "sec/broker/property-launches/4", 0))
         } finally {

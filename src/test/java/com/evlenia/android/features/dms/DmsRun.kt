@@ -42,12 +42,7 @@ class DmsRun(vararg data: File) {
         runner.settle()
     }
 
-    fun texts(root: View = screen.window.decorView): List<String> = when {
-        root.visibility != View.VISIBLE -> emptyList()
-        root is TextView -> listOf(root.text.toString())
-        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(root: View = screen.window.decorView): List<String> = com.evlenia.android.features.texts(root)
 
     /** The texts of the dialog shown last. */
     fun dialog(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()

@@ -1,5 +1,7 @@
 package com.evlenia.android.features.menu
 
+import com.evlenia.android.features.texts
+import com.evlenia.android.features.findViewByType
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -10,10 +12,8 @@ import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.eventbus.SSBus
 import com.evlenia.android.features.common.shownFragments
-import com.evlenia.android.features.common.shownTexts
 import com.evlenia.android.features.common.tapText
 import com.evlenia.android.features.common.ui.views.LeftMenu
-import com.evlenia.android.features.common.viewOf
 import com.evlenia.android.features.menu.models.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,7 +40,7 @@ class SideMenuTest {
     private fun openMenu(activity: Activity): LeftMenu {
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return viewOf(activity.window.decorView, LeftMenu::class.java)!!
+        return activity.window.decorView.findViewByType(LeftMenu::class.java)!!
     }
 
     @Test
@@ -58,7 +58,7 @@ class SideMenuTest {
             try {
                 runner.signIn(role.email)
                 val menu = openMenu(runner.launch())
-                assertEquals(role.menu, shownTexts(menu))
+                assertEquals(role.menu, texts(menu))
                 tapText(menu, role.entry)
                 runner.settle()
                 assertEquals(listOf(role.screen), shownFragments(runner.activity))
@@ -66,7 +66,7 @@ class SideMenuTest {
 
                 openMenu(runner.activity!!).findViewById<View>(R.id.ivLogout).performClick()
                 runner.settle()
-                assertEquals(guestMenu, shownTexts(openMenu(runner.activity!!)))
+                assertEquals(guestMenu, texts(openMenu(runner.activity!!)))
             } finally {
                 runner.stop()
             }
@@ -81,7 +81,7 @@ class SideMenuTest {
             agent.signIn("agent@example.com")
             tapText(openMenu(agent.launch()), "Bookings")
             agent.settle()
-            assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(
+            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(
                 "This feature is only available to tablet users please login on tablet to access this feature"))
         } finally {
             agent.stop()
@@ -92,7 +92,7 @@ class SideMenuTest {
             developer.signIn("developer@example.com")
             tapText(openMenu(developer.launch()), "Dashboard")
             developer.settle()
-            assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Permission denied DMS_VW_DASHBOARD"))
+            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Permission denied DMS_VW_DASHBOARD"))
             assertEquals(listOf("PropertiesMainFragment"), shownFragments(developer.activity))
         } finally {
             developer.stop()
@@ -108,10 +108,10 @@ class SideMenuTest {
             runner.launch()
             SSBus.getInstance().post(MenuItem().apply { menuId = 17 })
             runner.settle()
-            val page = viewOf(runner.activity!!.window.decorView, WebView::class.java)!!
+            val page = runner.activity!!.window.decorView.findViewByType(WebView::class.java)!!
             assertEquals("http://127.0.0.1:18080/sec/broker/dashboard?api_token=stand-in-api-token-21&mobile_mode=1", shadowOf(page).lastLoadedUrl)
             assertEquals("stand-in-app-auth", shadowOf(page).lastAdditionalHttpHeaders["Authorization"])
-            assertTrue(shownTexts(runner.activity!!).contains("Dashboard"))
+            assertTrue(runner.activity!!.texts().contains("Dashboard"))
         } finally {
             runner.stop()
         }

@@ -1,5 +1,6 @@
 package com.evlenia.android.features.properties
 
+import com.evlenia.android.features.texts
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View

@@ -1,5 +1,6 @@
 package com.evlenia.android.features.properties
 
+import com.evlenia.android.features.texts
 import android.app.Activity
 import android.view.View
 import android.widget.Button

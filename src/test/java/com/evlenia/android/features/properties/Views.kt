@@ -4,32 +4,18 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evlenia.android.features.texts
+import com.evlenia.android.features.withText
 import java.io.File
 
 /** The test data of the property jobs, layered over the start's. */
 val propertyData = File("src/test/resources/backend/property")
 
-/** Every text shown (visible) under the view. */
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
 fun texts(activity: Activity) = texts(activity.window.decorView)
-
-/** The first shown view whose text is the given one. */
-fun viewWithText(view: View, text: String): TextView? = when {
-    view.visibility != View.VISIBLE -> null
-    view is TextView && view.text.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-    else -> null
-}
 
 /** Taps the view showing the text, or the nearest parent that takes taps. */
 fun tap(activity: Activity, text: String) {
-    var view: View? = viewWithText(activity.window.decorView, text) ?: error("no \"$text\" in ${texts(activity)}")
+    var view: View? = activity.window.decorView.withText(text) ?: error("no \"$text\" in ${texts(activity)}")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     view!!.performClick()
 }
