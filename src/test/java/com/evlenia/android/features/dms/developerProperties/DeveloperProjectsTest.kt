@@ -2,8 +2,12 @@ package com.evlenia.android.features.dms.developerProperties
 
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import com.evlenia.android.features.dms.DmsRun
+import com.evlenia.android.managers.navigation.Destination
+import com.evlenia.android.managers.navigation.NavigationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +96,26 @@ class DeveloperProjectsTest {
         assertTrue(run.requests("GET", "sec/2fa").isNotEmpty())
         val body = run.requests("POST", "sec/developer/units/7/json-update").single().body
         assertTrue(body, body.contains("\"id\":711") && body.contains("\"price\":\"1050000\""))
+    }
+
+    /**
+     * Job 74's price plans. No control opens DEVELOPER_PROPERTY_PRICE_PLANS (NavigationManager has the branch, nothing
+     * navigates to it), so the test makes that destination's own call from the projects screen. The listing and the
+     * unit picker ask for property 85, the id they are written with.
+     */
+    @Test
+    fun pricePlansListTheSchedulesAndANewPlanPicksFromTheUnits() {
+        projects()
+        NavigationManager.getInstance()!!.navigateTo(Destination("DEVELOPER_PROPERTY_PRICE_PLANS"), run.screen as AppCompatActivity)
+        run.runner.settle()
+        assertTrue(run.requests("GET", "sec/developer/properties/85/unit-price-schedules").isNotEmpty())
+        val texts = run.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("March list", "01/Mar/2024", "Jane Lim", "Successful")))
+        run.tapId(R.id.btnRight)
+        run.tapId(R.id.btnSelectedUnit)
+        assertEquals("1500", run.requests("GET", "sec/developer/properties/85/units").single().param("limit"))
+        // The rows' list sits last under the screen's other views, which leave it no height here: its adapter holds them.
+        assertEquals(1, run.screen.findViewById<RecyclerView>(R.id.rvUnits).adapter!!.itemCount)
     }
 
     @Test
