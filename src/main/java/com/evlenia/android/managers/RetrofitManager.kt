@@ -1019,8 +1019,7 @@ class RetrofitManager private constructor() {
      * Adapts a Retrofit callback to ICallback. A successful response with data reaches onComplete
      * with no error; one with no data comes with the error "<description> Response Data is null".
      * An error body reporting a 401 logs the user out and skips the callback. Any other error
-     * reaches onComplete with its message unless isOnlyLogoutAlert is set, in which case the caller
-     * hears nothing.
+     * reaches onComplete with its message, its body kept in mErrorBody for the caller to read.
      */
     private fun <T> defaultCallback(description: String, callback: ICallback<in T>, isOnlyLogoutAlert: Boolean = false): Callback<BasicResponseModel<T>> {
         val callback = callback.exact()
@@ -1042,19 +1041,14 @@ class RetrofitManager private constructor() {
                             if (Util.isStatusCode401(it)) {
                                 Util.logoutUser()
                             } else {
-                                if (!isOnlyLogoutAlert) {
-                                    callback.onComplete(Error.error(Util.getApiErrorMessage(it), response.code()).apply { mErrorBody = it }, response)
-                                }
+                                callback.onComplete(Error.error(Util.getApiErrorMessage(it), response.code()).apply { mErrorBody = it }, response)
                             }
                         }
                     }
                 }
             }
 
-            /**
-             * Transport failures always reach the callback, even with isOnlyLogoutAlert set; that
-             * flag only silences HTTP error bodies.
-             */
+            /** Transport failures reach the callback as an error without a response. */
             override fun onFailure(call: Call<BasicResponseModel<T>>, t: Throwable) {
                 LogUtil.e("$description Error", t.message)
                 callback.onComplete(Error.error(t), null)
@@ -1191,8 +1185,7 @@ class RetrofitManager private constructor() {
     fun verifySaleSession2fa(code: String?, type: Int, unitId: Int, eoiId: Int, callback: ICallback<in OpenSaleSessionResponse>, isOnlyLogoutAlert: Boolean) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         val email = LoginManager.getInstance()?.userModel?.email ?: ""
-        // code must not be null. isOnlyLogoutAlert is passed through so callers can suppress the
-        // HTTP error callback while still getting logged out on a 401.
+        // code must not be null.
         mApiService!!.verifySale2fa(apiToken, email, code!!, type, unitId, eoiId).enqueue(defaultCallback("verifySaleSession2fa", callback, isOnlyLogoutAlert))
     }
 
