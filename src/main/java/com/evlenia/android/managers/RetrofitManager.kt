@@ -1019,9 +1019,7 @@ class RetrofitManager private constructor() {
      * Adapts a Retrofit callback to ICallback. A successful response with data reaches onComplete
      * with no error; one with no data comes with the error "<description> Response Data is null".
      * An error body reporting a 401 logs the user out and skips the callback. Any other error
-     * reaches onComplete with its message and the raw body in mErrorBody. isOnlyLogoutAlert marks a
-     * caller that handles its own failures (e.g. reading the server's sub code); the manager itself
-     * shows only the logout alert either way.
+     * reaches onComplete with its message, its body kept in mErrorBody for the caller to read.
      */
     private fun <T> defaultCallback(description: String, callback: ICallback<in T>, isOnlyLogoutAlert: Boolean = false): Callback<BasicResponseModel<T>> {
         val callback = callback.exact()
@@ -1050,7 +1048,7 @@ class RetrofitManager private constructor() {
                 }
             }
 
-            /** Transport failures reach the callback too, with or without isOnlyLogoutAlert. */
+            /** Transport failures reach the callback as an error without a response. */
             override fun onFailure(call: Call<BasicResponseModel<T>>, t: Throwable) {
                 LogUtil.e("$description Error", t.message)
                 callback.onComplete(Error.error(t), null)
@@ -1187,8 +1185,7 @@ class RetrofitManager private constructor() {
     fun verifySaleSession2fa(code: String?, type: Int, unitId: Int, eoiId: Int, callback: ICallback<in OpenSaleSessionResponse>, isOnlyLogoutAlert: Boolean) {
         val apiToken = LoginManager.getInstance()?.authModel?.apiToken ?: ""
         val email = LoginManager.getInstance()?.userModel?.email ?: ""
-        // code must not be null. isOnlyLogoutAlert is passed through; the caller hears every error
-        // but a 401, which logs out.
+        // code must not be null.
         mApiService!!.verifySale2fa(apiToken, email, code!!, type, unitId, eoiId).enqueue(defaultCallback("verifySaleSession2fa", callback, isOnlyLogoutAlert))
     }
 
