@@ -999,7 +999,7 @@ interface IWebservices {
     @POST("pub/sale-buyers/{saleToken}/selections")
     fun postDLSelectionsData(
         @Path("saleToken") saleToken: String?,
-        @Body body: Map<String, Any?>?
+        @Body body: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @GET("sec/sales/{saleId}/selections/send-selections-email")
@@ -1486,7 +1486,7 @@ interface IWebservices {
     @POST("sec/developer/sales/{saleId}/brokers")
     fun updateBrokersInSaleForDeveloper(
         @Path("saleId") saleId: Int?,
-        @Body queryMap: Map<String, Any?>?
+        @Body queryMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     /**
@@ -1495,7 +1495,7 @@ interface IWebservices {
     @POST("sec/sales/{saleId}/brokers")
     fun updateBrokersInSale(
         @Path("saleId") saleId: Int?,
-        @Body queryMap: Map<String, Any?>?
+        @Body queryMap: Map<String, @JvmSuppressWildcards Any?>?
     ): Call<BasicResponseModel<JsonObject>>
 
     @PUT("sec/sales/{saleId}/status")
