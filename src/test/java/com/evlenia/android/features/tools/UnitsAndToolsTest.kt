@@ -109,6 +109,8 @@ class UnitsAndToolsTest {
             assertEquals(money(monthly - i * loan), shown(R.id.tvStartingPrinciple))
         }
         check(1_500_000.0, 500_000.0, 1.2, 30)
+        // The sliders start where the shown 1.2% and 30 years are (progress 0 is 1.0% and 1 year).
+        assertEquals(2 to 29, calculator.findViewById<SeekBar>(R.id.sPercentage).progress to calculator.findViewById<SeekBar>(R.id.sYears).progress)
         calculator.findViewById<EditText>(R.id.etvPrice).setText("2,000,000")
         calculator.findViewById<SeekBar>(R.id.sPercentage).progress = 20
         calculator.findViewById<SeekBar>(R.id.sYears).progress = 14

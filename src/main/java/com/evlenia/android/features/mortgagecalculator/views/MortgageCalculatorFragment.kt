@@ -99,9 +99,9 @@ class MortgageCalculatorFragment : BaseFragment()
     {
         super.onViewCreated(view, savedInstanceState)
         tvScreenTitle!!.text = getString(R.string.mortgage_calculator)
-        // Set before the listener is attached, so this does not trigger a calculation; term stays
-        // 30 even though a progress of 30 would mean 31 years.
-        sYears!!.progress = term
+        // Set before the listener is attached, so this does not trigger a calculation; progress
+        // 29 is the 30-year term.
+        sYears!!.progress = term - 1
         sYears!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener
         {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean)
@@ -120,9 +120,8 @@ class MortgageCalculatorFragment : BaseFragment()
             {
             }
         })
-        // Progress 12 gives (12 + 10) / 10 = 2.2%, while rate itself starts at 1.2 until the bar
-        // is first moved.
-        sPercentage!!.progress = 12
+        // Progress 2 gives (2 + 10) / 10 = 1.2%, the starting rate.
+        sPercentage!!.progress = 2
         sPercentage!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener
         {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean)
