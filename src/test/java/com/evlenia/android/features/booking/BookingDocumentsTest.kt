@@ -28,11 +28,7 @@ class BookingDocumentsTest {
 
     /** The buyers overview passed (the buyers confirmed in its dialog, the sale refreshed) on to the sale documents. */
     private fun atSaleDocuments() {
-        run.saleAtBuyersOverview()
-        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
-        run.next()
-        run.view(R.id.bookingToolbarNextButton, View::class.java).performClick()
-        run.runner.settle()
+        run.saleBuyersConfirmed()
         run.until("the document listed") { run.texts().contains("Option to Purchase") }
     }
 

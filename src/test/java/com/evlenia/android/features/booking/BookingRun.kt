@@ -68,6 +68,23 @@ class BookingRun(vararg extra: File) {
         until("the buyers overview") { activity.findViewById<View>(R.id.llAddBuyer) != null }
     }
 
+    /** The sale's buyers overview passed: its buyer listed, Next, the buyers confirmed in the dialog (the sale refreshed). */
+    fun saleBuyersConfirmed() {
+        saleAtBuyersOverview()
+        until("the buyer listed") { texts().contains("Alice Tan") }
+        next()
+        view(R.id.bookingToolbarNextButton, View::class.java).performClick()
+        runner.settle()
+    }
+
+    /** An EOI number typed into the register-and-balloting scan field and sent with the keyboard's Done. */
+    fun scanEoi(eoiNo: String) {
+        val field = view(R.id.etEOINumber, TextView::class.java)
+        field.text = eoiNo
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        runner.settle()
+    }
+
     /** The particulars form filled as the project's EOI form requires (first name, NRIC, email, postcode). */
     fun fillParticulars(firstName: String = "Alice", nric: String = "S1234567D", email: String = "alice@example.com") {
         type(R.id.firstNameEditText, firstName)

@@ -2,7 +2,6 @@ package com.evlenia.android.features.booking
 
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.TextView
 import com.evlenia.android.R
@@ -76,18 +75,11 @@ class BookingSessionRulesTest {
         run.tap("Register and balloting")
         run.until("the EOIs listed") { run.texts().any { it.contains("EOI-602") } }
         run.tap("Scan to queue")
-        scan(run, "EOI-601")
+        run.scanEoi("EOI-601")
         assertTrue(run.texts().contains("No EOI found with No EOI-601"))
         run.tap("Ok")
-        scan(run, "EOI-602")
+        run.scanEoi("EOI-602")
         assertNull(run.sent("PUT", "sec/eois/602/queue").param("queue_no"))
         run.until("the success") { ShadowToast.getTextOfLatestToast() == "Success" }
-    }
-
-    private fun scan(run: BookingRun, eoiNo: String) {
-        val field = run.view(R.id.etEOINumber, TextView::class.java)
-        field.text = eoiNo
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        run.runner.settle()
     }
 }

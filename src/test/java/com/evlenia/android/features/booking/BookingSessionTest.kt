@@ -170,10 +170,10 @@ class BookingSessionTest {
         run.tap("Register and balloting")
         run.until("the verified EOI listed") { run.texts().any { it.contains("EOI-601") } }
         run.tap("Scan to register")
-        scan("EOI-999")
+        run.scanEoi("EOI-999")
         assertTrue(run.texts().contains("No EOI found with No EOI-999"))
         run.tap("Ok")
-        scan("EOI-601")
+        run.scanEoi("EOI-601")
         assertEquals("60", run.sent("PUT", "sec/eois/601/status").param("status"))
     }
 
@@ -181,11 +181,7 @@ class BookingSessionTest {
      *  picks the hob; the answers are saved on the sale. */
     @Test
     fun pickedSelectionsShowTheirTotalWithGstAndAreSaved() {
-        run.saleAtBuyersOverview()
-        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
-        run.next()
-        run.view(R.id.bookingToolbarNextButton, View::class.java).performClick()
-        run.runner.settle()
+        run.saleBuyersConfirmed()
         run.until("the selections") { run.texts().contains("Wardrobe") }
         for (option in listOf("Wardrobe", "Shoe cabinet")) run.find(CheckBox::class.java) { it.text == option }!!.performClick()
         run.find(RadioButton::class.java) { it.text == "Induction" }!!.performClick()
@@ -195,12 +191,5 @@ class BookingSessionTest {
         val saved = JsonParser.parseString(run.sent("POST", "sec/sales/801/selections").body).asJsonObject["body"].asJsonArray
         assertEquals(listOf(listOf("51", "[\"Wardrobe\",\"Shoe cabinet\"]"), listOf("52", "Induction")),
             saved.map { answer -> answer.asJsonArray.map { it.asString } })
-    }
-
-    private fun scan(eoiNo: String) {
-        val field = run.view(R.id.etEOINumber, TextView::class.java)
-        field.text = eoiNo
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        run.runner.settle()
     }
 }
