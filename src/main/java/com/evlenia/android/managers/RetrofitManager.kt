@@ -1019,7 +1019,8 @@ class RetrofitManager private constructor() {
      * Adapts a Retrofit callback to ICallback. A successful response with data reaches onComplete
      * with no error; one with no data comes with the error "<description> Response Data is null".
      * An error body reporting a 401 logs the user out and skips the callback. Any other error
-     * reaches onComplete with its message, its body kept in mErrorBody for the caller to read.
+     * reaches onComplete with its message, its body kept in mErrorBody for the caller to read;
+     * isOnlyLogoutAlert callers read it too (the logout is the only alert shown here either way).
      */
     private fun <T> defaultCallback(description: String, callback: ICallback<in T>, isOnlyLogoutAlert: Boolean = false): Callback<BasicResponseModel<T>> {
         val callback = callback.exact()
