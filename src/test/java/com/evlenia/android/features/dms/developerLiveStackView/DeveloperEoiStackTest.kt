@@ -1,10 +1,12 @@
 package com.evlenia.android.features.dms.developerLiveStackView
 
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
+import com.evlenia.android.features.booking.counterbooking.models.PaymentPlanModel
 import com.evlenia.android.features.dms.DmsRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 76-77: the EOI heat map (side menu's EOI), all EOIs, the live stack (Sales), and the EOI and
@@ -70,6 +73,15 @@ class DeveloperEoiStackTest {
         run.tapDialog("Save")
         assertTrue(run.requests("PUT", "sec/eois/41/marketing-scheme").isNotEmpty())
         assertEquals(reads + 1, run.requests("GET", "sec/eois").size)
+        // A unit assigned with the project's first plan (Normal plan, then Deferred plan).
+        run.tap("Select unit")
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.etUnitNo).text = "#06-02"
+        val plans = dialog.findViewById<Spinner>(R.id.spPaymentPlan)
+        plans.setSelection((0 until plans.adapter.count).first { (plans.adapter.getItem(it) as PaymentPlanModel).name == "Normal plan" })
+        run.runner.settle()
+        run.tapDialog("Proceed")
+        assertEquals("[{\"unit_id\":712,\"payment_plan_id\":71}]", run.requests("PUT", "sec/eois/41/assign-units").single().param("eoi_units"))
     }
 
     @Test

@@ -245,6 +245,7 @@ class DeveloperAllEOIsFragment : BaseFragment(), DeveloperAllEOIsAdapter.OnActio
         RetrofitManager.getInstance()?.getDeveloperPropertyPaymentPlans(propertyId, HashMap(), object : CallbackOnResponse<PropertyPaymentPlansResponseModel> {
             override fun onSuccess(data: PropertyPaymentPlansResponseModel?) {
                 paymentPlans = data?.paymentPlans
+                paymentPlans?.add(0, PaymentPlanModel().apply { name = getString(R.string.select_payment_plan) })
                 unitPriceSchedules = data?.unitPriceSchedules
                 RetrofitManager.getInstance()?.getDeveloperPropertyUnits(propertyId, HashMap(), object : ICallback<PropertyUnitListingResponseModel> {
                     override fun onComplete(error: Error?, response: Response<BasicResponseModel<PropertyUnitListingResponseModel>>?) {
