@@ -57,7 +57,7 @@ class PushNotificationTest {
     }
 
     @Test
-    fun bookingMessageTappedOnAPhoneSaysBookingIsForTablets() {
+    fun bookingMessageTappedOnAPhoneSaysBookingIsForTabletsAndALaterLeadsMessageOpensTheLeads() {
         val runner = AppRunner(File("src/test/resources/backend/agent"))
         try {
             runner.signIn("agent@example.com")
@@ -69,6 +69,13 @@ class PushNotificationTest {
             assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(
                 "This feature is only available to tablet users please login on tablet to access this feature"))
             assertNull(runner.backend.awaitRequest("GET", "sec/broker/property-launches/4", 0))
+            // A second notification's tap opens its own screen, not the first one's.
+            ShadowDialog.getLatestDialog().dismiss()
+            receive("You have a new lead", "6")
+            latestNotification().contentIntent.send()
+            runner.settle()
+            assertEquals(listOf("LeadsFragment"), shownFragments(runner.activity))
+            assertNotNull(runner.backend.awaitRequest("GET", "sec/broker/leads", 0))
         } finally {
             runner.stop()
         }

@@ -79,10 +79,10 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         // that hierarchy.
         stackBuilder.addParentStack(SplashActivity::class.java)
         stackBuilder.addNextIntent(notificationIntent)
-        // On M and later the intent is immutable. Below M, FLAG_UPDATE_CURRENT replaces the extras
-        // of an existing pending intent with request code 0.
+        // On M and later the intent is immutable. FLAG_UPDATE_CURRENT replaces the extras of an
+        // existing pending intent with request code 0, so each tap carries its own message's data.
         val pendingIntent: PendingIntent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
+            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         else {
             stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
