@@ -45,9 +45,10 @@ class BookingDocumentsTest {
         run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
     }
 
-    /** Job 61: a buyer's document picked from the gallery goes to the S3 stand-in, then is saved on the buyer. */
+    /** Job 61: a buyer's document picked from the gallery goes to the S3 stand-in, then is saved on the buyer; a payment
+     *  added on the sale, whose EOI carries none, is sent as its instrument and the step goes on. */
     @Test
-    fun aBuyerDocumentIsUploadedAndSaved() {
+    fun aBuyerDocumentAndAPaymentAreSavedAndTheStepGoesOn() {
         atSaleDocuments()
         run.view(R.id.cbBuyerNotPresent, CheckBox::class.java).isChecked = true
         run.runner.settle()
@@ -63,5 +64,13 @@ class BookingDocumentsTest {
         assertEquals("NRIC front" to "1", saved.param("name") to saved.param("document_kind"))
         val key = saved.param("file_uri")!!
         assertTrue(key, key.startsWith("users/") && key.endsWith(".jpg"))
+        run.tap("Add payment")
+        run.pick(R.id.paymentTypeSp, 1)
+        run.type(R.id.amountReferenceViewEditText, "1000")
+        run.next()
+        run.tap("Confirm")
+        val instrument = run.sent("POST", "sec/eois/701/instruments")
+        assertEquals("4" to "1000.0", instrument.param("type") to instrument.param("amount"))
+        run.until("the agents step, the booking's agent listed") { run.texts().contains("Sam Lee") }
     }
 }

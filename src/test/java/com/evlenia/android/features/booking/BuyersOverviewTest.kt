@@ -5,20 +5,17 @@ import com.evlenia.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** A sale's buyers overview and what the agent adds from it (jobs 55, 57, 59, 60), on a tablet as sales run. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BuyersOverviewTest {
-    private val run = BookingRun()
-
-    @Before
-    fun open() = run.saleAtBuyersOverview()
+    private var run = BookingRun()
 
     @After
     fun stop() = run.stop()
@@ -26,6 +23,7 @@ class BuyersOverviewTest {
     /** Job 55: the EOI's buyers are fetched and listed with the entity type. */
     @Test
     fun theBuyersAreListedWithTheirEntityType() {
+        run.saleAtBuyersOverview()
         run.until("the buyer listed") { run.texts().contains("Alice Tan") }
         assertTrue(run.texts().contains("INDIVIDUAL"))
         run.sent("GET", "sec/buyers/41")
@@ -34,6 +32,7 @@ class BuyersOverviewTest {
     /** Job 57: a non-buyer payee's particulars are saved as a payee, who is then listed with the buyers. */
     @Test
     fun aNonBuyerPayeeIsSavedAndListed() {
+        run.saleAtBuyersOverview()
         run.tap("Add non-buyer payee")
         run.tap("Individual")
         run.fillParticulars("Ben", "S7654321F", "ben@example.com")
@@ -44,9 +43,10 @@ class BuyersOverviewTest {
         run.until("the payee listed") { run.texts().contains("Ben Ong") }
     }
 
-    /** Job 59: a beneficiary of the trust is saved on the EOI. */
+    /** Job 59: a beneficiary of the trust is saved on the EOI, which had none, and is listed. */
     @Test
     fun aBeneficiaryIsSavedOnTheEoi() {
+        run.saleAtBuyersOverview()
         run.tap("Add beneficiary")
         run.type(R.id.legalNameEditText, "Carol Lim")
         run.type(R.id.identityNumberEditText, "S8888888C")
@@ -58,15 +58,26 @@ class BuyersOverviewTest {
         run.next()
         val beneficiary = run.sent("POST", "sec/eois/701/beneficiaries")
         assertEquals("CAROL LIM" to "1990-04-05 12:00:00", beneficiary.param("legal_name") to beneficiary.param("dob"))
+        run.until("the beneficiary listed") { run.texts().contains("CAROL LIM") }
     }
 
-    /** Job 60: another AML/CFT entity is saved for the EOI. */
+    /** Job 60: another AML/CFT entity is saved for the EOI, which had none, and is listed. */
     @Test
     fun anotherAmlCftEntityIsSaved() {
+        run.saleAtBuyersOverview()
         run.tap("Add other AML/CFT entity")
         run.type(R.id.legalNameEditText, "David Koh")
         run.next()
         val entity = run.sent("POST", "sec/aml-scan-other-entities")
         assertEquals("DAVID KOH" to "701", entity.param("legal_name") to entity.param("eoi_id"))
+        run.until("the entity listed") { run.texts().contains("DAVID KOH") }
+    }
+
+    /** Job 60: the other AML/CFT entities an EOI arrives with (its aml_scan_other_entities) are listed. */
+    @Test
+    fun theEoisOtherAmlCftEntitiesAreListed() {
+        run = BookingRun(File("src/test/resources/backend/booking-amlentities"))
+        run.saleAtBuyersOverview()
+        run.until("the entity listed") { run.texts().contains("EVAN NG") }
     }
 }

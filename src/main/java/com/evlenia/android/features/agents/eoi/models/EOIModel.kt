@@ -196,7 +196,7 @@ class EOIModel : Serializable {
     var amlScans: ArrayList<AMLScanModel>? = null
 
     @Expose
-    @SerializedName("amlOtherEntities")
+    @SerializedName("aml_scan_other_entities")
     var otherAMLCFTEntities: ArrayList<OtherAMLCFTEntityModel>? = null
 
     @Expose

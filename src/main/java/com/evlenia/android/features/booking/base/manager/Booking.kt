@@ -1070,7 +1070,7 @@ abstract class Booking(
 
     fun updateBeneficiaryProfile(beneficiaryModel: BeneficiaryModel){
         if(getEoi()?.beneficiaries == null){
-            getEoi()?.beneficiaries = ArrayList()
+            getEoi()?.beneficiaries = arrayListOf(beneficiaryModel)
         }else{
             var existingBeneficiaryIndex :Int? =null
 
@@ -1096,7 +1096,7 @@ abstract class Booking(
 
     fun updateOtherAMLCFTEntityProfile(otherAMLCFTEntityModel: OtherAMLCFTEntityModel){
         if(getEoi()?.otherAMLCFTEntities == null){
-            getEoi()?.otherAMLCFTEntities = ArrayList()
+            getEoi()?.otherAMLCFTEntities = arrayListOf(otherAMLCFTEntityModel)
         }else{
             var existingOtherAMLCFTEntityIndex :Int? =null
 
