@@ -147,13 +147,21 @@ class TeamICTest {
 
     @Test
     fun aSubmittedSalesDocumentsOpenForReview() {
-        openSalesMenu("sales")
+        openSalesMenu("summary", "sales")
         tap(runner, "Review verify")
         tap(runner, "View sale")
         sent(runner, "GET", "sec/sales/201/selections/payments")
         sent(runner, "GET", "sec/buyers/31")
         val shown = screen(runner)
-        assertTrue(shown.toString(), shown.any { it.contains("#05-01") } && shown.any { it.contains("1,150,000") })
+        assertTrue(shown.toString(), shown.any { it.contains("#05-01") } && shown.any { it.contains("1,150,000") } && shown.contains("Booking payments"))
+        // The booking fee's cheque: its details, then its bank-in date marks it reviewed.
+        runner.activity!!.findViewById<View>(R.id.ivInfo).performClick()
+        runner.settle()
+        assertTrue(texts(dialog()).toString(), texts(dialog()).containsAll(listOf("000123", "DBS")))
+        dialog().findViewById<View>(R.id.ivEdit).performClick()
+        runner.settle()
+        tapInDialog(runner, "Submit")
+        assertTrue(sent(runner, "PUT", "sec/sales/201/payments/1/instruments/11").query.contains("bank_in_date="))
     }
 
     @Test
