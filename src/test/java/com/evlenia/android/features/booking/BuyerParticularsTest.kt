@@ -50,12 +50,12 @@ class BuyerParticularsTest {
     fun theFormRefusesWhatItsRulesForbid() {
         assertEquals("Please enter First name *", refused(R.id.firstNameEditText, "", "Alice"))
         assertEquals("Please enter valid email address", refused(R.id.emailEditText, "alice@", "alice@example.com"))
-        assertEquals("Email retype email not match", refused(R.id.reTypeEmailEditText, "bob@example.com", "alice@example.com"))
+        assertEquals("Email and retyped email do not match", refused(R.id.reTypeEmailEditText, "bob@example.com", "alice@example.com"))
         assertEquals("Please enter a valid NRIC No. *", refused(R.id.nricPassportEditText, "S1234567A", "S1234567D"))
         assertEquals("Please enter a valid Postal code - Length should be 6 characters", refused(R.id.postalCodeEditText, "23882", "238823"))
         run.pick(R.id.identityTypeSp, 1)
         run.type(R.id.nricPassportEditText, "E1234567")
-        assertEquals("Please enter a valid Foreigner national id *", refused(R.id.foreignerNationalIdEditText, "x", "AB-12345"))
+        assertEquals("Please enter a valid Foreigner national ID *", refused(R.id.foreignerNationalIdEditText, "x", "AB-12345"))
         assertTrue(run.runner.backend.requests().none { it.path == "sec/buyers" })
     }
 

@@ -50,8 +50,8 @@ class EmailedLinkSigningJobTest {
         runner.backend.awaitRequest("GET", "pub/sale-buyers/KEY1/900/documents", 5000)
         runner.frames()
         val documents = runner.activity!!.texts()
-        assertTrue(documents.containsAll(listOf("Option to Purchase", "Buyer sale doc read and sign")))
-        assertTrue(documents.containsAll(listOf("Buyer Declaration", "Buyer sale doc download or print")))
+        assertTrue(documents.containsAll(listOf("Option to Purchase", "Read and sign")))
+        assertTrue(documents.containsAll(listOf("Buyer Declaration", "Download or print")))
     }
 
     @Test
@@ -79,6 +79,6 @@ class EmailedLinkSigningJobTest {
 
         runner.backend.awaitRequest("GET", "pub/sales/900/documents/31/open", 5000)
         runner.frames()
-        assertEquals(2, documents.texts().count { it == "Buyer sale doc download or print" })
+        assertEquals(2, documents.texts().count { it == "Download or print" })
     }
 }

@@ -32,7 +32,7 @@ import java.time.Duration
 @Config(qualifiers = "h1000dp")
 class SideMenuTest {
     private val data = File("src/test/resources/backend")
-    private val guestMenu = listOf("Signin register", "Projects", "My folio", "Favourites", "History", "Portfolio", "Compare", "Settings")
+    private val guestMenu = listOf("Sign in / Register", "Projects", "My folio", "Favourites", "History", "Portfolio", "Compare", "Settings")
 
     private class Role(val email: String, val folder: String?, val menu: List<String>, val entry: String, val screen: String, val request: String)
 

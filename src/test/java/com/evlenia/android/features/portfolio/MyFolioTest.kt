@@ -100,6 +100,6 @@ class MyFolioTest {
         assertEquals("DL-123456", runner.backend.requests().first { it.method == "POST" && it.path == "2fa" }.param("twofa_code"))
         assertTrue(runner.backend.requests().any { it.method == "DELETE" && it.path == "sec/me/delete" })
         assertFalse(LoginManager.isLoginCredentialAvailable())
-        assertTrue(shown(runner.activity!!).contains("Signin register"))
+        assertTrue(shown(runner.activity!!).contains("Sign in / Register"))
     }
 }

@@ -147,7 +147,7 @@ class PropertiesTest {
         val sent = runner.backend.requests().first { it.method == "POST" && it.path == "enquiry/create" }
         assertEquals("1", sent.param("property_id"))
         assertEquals("Is a 2 bedroom unit on a high floor left?", sent.param("txt_message"))
-        assertEquals("Enquire success", toast())
+        assertEquals("Your enquiry has been sent.", toast())
         assertTrue(enquire.isFinishing)
     }
 
@@ -172,7 +172,7 @@ class PropertiesTest {
         choose("Add to favourites")
         runner.settle()
         assertEquals("2", runner.backend.requests().first { it.path == "sec/add-favourite-property" }.param("property_id"))
-        assertEquals("Favourite to added", toast())
+        assertEquals("Added to favourites", toast())
         card.findViewById<View>(R.id.moreLBtn).performClick()
         val list = latestAlert().listView
         assertEquals("Remove from favourites", list.adapter.getItem(1).toString())

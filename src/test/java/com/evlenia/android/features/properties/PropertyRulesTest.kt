@@ -75,7 +75,7 @@ class PropertyRulesTest {
         val enquire = openEnquiry(runner)
         enquire.findViewById<View>(R.id.btnSendEnquiry).performClick()
         runner.settle()
-        assertEquals("Enquire error", toast())
+        assertEquals("Your enquiry could not be sent. Please try again.", toast())
         assertFalse(enquire.isFinishing)
     }
 

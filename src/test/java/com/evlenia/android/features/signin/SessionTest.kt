@@ -40,7 +40,7 @@ class SessionTest {
         assertFalse(LoginManager.isLoginCredentialAvailable())
         assertFalse(LoginManager.getInstance()!!.isLoggedIn())
         val shown = shown(runner.activity!!)
-        assertTrue(shown.contains("Signin register"))
+        assertTrue(shown.contains("Sign in / Register"))
         assertTrue(shown.contains("Maple Residences"))
     }
 

@@ -43,7 +43,7 @@ class AgentSalesTest {
         tap(runner, "SALES APPLICATION STATUS")
         assertTrue(sent(runner, "GET", "sec/sales").query.contains("property_launch_id=7"))
         shown = screen(runner)
-        assertTrue(shown.toString(), shown.contains("Sale status submitted") && shown.contains("Agent: Sam Lee"))
+        assertTrue(shown.toString(), shown.contains("Submitted") && shown.contains("Agent: Sam Lee"))
     }
 
     @Test

@@ -81,7 +81,7 @@ class TeamICTest {
     fun verifyingAllEoisAsksFirstThenMarksThemVerified() {
         openSalesMenu()
         tap(runner, "EOI")
-        tap(runner, "Verify all eoi")
+        tap(runner, "Verify all EOIs")
         assertTrue(runner.backend.requests().none { it.path == "sec/eois/mark-verified" })
         tapInDialog(runner, "Continue")
         assertTrue(sent(runner, "PUT", "sec/eois/mark-verified").query.contains("property_launch_id=7"))
@@ -120,17 +120,17 @@ class TeamICTest {
     @Test
     fun theApplicationsListTheSubmittedSales() {
         openSalesMenu("sales")
-        tap(runner, "Review verify")
+        tap(runner, "Review and verify")
         val query = sent(runner, "GET", "sec/sales").query
         assertTrue(query, query.contains("status=13%2C11%2C12%2C30") || query.contains("status=13,11,12,30"))
         val shown = screen(runner)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Alice Tan", "Sale status submitted", "View sale")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Alice Tan", "Submitted", "View sale")))
     }
 
     @Test
     fun aRemoteSigningBuyersEmailIsCorrectedOnlyWhenValid() {
         openSalesMenu("sales")
-        tap(runner, "Review verify")
+        tap(runner, "Review and verify")
         tap(runner, "REMOTE SIGNING")
         tap(runner, "View sale")
         tapInDialog(runner, "Resend email")
@@ -148,7 +148,7 @@ class TeamICTest {
     @Test
     fun aSubmittedSalesDocumentsOpenForReview() {
         openSalesMenu("sales")
-        tap(runner, "Review verify")
+        tap(runner, "Review and verify")
         tap(runner, "View sale")
         sent(runner, "GET", "sec/sales/201/selections/payments")
         sent(runner, "GET", "sec/buyers/31")

@@ -45,10 +45,10 @@ class CounterBookingJobTest {
         assertEquals("70", runner.backend.awaitRequest("GET", "sec/eois", 5000).param("status"))
         listing.assertShows("Maple Residences", "Alan Koh")
 
-        listing.tap("Un assign unit", runner)
+        listing.tap("Unassign unit", runner)
         val dialog = dialogView()
         dialog.findViewById<EditText>(R.id.etRemarks).setText("Buyer changed mind")
-        dialog.tap("Un assign unit", runner)
+        dialog.tap("Unassign unit", runner)
         val request = runner.backend.awaitRequest("PUT", "sec/eois/81/unassign-units", 5000)
         assertEquals("Buyer changed mind", request.param("remarks"))
     }

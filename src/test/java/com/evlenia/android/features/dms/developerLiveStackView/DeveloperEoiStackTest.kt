@@ -105,7 +105,7 @@ class DeveloperEoiStackTest {
         assertEquals("true", run.requests("GET", "sec/developer/properties/7/launch-stats").first().param("gst_inclusive"))
         val texts = run.texts()
         // Sold 1 + reserved 1 of 4 units (3 drafts left out); 1 sale at a stage that counts.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Cedar Point Sales statistics", "Sold units inc reserved", "2/4", "Sales stages", "1")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Cedar Point Sales statistics", "Sold units (inc. reserved)", "2/4", "Sales stages", "1")))
         run.tap("1 ⓘ")
         assertTrue(run.requests("GET", "sec/developer/properties/7/sales-group-by-status-units/Approved").isNotEmpty())
     }

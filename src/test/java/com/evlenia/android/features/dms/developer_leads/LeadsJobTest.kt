@@ -40,7 +40,7 @@ class LeadsJobTest {
         main.tapMenu("Leads", runner)
         main.assertShows("Maple Residences", "Keen on a 3-bedroom", "New (1)")
 
-        main.tap("EOI action transfer", runner)
+        main.tap("Transfer", runner)
         assertEquals("7", runner.backend.awaitRequest("GET", "sec/developer/agencies", 5000).param("property_id"))
         val dialog = dialogView()
         dialog.findViewById<EditText>(R.id.etSearch).setText("mia")
@@ -76,7 +76,7 @@ class LeadsJobTest {
     fun aTransferTheServerRefusesShowsItsReasonAndKeepsTheDialog() {
         val main = signedInAs("agent").launch()
         main.tapMenu("Leads", runner)
-        main.tap("EOI action transfer", runner)
+        main.tap("Transfer", runner)
         val dialog = dialogView()
         dialog.findViewById<EditText>(R.id.etSearch).setText("mia")
         dialog.tap("Search", runner)
