@@ -106,6 +106,7 @@ class AgencyListAdapter(agencies: List<AgencyModel>, listener: IClickListeners?)
                 // Kept for onPageSelected, which shows "position + 1 of count", e.g. page 0 of 3
                 // logos reads as 1 and 3.
                 mTotalImageSliderCount = agencyAssetsByTypes.size
+                slCustomSlider.removeAllSliders()
                 for (agencyAsset in agencyAssetsByTypes) {
                     // Each slide uses a 4:3 aspect ratio by fixing width and adjusting height;
                     // tapping it opens the agency like tapping the row.
