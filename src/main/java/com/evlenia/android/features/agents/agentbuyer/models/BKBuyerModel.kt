@@ -1145,8 +1145,11 @@ open class BKBuyerModel : Serializable {
         }
 
         // Returns a percentage from 0 to 100, e.g. 3 of 4 counted fields filled gives (3 / 4) *
-        // 100 = 75.0. When no field or question is counted, totalColumns stays 0 and the float
-        // division yields NaN (0/0), so callers get NaN rather than 0 for an empty form.
+        // 100 = 75.0. When no field or question is counted, totalColumns stays 0 and 0 is
+        // returned for the empty form.
+        if (totalColumns == 0.0f) {
+            return 0.0f
+        }
         return (completedColumns / totalColumns) * 100
     }
 
