@@ -103,15 +103,17 @@ class AgentBuyersAdapter(bkBuyers: List<BKBuyerModel>, iClickListeners: IClickLi
 
     inner class SearchViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
         private val etvSearch: EditText
+        private var textWatcher: TextWatcher? = null
 
         init {
             etvSearch = mView.findViewById(R.id.etvSearch)
         }
 
         fun onBind(context: Context?) {
-            // A new watcher is added on every bind of this holder, and every added watcher runs on
-            // each keystroke.
-            etvSearch.addTextChangedListener(object : TextWatcher {
+            // The watcher from an earlier bind of this holder is removed before a new one is
+            // added, so one watcher runs on each keystroke.
+            textWatcher?.let { etvSearch.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -144,7 +146,9 @@ class AgentBuyersAdapter(bkBuyers: List<BKBuyerModel>, iClickListeners: IClickLi
 
                 override fun afterTextChanged(s: Editable) {
                 }
-            })
+            }
+            textWatcher = watcher
+            etvSearch.addTextChangedListener(watcher)
         }
     }
 
@@ -181,8 +185,11 @@ class AgentBuyersAdapter(bkBuyers: List<BKBuyerModel>, iClickListeners: IClickLi
             )
             tvNo.text = sNo.toString()
             var temp = buyer!!.updatedAt
-            // Fields are only set when a value is present and are never cleared. A recycled view
-            // can keep text from an earlier buyer.
+            // Date, phone and passport are cleared first and only set when a value is present.
+            // Other fields are never cleared, so a recycled view can keep their earlier text.
+            tvDate.text = ""
+            tvContactNumber.text = ""
+            tvNricPassport.text = ""
             if (!TextUtils.isEmpty(temp)) {
                 tvDate.text = Util.getDate(temp!!, "MMMM yyyy")
             }
