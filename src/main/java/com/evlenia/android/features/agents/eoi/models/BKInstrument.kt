@@ -363,9 +363,9 @@ open class BKInstrument : BaseAssetModel(), Serializable {
         } else {
             params["amount"] = "0"
         }
-        // The test looks at cheque_amount, but the value sent comes from amount.
+        // A null cheque_amount is sent as "0", so the key is never missing.
         if (!TextUtils.isEmpty(cheque_amount?.toString())) {
-            params["cheque_amount"] = amount.toString()
+            params["cheque_amount"] = cheque_amount.toString()
         } else {
             params["cheque_amount"] = "0"
         }
