@@ -89,7 +89,8 @@ class BkOccupierModel : BKBuyerModel(), Serializable {
             }
         }
         // Neither condition holds when the individual model is null or the type is not INDIVIDUAL.
-        // Both sums are then 0 and 0/0 returns NaN.
+        // Both sums are then 0 and the percentage is reported as 0.
+        if (totalPersent == 0f) return 0f
         return (completedPersent / totalPersent) * 100
     }
 }
