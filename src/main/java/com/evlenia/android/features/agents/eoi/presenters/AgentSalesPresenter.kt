@@ -170,9 +170,9 @@ class AgentSalesPresenter(private val mRetrofitManager: RetrofitManager, private
                 }
 
                 if (response != null && response.isSuccessful) {
-                    // On success the whole list is reloaded from the current page state rather
-                    // than patched in place.
-                    init()
+                    // On success the whole list is reloaded from the first page rather
+                    // than patched in place; the view drops the rows it holds first.
+                    view?.deleteEOIResponse(true)
                     return
                 }
                 // Failure is reported through deleteEOIResponse(false).
