@@ -422,12 +422,13 @@ class AgentSalesFragment : BaseFragment(), IAgentSalesView, View.OnClickListener
                 ProgressDialogUtil.hide()
                 response?.let {
                     if (it.isSuccessful) {
+                        val ctx = context ?: return@let
                         // The mode string picks the confirmation message. The same string is
                         // passed to the API as the channel.
                         if (mode == "sms") {
-                            Util.showAlertMessage(context!!, null, getString(R.string.an_sms_has_been_sent_to_the_buyer_for_document_signing))
+                            Util.showAlertMessage(ctx, null, ctx.getString(R.string.an_sms_has_been_sent_to_the_buyer_for_document_signing))
                         } else {
-                            Util.showAlertMessage(context!!, null, getString(R.string.an_email_has_been_sent_to_the_buyer_for_document_signing))
+                            Util.showAlertMessage(ctx, null, ctx.getString(R.string.an_email_has_been_sent_to_the_buyer_for_document_signing))
                         }
                     }
                 }
