@@ -332,9 +332,9 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
                 val unFilteredList: MutableList<PropertyUnitModel?> = ArrayList(mUnitsList ?: arrayListOf())
                 mUnitsListFiltered = mutableListOf()
                 if (position == 0) {
-                    // Position 0 is the hint row; choosing it restores the full list, which still
-                    // carries no leading null, so index 0 here is a real unit that
-                    // updateUnitSelection skips.
+                    // Position 0 is the hint row; choosing it restores the full list with a
+                    // leading null, so index 0 stays the hint row that updateUnitSelection skips.
+                    unFilteredList.add(0, null)
                     mUnitsListFiltered = unFilteredList
                     mUnitsAdapter!!.update(unFilteredList)
                 } else {
@@ -352,10 +352,10 @@ class ChoiceItem : LinearLayout, ICallback<PropertyUnitListingResponseModel> {
                             // A unit passes only if it matches the chosen type, its status is 20
                             // or equals the selected unit's status in a sale booking, and it is
                             // either the selected unit or not in the booking's temporary id list;
-                            // the id is compared as text, so a plain substring match on the
-                            // comma-separated list decides membership.
+                            // the id is compared as text against each id of that JSON list of
+                            // id lists, such as "[[12,34]]".
                             it != null && it.type == item.type && (it.status == 20 || it.status == status)
-                                    && ((mSelectedUnit != null && it.id == mSelectedUnit!!.id) || !BookingManager.shared()!!.current()!!.commaSeperatedTemoUnitIds.contains(
+                                    && ((mSelectedUnit != null && it.id == mSelectedUnit!!.id) || !BookingManager.shared()!!.current()!!.commaSeperatedTemoUnitIds.split("[", "]", ",").contains(
                                 it.id.toString()
                             ))
                         })
