@@ -118,7 +118,7 @@ class EoiListingAdapter(private val projectName:String, eoiListResponseModel: EO
             }
             // Without main agents, fall back to the team IC, then the sales consultants
             if(brokers.isNullOrEmpty()) {
-                brokers = tc ?: sc
+                brokers = if (tc.isNullOrEmpty()) sc else tc
             }
 
             // Agent names are joined with ", ". A broker with no matching user adds an empty name,
@@ -200,7 +200,7 @@ class EoiListingAdapter(private val projectName:String, eoiListResponseModel: EO
             val sdf = SimpleDateFormat(dateFormat, Locale.ENGLISH)
             try {
                 var currentDate = Date()
-                val differenceInMillis = currentDate.time - sdf.parse(eoiModel.updatedAt).time
+                val differenceInMillis = currentDate.time - sdf.parse(eoiModel.updatedAt ?: throw ParseException("updatedAt is null", 0)).time
 
                 // Whole days are truncated. A 30-hour gap gives 1, so it shows "yesterday".
                 // "Today" therefore means within the last 24 hours, not the same calendar day.
