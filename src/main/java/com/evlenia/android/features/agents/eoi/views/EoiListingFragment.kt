@@ -142,6 +142,8 @@ class EoiListingFragment : BaseFragment(), IEoiListingView, View.OnClickListener
             noContentView?.visibility = View.GONE
             loadMoreRecyclerView?.onLoadingMoreFinish()
         } else {
+            searchedListEoiModel.clear()
+            loadMoreRecyclerView?.visibility = View.GONE
             noContentView?.visibility = View.VISIBLE
             noContentView?.text = getString(R.string.no_eoi_available_at_the_moment)
         }
