@@ -133,7 +133,7 @@ class PropertyAddChoiceView: LinearLayout {
                     editable,
                     mUnitsList,
                     mSelectedUnits[i],
-                    mPropertyUnitStats!!
+                    mPropertyUnitStats
             )
         }
         enableAddUnitButton()
