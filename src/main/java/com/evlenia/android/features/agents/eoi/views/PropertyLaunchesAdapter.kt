@@ -137,6 +137,7 @@ class PropertyLaunchesAdapter(private var mPropertyLaunchesDataResponseModel: Pr
     private fun setAndUpdateData() {
         // Throws if the response has no propertyLaunches list. Filtering below replaces the list
         // reference instead of changing it in place.
+        propertyLaunchModelList.clear()
         propertyLaunchModelList.addAll(mPropertyLaunchesDataResponseModel.propertyLaunches!!)
 
         // The archived view wins over isSale: it shows only archived launches, in source order,
