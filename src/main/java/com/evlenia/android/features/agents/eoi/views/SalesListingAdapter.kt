@@ -156,7 +156,7 @@ class SalesListingAdapter(
                     // hours gives 0. A timestamp in the future gives a negative count, which also
                     // falls into the "today" branch.
                     val daysRemaining = TimeUnit.DAYS.convert(
-                        (Date().time - sdf.parse(eoiModel.updatedAt).time),
+                        (Date().time - sdf.parse(eoiModel.updatedAt ?: "").time),
                         TimeUnit.MILLISECONDS
                     )
                     if (daysRemaining < 1) {
@@ -199,7 +199,7 @@ class SalesListingAdapter(
                 val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
                 try {
                     val daysRemaining = TimeUnit.DAYS.convert(
-                        (Date().time - sdf.parse(saleModel.updated_at).time),
+                        (Date().time - sdf.parse(saleModel.updated_at ?: "").time),
                         TimeUnit.MILLISECONDS
                     )
                     if (daysRemaining < 1) {
@@ -228,11 +228,11 @@ class SalesListingAdapter(
             val teamIcBrokers = saleModel.brokers?.filter { it.brokerRole == AgentRoleEnum.TEAM_IC.value }
             val salesConsultants =
                 saleModel.brokers?.filter { it.brokerRole == AgentRoleEnum.SALES_CONSULTANT.value }
-            // Main brokers win. Otherwise teamIcBrokers is used even when empty, because filter on
-            // a non-null list never yields null. So sales consultants are reached only when
-            // brokers itself is null, and then salesConsultants is null too.
+            // Main brokers win. Otherwise team IC brokers are used when there are any, and sales
+            // consultants are used when neither main nor team IC brokers are present.
             val brokersList =
-                if (mainBrokers.isNullOrEmpty()) teamIcBrokers ?: salesConsultants else mainBrokers
+                if (!mainBrokers.isNullOrEmpty()) mainBrokers
+                else if (!teamIcBrokers.isNullOrEmpty()) teamIcBrokers else salesConsultants
             brokersList?.forEach { bkAgent ->
                 val currentAgent = bkSalesDataModel.brokers?.firstOrNull { it.userId == bkAgent.brokerUserId }
                 if (agentName.isEmpty()) {
