@@ -131,7 +131,7 @@ class ResendDocumentNonBuyerPayeesAdapter(
 
             binding.btnSavePhone.setOnClickListener {
 
-                if (binding.etEmail.text.isNullOrEmpty()) {
+                if (binding.etPhone.text.isNullOrEmpty()) {
                     Util.showAlertMessage(
                         it.context,
                         it.context.getString(R.string.error),
