@@ -29,6 +29,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class TeamICEoiListingAdapter(private val projectName: String, eoiListResponseModel: EOIListResponseModel,
@@ -171,10 +172,10 @@ class TeamICEoiListingAdapter(private val projectName: String, eoiListResponseMo
             val salesConsultantBroker =
                 eoi.brokers?.filter { it.brokerRole == AgentRoleEnum.SALES_CONSULTANT.value }
             // Main brokers take precedence when there is at least one. Otherwise the Team IC
-            // brokers for this EOI are used.
+            // brokers for this EOI are used, or the sales consultants when there are none.
             val brokers =
                 if (mainBroker.isNullOrEmpty()) {
-                    teamICBroker
+                    teamICBroker?.takeIf { it.isNotEmpty() }
                         ?: salesConsultantBroker
                 } else {
                     mainBroker
@@ -320,6 +321,7 @@ class TeamICEoiListingAdapter(private val projectName: String, eoiListResponseMo
                 x,
                 Locale.ENGLISH
             )
+            if (eoi.updatedAt?.contains("T") == true) formatter.timeZone = TimeZone.getTimeZone("UTC")
 
             try {
                 // The difference is truncated to whole days from now, not counted by calendar
@@ -512,7 +514,7 @@ class TeamICEoiListingAdapter(private val projectName: String, eoiListResponseMo
 
             // Set On item click listner of retriving click
             mView.setOnClickListener { view ->
-                mOnClickListnerWR.get()!!.onItemClicked(view, view.id, eoi)
+                mOnClickListnerWR.get()?.onItemClicked(view, view.id, eoi)
             }
             // The alias icon is offered only to team leads on a non-EC property, and only for
             // VERIFIED or SUBMITTED EOIs.
