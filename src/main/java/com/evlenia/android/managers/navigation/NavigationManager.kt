@@ -1376,6 +1376,7 @@ class NavigationManager private constructor() {
             // Here the same key holds a list, passed through as Serializable.
             val assetID = destination.metadata["extra_asset_id_string"] as ArrayList<*>?
             bundle.putSerializable("extra_asset_id_string", assetID)
+            bundle.putInt("projectId", destination.metadata["projectId"] as Int? ?: 0)
             BaseFragmentActivity.startActivity(source, ProjectTeamManagementAgentSearchFragment::class.java.name, bundle)
         }
     }

@@ -60,9 +60,9 @@ class ProjectTeamManagementAgentSearchFragment : BaseFragment() {
         brokerProfiles =
             arguments?.getSerializable("extra_asset_id_string") as ArrayList<ProjectTeamBrokersModel>?
                 ?: ArrayList()
-        // The project id comes from the first existing team member, so an empty team leaves it at
-        // 0 and later adds are sent for project 0.
-        projectId = brokerProfiles.firstOrNull()?.projectId ?: 0
+        // The project id comes from the first existing team member; an empty team takes the
+        // project id passed by the team screen.
+        projectId = brokerProfiles.firstOrNull()?.projectId ?: arguments?.getInt("projectId") ?: 0
     }
 
     public override fun onCreateView(

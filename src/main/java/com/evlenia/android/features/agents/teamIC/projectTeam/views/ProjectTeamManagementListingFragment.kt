@@ -166,6 +166,7 @@ class ProjectTeamManagementListingFragment : BaseFragment(), IProjectTeamManagem
             // The current brokers go to the search screen under this key, and they are null until
             // setData has run.
             data["extra_asset_id_string"] = projectTeamResponseModel?.brokers
+            data["projectId"] = property?.projectId
             val dest = Destination("PROJECT_TEAM_AGENT_SEARCH", data)
             NavigationManager.instance!!.navigateTo(dest, mainActivity!!)
 
