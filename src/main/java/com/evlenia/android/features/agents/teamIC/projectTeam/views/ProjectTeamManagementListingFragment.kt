@@ -116,6 +116,7 @@ class ProjectTeamManagementListingFragment : BaseFragment(), IProjectTeamManagem
         if (projectTeamResponseModel?.brokers?.isEmpty() == true) {
             noContentView!!.visibility= View.VISIBLE
             noContentView!!.text= getString(R.string.no_eoi_available_at_the_moment)
+            loadMoreRecyclerView!!.visibility = View.GONE
             return
         }
 
