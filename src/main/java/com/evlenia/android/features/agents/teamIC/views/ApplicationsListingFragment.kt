@@ -85,6 +85,7 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
     private var loadMoreRecyclerView: LoadMoreRecyclerView? = null
     private var saleSelectionPayments: ArrayList<SaleSelectionPaymentModel> = ArrayList()
     private var etSearch:EditText?=null
+    private var searchWatcher: TextWatcher? = null
 
     private var propertyLaunchId: Int = 0
     private var isForView: Boolean = false
@@ -234,10 +235,16 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
                         response: Response<BasicResponseModel<SaleSelectionPaymentDataModel>>?
                     ) {
                         if (response?.isSuccessful == true && response.body() != null) {
-                            // When the payment call fails, the previous saleSelectionPayments are
-                            // kept and the review still goes ahead.
+                            // When the payment call fails, the user is told and the review does
+                            // not go ahead.
                             saleSelectionPayments =
                                 response.body()?.data?.saleSelectionPayments ?: arrayListOf()
+                        } else {
+                            Util.showAlertMessage(
+                                requireContext(), getString(R.string.error),
+                                error?.toString() ?: getString(R.string.error)
+                            )
+                            return
                         }
                         // Reset on every submitted-sale click. eoiModel is a lateinit field that
                         // may still hold an earlier sale's EOI, and it is passed on only when this
@@ -563,7 +570,8 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
             loadMoreRecyclerView!!.visibility = View.VISIBLE
             noContentView!!.visibility = View.GONE
             loadMoreRecyclerView!!.onLoadingMoreFinish()
-            etSearch!!.addTextChangedListener(object : TextWatcher {
+            searchWatcher?.let { etSearch!!.removeTextChangedListener(it) }
+            searchWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -579,7 +587,8 @@ class ApplicationsListingFragment : BaseFragment(), IApplicationsListingView, Vi
                     })
                     mSaleAdapter?.update(filteredDataModel)
                 }
-            })
+            }
+            etSearch!!.addTextChangedListener(searchWatcher)
         } else {
             // Shown when the whole data set has no sales, before any tab filter is applied. A tab
             // that filters down to nothing still shows the list view.
