@@ -569,7 +569,7 @@ class HeatMapStackViewFragment : BaseFragment() {
                     response: Response<BasicResponseModel<PropertyLaunchDataResponseModel>>?
                 ) {
                     // Only errors carrying an exception are reported. If the launch list is
-                    // missing, the progress dialog is never hidden on this path.
+                    // missing, the progress dialog is hidden without a message.
                     if (error?.mException != null) {
                         ProgressDialogUtil.hide()
                         Util.showAlertMessage(
@@ -592,6 +592,8 @@ class HeatMapStackViewFragment : BaseFragment() {
                             getEOIStatus(),
                             callback = eoisAPIResponse
                         )
+                    } else {
+                        ProgressDialogUtil.hide()
                     }
                 }
 
