@@ -395,17 +395,17 @@ class LiveStackViewFragment : BaseFragment(), UnitSaleStatusDetailDialog.IUnitSa
                             // If the full property details are available, they replace the
                             // property passed in the arguments, so the dialog gets the complete
                             // property, including isPriceVisible. If not, they are fetched again
-                            // and the dialog is shown a second time from that callback.
-                            if (completePropertyData != null)
-                                propertydata = completePropertyData as Property
-                            else
-                                getCompletePropertyData(false)
+                            // and the dialog is shown only from that callback.
                             // These lateinit fields must be assigned before the refetch callback
                             // reads them. That callback runs asynchronously, after this block has
                             // finished.
                             saleStatusModel = (response.body())?.data!!
                             selectedUnit = unitModel
-                            showUnitSaleStatusDialog(selectedUnit, saleStatusModel)
+                            if (completePropertyData != null) {
+                                propertydata = completePropertyData as Property
+                                showUnitSaleStatusDialog(selectedUnit, saleStatusModel)
+                            } else
+                                getCompletePropertyData(false)
                         } else {
                             Util.showAlertMessage(requireContext(), getString(R.string.error), getString(R.string.some_error_msg))
                         }
