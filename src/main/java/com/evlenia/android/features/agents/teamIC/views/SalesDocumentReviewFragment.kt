@@ -636,9 +636,11 @@ class SalesDocumentReviewFragment : BookingBaseFragment(), ISalesDocumentReviewV
         RetrofitManager.getInstance()?.updateSalePaymentInstrument(saleId, paymentID, data.id, query, object : ICallback<SalePaymentResponseModel> {
             override fun onComplete(error: com.evlenia.android.features.common.models.error.Error?, response: Response<BasicResponseModel<SalePaymentResponseModel?>>?) {
                 if (response?.body()?.data?.payment?.instruments != null) {
-                    // The local model takes the bank-in date of the first instrument in the
-                    // response, not necessarily the one with data.id.
-                    data.bank_in_date = response.body()?.data?.payment?.instruments!![0].bank_in_date
+                    // The local model takes the bank-in date of the instrument in the response
+                    // that has data.id.
+                    response.body()?.data?.payment?.instruments!!.firstOrNull { it.id == data.id }?.let {
+                        data.bank_in_date = it.bank_in_date
+                    }
                 }
             }
 
