@@ -257,6 +257,9 @@ class SalesMenuFragment : BaseFragment(), SalesMenuAdapter.SalesMenuClickListene
             // createData added.
             if (!propertyCompleteData.isStackViewVisible) {
                 saleMenuList.removeAll { it.id == SalesMenuIDEnum.LIVE_STACK_VIEW.id }
+                if (::salesMenuAdapter.isInitialized) {
+                    salesMenuAdapter.notifyDataSetChanged()
+                }
             }
         }
     }
@@ -362,7 +365,9 @@ class SalesMenuFragment : BaseFragment(), SalesMenuAdapter.SalesMenuClickListene
         if (::propertyLaunchModel.isInitialized) {
             // The property detail is stored in ApplicationState for the next screen. It is the
             // same cache onViewCreated reads on its next run.
-            ApplicationState.instance.propertyTempData = propertyCompleteData
+            if (::propertyCompleteData.isInitialized) {
+                ApplicationState.instance.propertyTempData = propertyCompleteData
+            }
 
             bundle["extra_asset_id_string"] = propertyLaunchModel.id
             bundle["propertyLaunch"] = propertyLaunchModel
