@@ -17,7 +17,7 @@ internal class SalesSearchWatcher(private val bkSalesDataModel: BKSalesDataModel
             if ((fragment.mSaleAdapter!!.listOfSearchables[i] as String).lowercase(Locale.ROOT).contains(s.toString().lowercase(Locale.ROOT))) {
                 // Entry i in listOfSearchables is paired with entry i in searchedListSaleModel,
                 // and the scan stops at the end of the shorter list.
-                if (i == fragment.searchedListSaleModel.size) {
+                if (i >= fragment.searchedListSaleModel.size) {
                     break
                 }
                 bkSalesDataModel.sales!!.add(fragment.searchedListSaleModel[i])
