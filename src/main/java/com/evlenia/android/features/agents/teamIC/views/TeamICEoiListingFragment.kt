@@ -284,8 +284,8 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
 
     override fun setData(projectName: String?, eoiResponseModel: EOIListResponseModel?) {
         this.eoiResponseModel = eoiResponseModel
-        // An empty or missing list only shows the no-content view. The adapter and the snapshot
-        // keep their earlier contents.
+        // An empty or missing list hides the recycler and shows the no-content view. The adapter
+        // and the snapshot keep their earlier contents.
         if (eoiResponseModel?.agentEoi?.isNotEmpty() == true) {
             this.searchedListEoiModel.clear()
             this.searchedListEoiModel.addAll(eoiResponseModel.agentEoi!!)
@@ -331,6 +331,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
             })
 
         } else {
+            loadMoreRecyclerView!!.setVisibility(View.GONE)
             noContentView!!.setVisibility(View.VISIBLE)
             noContentView!!.setText(getString(R.string.no_eoi_available_at_the_moment))
         }
