@@ -52,12 +52,14 @@ class VASSearchAgentsAdapter(
             tvAgencyName.text = agent.agency?.name
             tvEmail.text = agent.user?.email
             btnSelect.setOnClickListener { view ->
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val callback = iLeadTransferButtonsCallback.get()
                 callback?.onAddAgentClick(agent)
                 // The callback runs before the removal, so it sees the list still holding this
                 // agent. The list is the caller's instance, so the caller's list shrinks too.
-                brokers.removeAt(bindingAdapterPosition)
-                notifyItemRemoved(bindingAdapterPosition)
+                brokers.removeAt(position)
+                notifyItemRemoved(position)
             }
 
             itemView.setOnClickListener({
