@@ -60,9 +60,9 @@ class VisitorAppointmentSettingsModel : Serializable {
     }
 
     /**
-     * Both arguments are "yyyy-MM-dd HH:mm:ss" strings. The first blackout entry whose date
-     * matches either the start date or the end date decides the result, and later entries are
-     * never checked.
+     * Both arguments are "yyyy-MM-dd HH:mm:ss" strings. Every blackout entry whose date matches
+     * either the start date or the end date is checked, and the result is true if any of them
+     * covers the slot.
      */
     fun isBlackOutTime(
         startDateStr: String,
@@ -100,17 +100,17 @@ class VisitorAppointmentSettingsModel : Serializable {
                         // starting exactly at the blackout start is not caught, because after() is
                         // strict.
                         if (item.endTime.isNullOrEmpty()) {
-                            return startDateObj.after(blackoutStartDate)
+                            if (startDateObj.after(blackoutStartDate)) return true
                         } else {
                             val blackoutEndDate =
                                 Util.getDate("$dateUTC ${item.endTime}:00", isIncludeRawOffset)
                             // Both bounds are inclusive. A slot counts only if it lies wholly
                             // inside the blackout window.
-                            return (startDateObj.time == blackoutStartDate.time || startDateObj.after(
+                            if ((startDateObj.time == blackoutStartDate.time || startDateObj.after(
                                     blackoutStartDate
                                 )) && (endDateObj.before(
                                     blackoutEndDate
-                                ) || endDateObj.time == blackoutEndDate.time)
+                                ) || endDateObj.time == blackoutEndDate.time)) return true
                         }
                     }
 
