@@ -167,9 +167,10 @@ class VASSelectAgentBuyersFragment : BaseFragment(), IVASSelectAgentAdapterCallb
                     activity?.finish()
                 }
             } else {
-                // The non-null assertion throws if the reply arrives after the fragment has been
+                // The alert is skipped if the reply arrives after the fragment has been
                 // detached from its context.
-                Util.showAlertMessage(context!!, getString(R.string.error), error.toString())
+                val ctx = context ?: return
+                Util.showAlertMessage(ctx, ctx.getString(R.string.error), error.toString())
             }
         }
     }
