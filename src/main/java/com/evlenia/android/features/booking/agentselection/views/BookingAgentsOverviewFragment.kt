@@ -140,9 +140,9 @@ class BookingAgentsOverviewFragment : BookingBaseFragment(), IBookingBrokerOverv
             brokerList?.add(0, it)
         }
 
-        // The adapter and its item decoration are created only once. Later calls just swap the
-        // data, which keeps decorations from stacking on the RecyclerView.
-        if (mAdapter == null) {
+        // The adapter and its item decoration are created once per RecyclerView. Later calls just
+        // swap the data, which keeps decorations from stacking on the RecyclerView.
+        if (mAdapter == null || rvAgents!!.adapter == null) {
             mAdapter = BookingAgentOverviewAdapter(brokerList, overviewCallback, booking)
             rvAgents!!.adapter = mAdapter
 
@@ -334,7 +334,7 @@ class BookingAgentsOverviewFragment : BookingBaseFragment(), IBookingBrokerOverv
                             // Only an exception counts as a failure. An Error without one falls
                             // through to the success path.
                             if (error?.mException != null) {
-                                Util.showAlertMessage(context!!, getString(R.string.error), error.toString())
+                                context?.let { Util.showAlertMessage(it, it.getString(R.string.error), error.toString()) }
                             } else {
                                 if (response?.body()?.data?.agent != null) {
                                     val userAgent = response.body()?.data?.agent
@@ -375,7 +375,7 @@ class BookingAgentsOverviewFragment : BookingBaseFragment(), IBookingBrokerOverv
             CounterBookingManager.addBrokerToCoreTeam(agency?.id, booking?.propertyId, agent.userId, agentCoreTeamRole.type, object : ICallback<JsonObject> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<JsonObject>>?) {
                     if (error?.mException != null) {
-                        Util.showAlertMessage(context!!, getString(R.string.error), error.toString())
+                        context?.let { Util.showAlertMessage(it, it.getString(R.string.error), error.toString()) }
                     } else {
                         response?.body()?.data?.let {
                             booking?.brokers?.find {
