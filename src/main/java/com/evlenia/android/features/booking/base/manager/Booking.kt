@@ -529,13 +529,14 @@ abstract class Booking(
      * 2 in [A, B, C] gives [B, C, A]. Stored orders are then reset to positions 1..n.
      */
     fun moveBuyer(from: Int, to: Int) {
-        val buyer: BKBuyerModel = getBuyers()!![from]
-        getBuyers()?.removeAt(from)
+        val buyers: MutableList<BKBuyerModel> = completeBuyerProfiles ?: getEoi()?.buyers ?: getBuyers()!!
+        val buyer: BKBuyerModel = buyers[from]
+        buyers.removeAt(from)
         if (to < from) {
-            getBuyers()?.add(to, buyer)
+            buyers.add(to, buyer)
 
         } else {
-            getBuyers()?.add(to, buyer)
+            buyers.add(to, buyer)
         }
         reOrderBuyers()
     }
@@ -2038,7 +2039,7 @@ abstract class Booking(
      */
     fun allBuyersVerified(): Boolean {
 
-        if (getBuyers() != null && getBuyers()!!.size == 0) {
+        if (getBuyers().isNullOrEmpty()) {
             return false
         }
 
@@ -2177,6 +2178,7 @@ abstract class Booking(
 
     }
 
+    @Volatile
     private var refreshSessionDialog: IOSAlertDialog? = null
 
     /**
@@ -2191,6 +2193,9 @@ abstract class Booking(
                 return
             }
             Handler(Looper.getMainLooper()).post {
+                if (refreshSessionDialog?.isShowing == true) {
+                    return@post
+                }
                 refreshSessionDialog = IOSAlertDialog(context)
                 refreshSessionDialog!!.setSubtitle(context.getString(R.string.your_session_has_expired_refresh))
                 refreshSessionDialog!!.setCancelable(false)
