@@ -225,7 +225,7 @@ class BookingSale(
             // Load from saleAssetsDocuments + Difference is that these docs will be from a list
             // which has the beneficiaryId assigned (just like we do for buyer assets also) but for
             // this purpose, we need assets not assigned to any beneficiary (i.e. null specifically)
-            _sale?.sale?.payments?.first()?.instruments?.takeIf { it.isNotEmpty() }
+            _sale?.sale?.payments?.firstOrNull()?.instruments?.takeIf { it.isNotEmpty() }
             // Now convert these instruments to avoid any mutation accidental mistakes
             ?.map { instrument -> instrument.deepCopy().apply { isSaleAssetInstrument = true } }
             // Now assign them to EOI
