@@ -127,7 +127,7 @@ abstract class BookingBaseFragment : BaseFragment(), View.OnClickListener {
 
         // A booking that is not a sale always uses the shorter list, replacing the selections
         // variant chosen above.
-        if (!booking!!.isSale()) {
+        if (booking?.isSale() == false) {
             routes = routesForUnitBooking
         }
 
@@ -309,6 +309,14 @@ abstract class BookingBaseFragment : BaseFragment(), View.OnClickListener {
             }
             startTimer(booking!!.sessionRemainingTimeInMillis)
         }
+    }
+
+    override fun onDestroyView() {
+        // The countdown holds the header view, so it stops with the view; a step shown again
+        // restarts it in onResume from the booking's stored remaining time.
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     protected open fun showSaveDraftDialog() {
