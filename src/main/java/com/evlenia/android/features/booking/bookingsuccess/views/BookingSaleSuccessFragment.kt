@@ -296,7 +296,8 @@ class BookingSaleSuccessFragment : BookingBaseFragment(), ISelectedItemListener
 
 				builder.append(foregroundColorSpan(getString(R.string.unit_selling_price_colon).uppercase(), R.color.gray))
 				builder.append("\t")
-				builder.append(boldTextSpan(Util.formatPrice(unit.price, true, booking.property)))
+				builder.append(boldTextSpan(Util.formatPrice(booking.sale?.sale?.price ?: booking.sale?.unit_price_schedule?.price
+						?: booking.eoi?.eoiUnits?.firstOrNull { it.unitId == unit.id }?.price ?: unit.price, true, booking.property)))
 				builder.append("\n")
 	
 				builder.append(foregroundColorSpan(getString(R.string.other_discount_s_colon).uppercase(), R.color.gray))
