@@ -74,6 +74,7 @@ class BookingBuyerDocumentCellAdapter(
     inner class BookingBuyerDocumentCellViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
         val ivDocument: ImageView = mView.findViewById(R.id.ivDocument)
         private val tvDocumentName: TextView = mView.findViewById(R.id.tvDocumentName)
+        private var mLoadGeneration = 0
 
         fun onBind(document: PropertyDocumentModel, buyer: BKBuyerModel, rowPosition: Int) {
             tvDocumentName.text = Util.documentNameByDocumentKind(document.assetDocumentKind, document.name ?: "", booking.property)
@@ -91,6 +92,7 @@ class BookingBuyerDocumentCellAdapter(
          * clears the picture.
          */
         private fun loadDocument(buyerDocument: BuyerDocument?) {
+            val generation = ++mLoadGeneration
             val localFile = buyerDocument?.localAssetFile
             if (localFile != null) {
                 if (localFile.absolutePath.endsWith(".pdf", true)) {
@@ -105,8 +107,10 @@ class BookingBuyerDocumentCellAdapter(
                 ivDocument.setImageBitmap(null)
                 return
             }
+            ivDocument.setImageBitmap(null)
             RetrofitManager.getInstance()!!.getSecureLinkForDoc(1, documentId, object : ICallback<BKSecureDocumentModel> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel>>?) {
+                    if (generation != mLoadGeneration) return
                     if (error == null && response?.body() != null && response.body()!!.success) {
                         if (buyerDocument.fileUri?.endsWith(".pdf", true) == true) {
                             ivDocument.setImageResource(R.drawable.uploaded_pdf_thumb)
