@@ -113,7 +113,7 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
         if (!isValidView) return
         ProgressDialogUtil.show(activity)
         // A null id means the buyer document does not exist yet. Creating it sends the document's
-        // own format, while the update below always sends 2.
+        // own format. The update below sends the format of its new file: 1 for a PDF, 2 otherwise.
         if (buyerDocument.id == null) {
             mManager.createBuyerDocument(buyer.id, buyerDocument.name, buyerDocument.type!!, buyerDocument.format, buyerDocument.documentKind, buyerDocument.fileUri, object : ICallback<BuyerDocumentResponseModel> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<BuyerDocumentResponseModel>>?) {
@@ -131,7 +131,7 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
                 }
             })
         } else {
-            mManager.updateBuyerDocument(buyer.id, buyerDocument.id!!, buyerDocument.name, buyerDocument.type!!, 2, buyerDocument.documentKind, buyerDocument.fileUri, object : ICallback<BuyerDocumentResponseModel> {
+            mManager.updateBuyerDocument(buyer.id, buyerDocument.id!!, buyerDocument.name, buyerDocument.type!!, if (buyerDocument.fileUri?.endsWith(".pdf") == true) 1 else 2, buyerDocument.documentKind, buyerDocument.fileUri, object : ICallback<BuyerDocumentResponseModel> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<BuyerDocumentResponseModel>>?) {
                     if (response?.isSuccessful == true && response.body() != null) {
                         view!!.buyerDocumentUpdate(response.body()!!.data!!.buyerDocument)
@@ -202,6 +202,8 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
                         if (response?.isSuccessful == true) {
                             completedCalls++
                             booking?.updateInstrument(response.body()?.data?.instrument)
+                        } else {
+                            onBatchCallFailed(error)
                         }
                         checkAllCallsCompleted()
                     }
@@ -212,6 +214,8 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
                         if (response?.isSuccessful == true){
                             completedCalls++
                             booking?.updateInstrument(response.body()?.data?.instrument)
+                        } else {
+                            onBatchCallFailed(error)
                         }
                         checkAllCallsCompleted()
                     }
@@ -236,6 +240,8 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
                     override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKDocumentResponse?>?>?) {
                         if (response?.isSuccessful == true) {
                             completedCalls++
+                        } else {
+                            onBatchCallFailed(error)
                         }
                         checkAllCallsCompleted()
                     }
@@ -245,6 +251,8 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
                     override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKDocumentResponse?>?>?) {
                         if (response?.isSuccessful == true) {
                             completedCalls++
+                        } else {
+                            onBatchCallFailed(error)
                         }
                         checkAllCallsCompleted()
                     }
@@ -277,6 +285,8 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
                         // The caller's instrument object is updated in place with the server's
                         // version.
                         saleSelectionInstrument?.let { instrument.updateSalePaymentInstrument(it) }
+                    } else {
+                        onBatchCallFailed(error)
                     }
                     checkAllCallsCompleted()
                 }
@@ -314,6 +324,11 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
             // All calls succeeded, move on to the next screen
             view!!.proceedToNextScreen()
         }
+    }
+
+    private fun onBatchCallFailed(error: Error?) {
+        ProgressDialogUtil.hide()
+        UiUtils.showToast(view!!.activityF as Context, error.toString())
     }
 
     /**
