@@ -510,7 +510,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
                 if (TextUtils.isEmpty(editable)) {
                     mInstrument?.amount = null
                 } else {
-                    mInstrument?.amount = editable.toString().toDouble()
+                    mInstrument?.amount = editable.toString().toDoubleOrNull()
                 }
                 // For cheques and cashier's orders the typed amount is copied into cheque_amount
                 // as well, so the two stay equal for those types. For every other type
@@ -1139,10 +1139,13 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
                     .equals(this.context.getString(R.string.others), ignoreCase = true)
                 this.otherBanksContainerView?.visibility = if (isOther) VISIBLE else GONE
 
-                // The spinner's text is stored as the bank name. When "Others" is picked, the
-                // afterTextChanged watcher replaces it with the typed name once text is entered.
+                // The spinner's text is stored as the bank name. When "Others" is picked, a name
+                // already in the other-bank field is used instead, and the afterTextChanged
+                // watcher replaces it with the typed name once text is entered.
                 if (mInstrument != null) {
-                    mInstrument!!.bankName = this.banksSpinner?.selectedItem?.toString()
+                    mInstrument!!.bankName =
+                        if (isOther && !TextUtils.isEmpty(this.otherBanksEditText?.text)) this.otherBanksEditText?.text?.toString()
+                        else this.banksSpinner?.selectedItem?.toString()
                 }
             }
             R.id.paymentTypeSp -> {
@@ -1153,10 +1156,10 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
                     .equals(this.context.getString(R.string.others), ignoreCase = true)
                 this.otherRelationshipContainertView?.visibility = if (isOther) VISIBLE else GONE
                 if (this.mInstrument != null) {
-                    // Picking "Others" clears the relationship, and the free-text watcher then
-                    // fills it in.
+                    // Picking "Others" takes the relationship from the free-text field, which is
+                    // empty until text is entered, and the free-text watcher then keeps it updated.
                     mInstrument!!.relationshipWithAccountHolder =
-                        if (isOther) "" else this.relationshipSpinner?.selectedItem?.toString()
+                        if (isOther) (this.otherRelationshipEditText?.text?.toString() ?: "") else this.relationshipSpinner?.selectedItem?.toString()
                 }
             }
             R.id.nonBuyerPayeeSp -> {
