@@ -103,10 +103,13 @@ class BuyerOtherDocumentViewHolder(private val mView: View) : RecyclerView.ViewH
             }
         } else if (document.id != 0) {
             // For server documents, get secure link first
+            ivDocument.setImageBitmap(null)
             RetrofitManager.instance!!.getSecureLinkForDoc(if (document.isSaleAssetDocument) 2 else 7, document.id, object : ICallback<BKSecureDocumentModel> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel>>?) {
-                    // On failure the view keeps whatever image it already had, which may be a
-                    // previous row's thumbnail after recycling.
+                    if (this@BuyerOtherDocumentViewHolder.document !== document) {
+                        return
+                    }
+                    // On failure the view stays cleared.
                     if (error != null || response?.body() == null || response.body()!!.success == false) {
                         // Failed to get secure link
                         return
