@@ -41,6 +41,8 @@ class SaleSelectionPaymentsViewHolder(private val mView: View) : RecyclerView.Vi
     private val rvChoices: RecyclerView = mView.findViewById(R.id.rvChoices)
     private val tvSelectionName: TextView = mView.findViewById(R.id.tvSelectionName)
     private var mAdapter: SaleSelectionChoicePaymentCellAdapter? = null
+    private var mBoundRowPosition = -1
+    private var mBoundIndex = -1
     private val documentTypeContainer : LinearLayout = mView.findViewById(R.id.documentTypeContainer)
     private val titleContainer : RelativeLayout = mView.findViewById(R.id.titleContainer)
 
@@ -68,9 +70,11 @@ class SaleSelectionPaymentsViewHolder(private val mView: View) : RecyclerView.Vi
         strPaidAmount.append(ExtensionMethods.boldTextSpan(itemView.context.getString(R.string.total_paid_amount) + ": "))
         strPaidAmount.append(Util.formatPrice(calculateTotalPaid(saleSelectionPaymentModel), true, property))
         tvTotalPaidAmount.text = strPaidAmount
-        // The choices adapter is created once per holder and then updated. rowPosition and index
-        // stay as they were at first bind, even after the holder is recycled to another row.
-        if (mAdapter == null) {
+        // The choices adapter is created once per row position and index and then updated. It is
+        // recreated when the holder is recycled to another row.
+        if (mAdapter == null || mBoundRowPosition != rowPosition || mBoundIndex != index) {
+            mBoundRowPosition = rowPosition
+            mBoundIndex = index
             mAdapter =
                 SaleSelectionChoicePaymentCellAdapter(saleSelectionPaymentModel, property, rowPosition, index)
             rvChoices.layoutManager = LinearLayoutManager(mView.context)
@@ -96,9 +100,11 @@ class SaleSelectionPaymentsViewHolder(private val mView: View) : RecyclerView.Vi
             mPaymentAdapter = SaleSelectionPaymentCellAdapter(saleSelectionPaymentModel, paymentCallback, rowPosition, index)
             rvPayments.layoutManager = LinearLayoutManager(mView.context)
             rvPayments.adapter = mPaymentAdapter
-            // A new divider decoration is added on every bind in editable mode, so the dividers
-            // accumulate as the holder is rebound.
-            rvChoices.addItemDecoration(DividerItemDecoration(mView.context, DividerItemDecoration.HORIZONTAL))
+            // A divider decoration is added once in editable mode, so rebinding does not stack
+            // dividers.
+            if (rvChoices.itemDecorationCount == 0) {
+                rvChoices.addItemDecoration(DividerItemDecoration(mView.context, DividerItemDecoration.VERTICAL))
+            }
         }
         // Adding a payment appends a blank removable instrument linked to this selection, then
         // refreshes only the editable adapter. In read-only mode the button is hidden, so it can't
