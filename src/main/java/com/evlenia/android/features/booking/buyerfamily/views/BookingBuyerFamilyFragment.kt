@@ -151,9 +151,10 @@ class BookingBuyerFamilyFragment : BookingBaseFragment(), AdapterView.OnItemSele
         ProgressDialogUtil.show(context)
 
         val params = HashMap<String, String>()
-        // Throws if the buyer spinner has no selection, for example when the booking has no
-        // eligible buyers, because the cast is not null-safe.
-        params["eoi_buyer_id"] = (buyerSpinner?.selectedItem as BKBuyerModel).id.toString()
+        // Nothing is sent if the buyer spinner has no selection, for example when the booking has
+        // no eligible buyers.
+        val eoiBuyer = buyerSpinner?.selectedItem as? BKBuyerModel ?: run { ProgressDialogUtil.hide(); return }
+        params["eoi_buyer_id"] = eoiBuyer.id.toString()
         // An empty string is sent when no family EOI has been chosen yet, so the request still
         // goes out and the server decides how to handle it.
         params["other_eoi_id"] = selectedEOIModel?.id?.toString() ?: ""
