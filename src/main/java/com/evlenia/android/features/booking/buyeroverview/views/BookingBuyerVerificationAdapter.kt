@@ -140,6 +140,7 @@ class BookingBuyerVerificationAdapter(
                     R.string.text_nric_passport_number,
                     Util.nricOrNationalIdString(property, true)
                 )
+                tvPassportNo.text = emptyDefault("", itemView.context)
             }
 
             if (data.type == BKBuyerModel.BuyerType.CORPORATE) {
