@@ -427,16 +427,16 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         when (buyerTypeSpinner?.getSelectedItemPosition()) {
             0 -> {
                 buyerType = BuyerType.INDIVIDUAL
-                // Here the non-buyer payee flag is always passed as false, unlike the first
-                // `update` call in `onViewCreated`.
-                buyerParticularsView!!.update(buyerType!!, isOccupier, false, false, isSignatory)
+                // The non-buyer payee flag is passed as in the first `update` call in
+                // `onViewCreated`.
+                buyerParticularsView!!.update(buyerType!!, isOccupier, isNonBuyerPayee, false, isSignatory)
                 buyerAddressSectionTitleTV!!.setText(R.string.buyer_particulars_address)
                 companyParticularsContainerView!!.visibility = View.GONE
             }
 
             1 -> {
                 buyerType = BuyerType.CORPORATE
-                buyerParticularsView!!.update(buyerType!!, isOccupier, false, false, isSignatory)
+                buyerParticularsView!!.update(buyerType!!, isOccupier, isNonBuyerPayee, false, isSignatory)
                 buyerAddressSectionTitleTV!!.setText(R.string.buyer_particulars_company_registered_address)
                 buyerMailingAddressSwitchTitle?.text =
                     getString(R.string.mailing_address_is_same_as_the_company_registered_address)
