@@ -621,7 +621,8 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
 
                 didUpdateBuyer(currentBuyer, companyBuyer)
             } else {
-                DialogUtils.showDialog(context!!, getString(R.string.error), getString(R.string.add_company_buyer_failed), { dialog, _ ->
+                val ctx = context ?: return
+                DialogUtils.showDialog(ctx, ctx.getString(R.string.error), ctx.getString(R.string.add_company_buyer_failed), { dialog, _ ->
                     dialog.dismiss()
                 })
             }
@@ -655,7 +656,8 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
                     didUpdateBuyer(currentBuyer, null)
                 }
             } else {
-                DialogUtils.showDialog(context!!, getString(R.string.error), getString(R.string.add_update_buyer_failed), { dialog, _ ->
+                val ctx = context ?: return
+                DialogUtils.showDialog(ctx, ctx.getString(R.string.error), ctx.getString(R.string.add_update_buyer_failed), { dialog, _ ->
                     dialog.dismiss()
                 })
             }
@@ -689,7 +691,8 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
                         if (response != null && response.isSuccessful && response.body() != null) {
                             didUpdateQuestionAnswers(response.body()!!.data)
                         } else {
-                            DialogUtils.showDialog(context!!, getString(R.string.error), getString(R.string.add_eoi_question_failed), { dialog, _ ->
+                            val ctx = context ?: return
+                            DialogUtils.showDialog(ctx, ctx.getString(R.string.error), ctx.getString(R.string.add_eoi_question_failed), { dialog, _ ->
                                 dialog.dismiss()
                             })
                         }
