@@ -833,7 +833,9 @@ class BuyerAddressView : LinearLayout, AdapterView.OnItemSelectedListener,
         cbIsLanded?.isEnabled = isEditable
         cityEditText?.isEnabled = isEditable
         if(isEditable){
+            val district = districtEditText?.text?.toString()
             onCountrySelectionChange()
+            districtEditText?.setText(district)
             isLandedCheckChange(cbIsLanded?.isChecked == true)
             sameAsFirstBuyerCheckChange(cbSameAsFirstBuyer?.isChecked == true, true)
         }
