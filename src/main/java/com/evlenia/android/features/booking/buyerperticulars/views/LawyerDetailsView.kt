@@ -149,6 +149,14 @@ class LawyerDetailsView : LinearLayout, AdapterView.OnItemSelectedListener {
             }
         }
 
+        // Re-checking by the user applies the firm still selected in the spinner to the model again.
+        cbAddLawyerInfo?.setOnClickListener {
+            val position = spLawFirm?.selectedItemPosition ?: -1
+            if (cbAddLawyerInfo?.isChecked == true && position >= 0) {
+                onItemSelected(null, null, position, 0)
+            }
+        }
+
         lawFirmEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -411,7 +419,7 @@ class LawyerDetailsView : LinearLayout, AdapterView.OnItemSelectedListener {
         if (spLawFirm?.selectedItem.toString() == context.getString(R.string.others)) {
             llLawFirmOthers?.visibility = View.VISIBLE
             lawyer?.code = ""
-            lawyer?.lawFirmName = ""
+            lawyer?.lawFirmName = lawFirmEditText?.text?.toString()?.trim() ?: ""
         } else {
             llLawFirmOthers?.visibility = View.GONE
             // The position indexes lawFirmsData directly, which is valid only while the adapter
