@@ -168,8 +168,8 @@ class OtherDetailsView : LinearLayout, PropertyQuestionSwitchYesNoNAView.OnCheck
             if (id != null && it.buyerId == id) {
                 val answerJson = it.propertyQuestionId.toString()
                 val answerJsonText = it.answerText
-                // This throws if a saved answer for this buyer has a null answerText.
-                questionAnswer[answerJson] = answerJsonText!!
+                // A saved answer for this buyer with a null answerText is stored as unanswered.
+                questionAnswer[answerJson] = answerJsonText
                 val question = property?.propertyQuestions?.find { question -> question.id == it.propertyQuestionId }
                 if (question != null && question.type == PropertyQuestion.QuestionType.Checkbox.intVal) {
                     if (it.answerText != null && it.answerText!!.isNotEmpty()) {
