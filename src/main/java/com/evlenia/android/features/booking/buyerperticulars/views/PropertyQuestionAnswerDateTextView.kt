@@ -88,7 +88,8 @@ class PropertyQuestionAnswerDateTextView(itemView: View) :
             Util.setDatePickerOnTouch(tvDate, itemView.context, returnDate)
         } else {
             // An empty click listener stands in for the picker when disabled; an earlier touch
-            // handler from a recycled enabled row is not removed here.
+            // handler from a recycled enabled row is removed here.
+            tvDate?.setOnTouchListener(null)
             tvDate?.setOnClickListener {  }
         }
     }
