@@ -19,6 +19,7 @@ class PropertyQuestionAnswerTextView(itemView: View) : RecyclerView.ViewHolder(i
 
     private var tvTitle: AnyTextView? = null
     private var etText: AnyEditTextView? = null
+    private var textInputType: Int = 0
 
     private var question: PropertyQuestion? = null
 
@@ -35,6 +36,7 @@ class PropertyQuestionAnswerTextView(itemView: View) : RecyclerView.ViewHolder(i
     private fun bindViews() {
         tvTitle = itemView.findViewById(R.id.tvTitle)
         etText = itemView.findViewById<AnyEditTextView?>(R.id.etText)
+        textInputType = etText?.inputType ?: 0
     }
 
     fun setData(question: PropertyQuestion,
@@ -55,7 +57,7 @@ class PropertyQuestionAnswerTextView(itemView: View) : RecyclerView.ViewHolder(i
         etText?.setSelection(answer?.length ?: 0)
 
         // 3 is the phone input type
-        if (question.type == PropertyQuestion.QuestionType.Number.intVal) etText?.inputType = 3
+        if (question.type == PropertyQuestion.QuestionType.Number.intVal) etText?.inputType = 3 else etText?.inputType = textInputType
         etText?.addTextChangedListener(myTextChangeListener)
         etText?.isEnabled = isEnabled
     }
