@@ -64,7 +64,7 @@ class PropertyQuestionSwitchYesNoNAView(itemView: View) : RecyclerView.ViewHolde
     }
 
     fun whichChecked(): String {
-        return checked
+        return checked.uppercase(Locale.ROOT)
     }
 
     fun setOnCheckedChanged(listener: OnCheckedChangeListener?) {
