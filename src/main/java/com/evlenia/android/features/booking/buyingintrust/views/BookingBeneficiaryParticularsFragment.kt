@@ -188,7 +188,8 @@ class BookingBeneficiaryParticularsFragment : BookingBaseFragment() {
                 didUpdateBeneficiary(mBeneficiary!!)
             } else {
 
-                // context!! throws if the fragment has been detached before the response arrives.
+                // Nothing is shown if the fragment has been detached before the response arrives.
+                if (!isAdded) return@ICallback
                 DialogUtils.showDialog(context!!,
                     getString(R.string.error),
                     getString(R.string.some_error_msg),
@@ -200,7 +201,7 @@ class BookingBeneficiaryParticularsFragment : BookingBaseFragment() {
 
     private fun didUpdateBeneficiary(beneficiary: BeneficiaryModel) {
         getBooking()?.updateBeneficiaryProfile(beneficiary)
-        proceedToBack()
+        if (isAdded) proceedToBack()
     }
 
     private fun proceedToBack() {
