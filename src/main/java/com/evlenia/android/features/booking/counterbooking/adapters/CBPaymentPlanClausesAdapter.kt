@@ -37,6 +37,7 @@ class CBPaymentPlanClausesAdapter(
         private val tvValue: TextView = mView.findViewById(R.id.tvValue)
         private val tvClause: TextView = mView.findViewById(R.id.tvClause)
         private val tvSerial: TextView = mView.findViewById(R.id.tvSerial)
+        private var percentageWatcher: TextWatcher? = null
 
         fun onBind(model: PaymentPlanClausesModel, index: Int, unitModel: PropertyUnitModel) {
             // The serial number is one-based for display. Index 0 shows "1".
@@ -48,6 +49,7 @@ class CBPaymentPlanClausesAdapter(
                 updatedPercentage[index] ?: model.amountPercentage ?: 0
             // The value is a share of the unit price. For example, 25% of 400000 gives 100000.0.
             val value: Double = (percentage / 100.0) * unitModel.price
+            percentageWatcher?.let { etPercentage.removeTextChangedListener(it) }
             etPercentage.setText(percentage.toString())
             tvValue.text = Util.formatPrice(value, true, propertyData)
             tvPaymentType.text =
@@ -71,9 +73,9 @@ class CBPaymentPlanClausesAdapter(
             // row.
             etPercentage.isEnabled = isEditable
 
-            // A new watcher is added on every bind, and earlier ones stay attached to the recycled
-            // EditText. Older watchers therefore still write under the index they captured.
-            etPercentage.addTextChangedListener(object : TextWatcher {
+            // A new watcher is added on every bind, and the previous one is removed from the
+            // recycled EditText, so only the current index is written.
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -97,7 +99,9 @@ class CBPaymentPlanClausesAdapter(
                     // toInt throws on text that is not a plain integer.
                     updatedPercentage[index] = s.toString().toInt()
                 }
-            })
+            }
+            percentageWatcher = watcher
+            etPercentage.addTextChangedListener(watcher)
         }
     }
 
