@@ -129,6 +129,8 @@ class CBUnitsDiscountVerificationAdapter(
             // Discount text and the discounted selling price are only built when the EOI has
             // discounts, the property defines discounts, and the unit's own price is non-zero;
             // otherwise the row shows the undiscounted unit price.
+            binding.tvDiscount.text = ""
+            binding.tvOthers.text = ""
             if(eoiModel?.eoiDiscounts != null && property.propertyDiscounts != null && model.price != 0.0) {
                 var discountsText = StringBuilder()
                 var potentialDiscountsText= StringBuilder()
@@ -144,7 +146,7 @@ class CBUnitsDiscountVerificationAdapter(
                 // newline-separated.
                 appliedDiscounts.forEach { it ->
                     val discountedAmount =
-                        (eoiModel.eoiDiscounts?.firstOrNull { itDis -> itDis.propertyDiscountId == it.id }?.discountedAmount
+                        (eoiModel.eoiDiscounts?.firstOrNull { itDis -> itDis.propertyDiscountId == it.id && itDis.unitId == model.id }?.discountedAmount
                             ?: 0).toDouble()
 
                     // VALUE discounts show only the amount; any other amount type shows the
@@ -214,7 +216,7 @@ class CBUnitsDiscountVerificationAdapter(
                 }
 
                 // The text views are only written when there is something to show, so an empty
-                // builder leaves their previous text unchanged.
+                // builder leaves them cleared.
                 if(discountsText.isNotEmpty()){
                     binding.tvDiscount.text = discountsText.toString().trim()
                 }
