@@ -301,6 +301,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
                     btnSelectUnit.text = itemView.context.getString(R.string.re_select_unit)
                 } else {
                     btnUnAssignUnit.visibility = View.GONE
+                    btnBookNow.visibility = View.GONE
                     btnAddDiscount.visibility = View.GONE
                     btnSelectUnit.text = itemView.context.getString(R.string.select_unit)
                 }
@@ -317,6 +318,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
                     btnAddDiscount.visibility = View.VISIBLE
                 } else {
                     btnUnAssignUnit.visibility = View.GONE
+                    btnBookNow.visibility = View.GONE
                     btnSelectUnit.visibility = View.GONE
                     btnAddDiscount.visibility = View.GONE
                 }
