@@ -117,7 +117,7 @@ class CounterBookingListingPresenter(
                     event.errorMessage ?: EvleniaApplication.getsInstance().getString(
                         R.string.an_error_occurred_please_retry
                     )
-                ) { eOIs() }
+                ) { eOIs(selectedStatus) }
             } else {
                 if (view != null) {
                     view!!.hideUserMessage()
@@ -143,12 +143,12 @@ class CounterBookingListingPresenter(
                                 // The brokers are replaced wholesale by the lookup result. If the
                                 // lookup fails, the list is still shown with the original broker
                                 // data.
-                                event.respondModel!!.brokers = data!!.brokers
-                                view!!.setData(property.name, event.respondModel)
+                                if (data != null) event.respondModel!!.brokers = data.brokers
+                                view?.setData(property.name, event.respondModel)
                             }
 
                             override fun onError(error: String) {
-                                view!!.setData(property.name, event.respondModel)
+                                view?.setData(property.name, event.respondModel)
                             }
                         })
                     }
