@@ -132,9 +132,9 @@ class CBAddNewAgentFragment : BaseDialogFragment() {
             params
         ) { error: com.evlenia.android.features.common.models.error.Error?, response: Response<BasicResponseModel<MeModel>>? ->
             ProgressDialogUtil.hide()
-            // An alert is shown only when the error carries an exception. Otherwise the form stays
+            // An alert is shown whenever an error is reported. Otherwise the form stays
             // open unless the body contains an agent.
-            if (error?.mException != null) {
+            if (error != null) {
                 Util.showAlertMessage(
                     context!!,
                     getString(R.string.error),
