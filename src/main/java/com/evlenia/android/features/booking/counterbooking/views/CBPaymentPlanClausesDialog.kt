@@ -226,7 +226,7 @@ class CBPaymentPlanClausesDialog(
         ProgressDialogUtil.show(context)
         CounterBookingManager.addDeveloperPaymentPlanToProperty(
             propertyId = unitModel.propertyId,
-            paymentPlanId = selectedPaymentPlan.id,
+            paymentPlanId = paymentPlanModel.id,
             object : ICallback<JsonObject?>
             {
                 override fun onComplete(
