@@ -268,6 +268,7 @@ class CBSearchBuyerFragment : BaseDialogFragment(), IBookingSearchBuyerView {
                 getString(R.string.search_buyer_not_found_title),
                 getString(R.string.cb_buyer_not_found_proceed),
                 { dialog, which ->
+                    bkBuyerModel = null
                     proceedToNextStep()
                 },
                 { dialog, which ->
@@ -277,7 +278,7 @@ class CBSearchBuyerFragment : BaseDialogFragment(), IBookingSearchBuyerView {
                 R.string.search_again
             )
         } else {
-            // The buyer is stored only on this path, so proceeding from the not-found dialog keeps
+            // The buyer is stored only on this path; proceeding from the not-found dialog clears
             // any buyer stored earlier.
             this.bkBuyerData = bkBuyerData
             this.bkBuyerModel = bkBuyerData.buyer
