@@ -793,6 +793,8 @@ class CBSelectAgentFragment : BaseDialogFragment() {
      * is empty or null, nothing is requested and no adapter is set up.
      */
     private fun preloadBrokersInformation() {
+        if (CounterBookingManager.shared()?.brokers.isNullOrEmpty() && ProgressDialogUtil.isShowing())
+            ProgressDialogUtil.hide()
         CounterBookingManager.shared()?.brokers?.apply {
             if (isNotEmpty()) {
                 var ids = arrayListOf<Int>()
