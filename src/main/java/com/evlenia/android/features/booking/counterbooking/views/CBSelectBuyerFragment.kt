@@ -960,6 +960,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
                 }
 
                 override fun onError(error: String) {
+                    ProgressDialogUtil.hide()
                     // On a failed fetch the cached buyer from CounterBookingManager is shown
                     // instead, so the form still fills from what the manager already holds.
                     currentBuyer = CounterBookingManager.shared()?.getBuyer()
