@@ -758,9 +758,8 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
                 if (it.unitId != null && it.paymentPlanId != null) {
                     selectedPaymentPlan[it.unitId!!] = it.paymentPlanId!!
                 }
-                // The counter is raised only in onSuccess paths; onError does nothing, so a failed
-                // request never calls finishLoading and the progress dialog stays up until another
-                // response arrives.
+                // Both onSuccess and onError call finishLoading, so a failed request still lowers
+                // the counter and the progress dialog is hidden after the last response.
                 preloadedUnitsAPICalls++
                 RetrofitManager.getInstance()?.getPropertySingleUnit(propertydata.id, it.unitId!!.toString(), null, object : CallbackOnResponse<PropertyUnitModel> {
                     override fun onSuccess(data: PropertyUnitModel?) {
@@ -771,7 +770,7 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
                     }
 
                     override fun onError(error: String) {
-
+                        finishLoading()
                     }
                 })
             }
