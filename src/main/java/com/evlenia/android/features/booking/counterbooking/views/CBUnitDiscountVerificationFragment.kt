@@ -262,7 +262,7 @@ class CBUnitDiscountVerificationFragment : BaseFragment(), CBUnitsDiscountVerifi
                     }
                 }
                 DiscountTypeEnum.PROMO_CODE_SINGLE_USE, DiscountTypeEnum.PROMO_CODE_MULTIPLE_USE -> {
-                    promotionCode = (dialogBinding.spDiscountCodes.selectedItem as? PropertyDiscountCodeModel)?.getCode()
+                    promotionCode = (dialogBinding.spDiscountCodes.selectedItem as? PropertyDiscountCodeModel)?.takeIf { dialogBinding.llDiscountCodes.visibility == View.VISIBLE }?.getCode()
                         ?: dialogBinding.etPromoCode.text?.toString()?.trim()
                     if (promotionCode.isNullOrEmpty()) {
                         Util.showAlertMessage(requireContext(), getString(R.string.error), getString(R.string.please_enter, getString(R.string.promo_code)))
