@@ -165,6 +165,8 @@ class OtherAMLCFTEntityParticularsBasicView : LinearLayout, AdapterView.OnItemSe
         nationalitySpinner?.isEnabled = isEditable
         dobTV?.isEnabled = isEditable
         dateOfBirthEditText?.isEnabled = isEditable
+        identityNumberEditText?.isEnabled = isEditable
+        genderSpinner?.isEnabled = isEditable
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
