@@ -194,7 +194,7 @@ class RegisterAndBallotingListingAdapter(private val projectName: String?, eoiLi
              * updatedAt comes either in ISO form (with 'T') or as a plain date-time
              */
             val formatter = SimpleDateFormat(if (model.updatedAt != null && model.updatedAt!!.contains("T")) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-            try {
+            if (model.updatedAt != null) try {
                 // The day count truncates toward zero: 23 hours ago gives 0 and shows "today",
                 // while 47 hours ago gives 1 and shows "yesterday". This is elapsed time, not
                 // calendar days, so 10 pm yesterday viewed at 9 am still shows "today". A future
