@@ -73,6 +73,7 @@ class RegisterAndBallotingListingPresenter(private val mRetrofitManager: Retrofi
                 // Replace the brokers with the full agent user data before showing the list
                 mRetrofitManager.getAgentUserData(list, object : CallbackOnResponse<EOIListResponseModel> {
                     override fun onSuccess(data: EOIListResponseModel?) {
+                        if (!isValidView) return
 
                         event.respondModel!!.brokers = data!!.brokers
                         view!!.setData(property.name, event.respondModel)
@@ -81,6 +82,7 @@ class RegisterAndBallotingListingPresenter(private val mRetrofitManager: Retrofi
                     // On a lookup failure the list is still shown, with the brokers as first
                     // received.
                     override fun onError(error: String) {
+                        if (!isValidView) return
                         view!!.setData(property.name, event.respondModel)
                     }
                 })
