@@ -219,6 +219,7 @@ class RegisterAndBallotingListingFragment : BaseFragment(), IRegisterAndBallotin
         CounterBookingManager.updateEOIStatus(eoi.id.toString(), property?.id, EOIStatus.REGISTERED.status, iCallback = object : ICallback<EOIResponseModel> {
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<EOIResponseModel>>?) {
                 ProgressDialogUtil.hide()
+                if (!isAdded) return
                 if (error?.mException != null) {
                     Util.showAlertMessage(requireContext(), getString(R.string.error), error.toString())
                 } else if (response?.isSuccessful == true) {
