@@ -262,8 +262,8 @@ class BookingSaleDocumentsAdapter(
         when (buttonView.id) {
             R.id.cbBuyerNotPresent -> {
                 val item = mItems[buttonView.tag as Int]
-                // The key falls back to 0 when the row has no buyer.
-                buyersNotPresent[item.buyer?.id ?: 0] = isChecked
+                // The key falls back to the user id when the row has no buyer.
+                buyersNotPresent[item.buyer?.id ?: item.userModel?.id] = isChecked
                 item.buyer?.buyersNotPresent = isChecked
                 mCallback.get()?.onClickBuyerNotPresent(item.buyer, isChecked)
                 // Rebuild so the buyer's document rows swap with the single not-present row, or
