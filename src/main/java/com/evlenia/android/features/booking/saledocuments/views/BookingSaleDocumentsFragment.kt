@@ -75,6 +75,9 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (booking?.isSale != true) {
+            return
+        }
         bindViews()
         if (booking?.isSale == true) {
             // The timer starts from the session time left on the booking. A null value becomes 0.
@@ -115,6 +118,9 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
                     error: Error?, response: Response<BasicResponseModel<BKSaleDocumentsData>>?
                 ) {
                     ProgressDialogUtil.hide()
+                    if (!isAdded) {
+                        return
+                    }
                     if (error?.mException != null) {
                         Util.showAlertMessage(
                             requireContext(),
@@ -228,6 +234,9 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
             // The no-documents message is shown whenever the response has no property documents,
             // including a null list.
             tvNoDocumentsMsg?.visibility = View.VISIBLE
+            if (shouldProceedNext) {
+                super.proceedNext()
+            }
         }
     }
 
@@ -513,6 +522,7 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
     }
 
     override fun proceedNext() {
+        needToSendEmail = false
 
         // If there is a corporate buyer who is neither a non-buyer payee nor a witness, only that
         // buyer plus all payees and witnesses must have signed; the other buyers are skipped.
