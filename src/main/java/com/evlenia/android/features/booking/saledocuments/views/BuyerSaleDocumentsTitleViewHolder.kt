@@ -37,6 +37,8 @@ class BuyerSaleDocumentsTitleViewHolder(private val mView: View) :
         // hidden. Otherwise the buyer is named, with an optional company line.
         if (userModel != null) {
             titleTV.text = mView.resources.getString(R.string.for_s_to_sign_colon, userModel.toString())
+            companyNameTV.visibility = View.GONE
+            companyNameTV.text = null
             cbBuyerNotPresent.visibility = View.GONE
             tvBuyerNotPresent.visibility = View.GONE
         } else {
