@@ -256,6 +256,7 @@ class BookingSearchBuyerFragment: BookingBaseFragment(), IBookingSearchBuyerView
                 loadMoreRecyclerView!!.adapter = mAdapter
             } else {
                 mAdapter!!.updateData(bkBuyerData)
+                if (loadMoreRecyclerView!!.adapter !== mAdapter) loadMoreRecyclerView!!.adapter = mAdapter
             }
             showData(true, bkBuyerData)
         } else {
