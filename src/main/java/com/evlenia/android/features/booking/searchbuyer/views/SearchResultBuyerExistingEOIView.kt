@@ -87,6 +87,8 @@ class SearchResultBuyerExistingEOIView : LinearLayout, View.OnClickListener {
 
         mEmailBT = mView!!.findViewById(R.id.btnSearchBuyerAuthByEmail)
         mSMSBT = mView!!.findViewById(R.id.btnSearchBuyerAuthBySMS)
+        mEmailBT!!.setOnClickListener(this)
+        mSMSBT!!.setOnClickListener(this)
         btnSelect = mView!!.findViewById(R.id.btnSelect)
         // The callback starts empty so onClick can dereference the reference before bindBuyer
         // runs.
