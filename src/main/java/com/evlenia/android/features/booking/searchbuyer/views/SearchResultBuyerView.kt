@@ -125,9 +125,11 @@ class SearchResultBuyerView : LinearLayout, View.OnClickListener {
             mDOBTV?.visibility = View.GONE
         }
 
-        // Once hidden, btnProceed is never made visible again by a later bind.
+        // btnProceed is hidden in family mode and shown again by a later bind outside it.
         if( isForFamily ) {
             btnProceed?.visibility = View.GONE
+        } else {
+            btnProceed?.visibility = View.VISIBLE
         }
 
         // Without buyer access, offer authentication by the available contacts and block proceeding
