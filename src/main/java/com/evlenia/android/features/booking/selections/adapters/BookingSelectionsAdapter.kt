@@ -177,11 +177,15 @@ class BookingSelectionsAdapter(
 	}
 
 	/**
-	 * Replaces the list and property. It notifies only when the adapter is attached and no layout
-	 * is being computed, because notifying mid-layout throws in RecyclerView. A skipped update
-	 * shows up at the next bind.
+	 * Replaces the list and property. It notifies only when the adapter is attached. During a
+	 * layout pass the whole update is posted, because notifying mid-layout throws in RecyclerView.
 	 */
 	fun updateData(selectionsToDisplay : ArrayList<PropertySelectionModel>, property: Property?){
+		val attached = recyclerView
+		if (attached != null && attached.isComputingLayout) {
+			attached.post { updateData(selectionsToDisplay, property) }
+			return
+		}
 		this.selections = selectionsToDisplay
 		this.property = property
 		recyclerView?.let {
