@@ -1,6 +1,7 @@
 package com.evlenia.android.features.booking.selections.models
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -54,11 +55,15 @@ class SaleSelectionModel {
 	fun getSelectionAnswers() : ArrayList<String>{
 		if (selection_answer_text != null && choicesArray.size == 0){
 			if (selection_answer_text!!.startsWith("[")){
-				val list: java.util.ArrayList<String> = Gson().fromJson(
-					selection_answer_text,
-					object : TypeToken<java.util.ArrayList<String>>() {}.type
-				)
-				choicesArray = list
+				try {
+					val list: java.util.ArrayList<String> = Gson().fromJson(
+						selection_answer_text,
+						object : TypeToken<java.util.ArrayList<String>>() {}.type
+					)
+					choicesArray = list
+				} catch (e: JsonParseException) {
+					choicesArray.add(selection_answer_text?: "")
+				}
 			}
 			else{
 				choicesArray.add(selection_answer_text?: "")
