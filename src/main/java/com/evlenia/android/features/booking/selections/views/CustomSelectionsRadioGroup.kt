@@ -66,6 +66,7 @@ class CustomSelectionsRadioGroup : LinearLayout {
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         // A checked radio button inside an added row takes over the selection: the old one is
         // unchecked first, then the new id is recorded and reported.
+        var newCheckedId = -1
         if (child is LinearLayout) {
             if (child.childCount > 0) {
                 child.children.forEach {
@@ -76,7 +77,7 @@ class CustomSelectionsRadioGroup : LinearLayout {
                             setCheckedStateForView(checkedRadioButtonId, false)
                         }
                         protectFromCheckedChange = false
-                        setCheckedId(it.id)
+                        newCheckedId = it.id
                     }
                 }
             }
@@ -87,12 +88,15 @@ class CustomSelectionsRadioGroup : LinearLayout {
                     setCheckedStateForView(checkedRadioButtonId, false)
                 }
                 protectFromCheckedChange = false
-                setCheckedId(child.id)
+                newCheckedId = child.id
             }
         }
         // The checked state is settled before super adds the view, so the hierarchy listener wires
         // up children that already hold the right state.
         super.addView(child, index, params)
+        if (newCheckedId != -1) {
+            setCheckedId(newCheckedId)
+        }
     }
 
 
@@ -292,6 +296,11 @@ class CustomSelectionsRadioGroup : LinearLayout {
         // findViewById would always hit the first row.
         rbGeneral.id = View.generateViewId()
         if (rbGeneral.isChecked) {
+            if (checkedRadioButtonId != -1) {
+                protectFromCheckedChange = true
+                setCheckedStateForView(checkedRadioButtonId, false)
+                protectFromCheckedChange = false
+            }
             // Set directly, without notifying the listener; addView then sees the checked button
             // and reports it.
             checkedRadioButtonId = rbGeneral.id
