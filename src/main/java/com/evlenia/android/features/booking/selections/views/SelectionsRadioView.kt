@@ -166,11 +166,11 @@ class SelectionsRadioView(itemView: View) :
         button.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray))
 
         // A saved answer overrides the default choice. A choice counts as answered when its name
-        // is a substring of the answer, so several names inside one answer string can all be
-        // checked. A null name becomes "", which matches any non-empty answer.
+        // equals the answer, so a name inside another name does not match. A null name never
+        // matches a non-empty answer.
         if (answer == null || answer.isEmpty()) {
             button.isChecked = choice.isDefaultChoice
-        } else if (answer.contains(choice.name ?: "")) {
+        } else if (answer == choice.name) {
             button.isChecked = true
         } else {
             button.isChecked = choice.isDefaultChoice
@@ -207,11 +207,11 @@ class SelectionsRadioView(itemView: View) :
             str2.append(Util.formatPrice(choice.getTotalAmount(gstValue), true, propertyData))
             tvTotalAmount.text = str2
 
-            // Choices are built in order, so the total shows the last checked priced choice. An
-            // unchecked priced choice that comes later clears it.
+            // Choices are built in order, so the total shows the last checked priced choice. The
+            // first priced choice clears it when unchecked.
             if (button.isChecked) {
                 calculateTotalCost(choice, gstValue, propertyData)
-            } else {
+            } else if (selection.choices.firstOrNull { it.isPriceFound } === choice) {
                 getTvTotal()?.text = ""
             }
         } else {
