@@ -53,7 +53,7 @@ class SelectionsSpinnerView(itemView: View) :
 
         val description: Spanned =
             HtmlCompat.fromHtml(
-                selection.selection_text!!,
+                selection.selection_text ?: "",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         val finalDescription = description.trim()
