@@ -60,7 +60,7 @@ class SelectionsTextView(itemView: View) : SelectionDefaultViewHolder(itemView) 
         else
             InputType.TYPE_CLASS_TEXT
         etText?.setText(answer ?: "")
-        etText?.isEnabled = isEnable
+        etText?.isEnabled = isEnable && !isSkipSelection
 
         setListener(onTextChangeListener)
         etText?.addTextChangedListener(textWatcher)
