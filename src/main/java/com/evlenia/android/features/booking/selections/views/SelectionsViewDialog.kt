@@ -217,7 +217,7 @@ class SelectionsViewDialog(private val mContext: Context, val saleId: Int) : Dia
     }
 
     private fun getTblLayoutParams(): TableLayout.LayoutParams {
-        return TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, 2)
+        return TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT)
     }
 
     private fun getSelectionsData() {
