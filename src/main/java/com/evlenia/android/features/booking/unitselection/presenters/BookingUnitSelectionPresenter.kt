@@ -87,10 +87,12 @@ class BookingUnitSelectionPresenter(
             ) {
                 if (!isValidView()) return
 
-                if (error != null) view!!.showUserMessageRetry(
-                    error.toString() ?: activity!!.getString(R.string.an_error_occurred_please_retry),
-                    { fetchEOIData() })
-                else {
+                if (error != null) {
+                    view!!.showUserMessageRetry(
+                        error.toString() ?: activity!!.getString(R.string.an_error_occurred_please_retry),
+                        { fetchEOIData() })
+                    return
+                } else {
                     mBooking.updateEoi(response?.body()?.data?.eoi)
                     if (isOnlyEOI) fetchUnitDetail()
                     else onCompleteEOIFetch()
@@ -112,6 +114,11 @@ class BookingUnitSelectionPresenter(
                 error: Error?,
                 response: Response<BasicResponseModel<PropertyUnitDetailResponseModel>?>?
             ) {
+                if (error != null) {
+                    view?.showProgressDialog(false)
+                    view?.showUserMessageRetry(error.toString(), { fetchUnitDetail() })
+                    return
+                }
                 mBooking.selections = response?.body()?.data?.selections ?: arrayListOf()
 
                 mBooking.selections.apply {
@@ -229,15 +236,17 @@ class BookingUnitSelectionPresenter(
     @Subscribe
     fun onGetPropertyUnitStatsEvent(event: GetPropertyUnitStatsEvent) {
         if (!isValidView()) return
-        if (event.error) view!!.showUserMessageRetry(
-            event.errorMessage
-                ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry),
-            { fetchPropertyStats() })
-        else {
+        if (event.error) {
+            view!!.showUserMessageRetry(
+                event.errorMessage
+                    ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry),
+                { fetchPropertyStats() })
+            return
+        } else {
             mPropertyUnitStats = event.mUnitsStatsModel
             onCompletePropertyUnitStatsFetch()
         }
-        // This runs on both branches. On success it comes after the chain has finished, so any
+        // This runs on the success branch only. It comes after the chain has finished, so any
         // loading message shown during the chain is cleared.
         view!!.hideUserMessage()
     }
