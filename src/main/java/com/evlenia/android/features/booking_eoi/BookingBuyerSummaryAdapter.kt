@@ -124,6 +124,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The binding is created from itemView on each call rather than stored on the holder.
             val binding: FragmentBookingSummaryBuyerDetailsBinding = FragmentBookingSummaryBuyerDetailsBinding.bind(itemView)
+            binding.trusteesContainer.removeAllViews()
             model?.let {
 
                 when {
@@ -229,6 +230,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     val trusteeView = LayoutInflater.from(itemView.context).inflate(R.layout.item_summary_of_trustees, itemView as? ViewGroup, false)
                                     // Trustee labels count from 1, so index 0 shows "Trustee 1".
                                     val count = index + 1
+                                    val trusteesContainer = binding.trusteesContainer
                                     val binding: ItemSummaryOfTrusteesBinding = ItemSummaryOfTrusteesBinding.bind(trusteeView)
                                     binding.countOfTrustee.setText("Trustee $count");
                                     Util.setIfNotNull(binding.trusteeName, trustee.getCompanyName()?.let { name -> name } ?: "-")
@@ -273,7 +275,7 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             )
                                         }
                                     }
-                                    binding.trusteesContainer.addView(trusteeView)
+                                    trusteesContainer.addView(trusteeView)
                                 }
                             }
                         }
@@ -359,9 +361,9 @@ class BookingBuyerSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.additional_field)) {
                         binding.buyerLocationTitle.visibility = View.VISIBLE
                         binding.buyerLocation.visibility = View.VISIBLE
-                        // kwsp is used directly as an index into the dropdown values. A null model
-                        // or null kwsp uses 99.
-                        binding.buyerLocation.setText(locationType.toTypedArray()[model?.kwsp ?: 99])
+                        // kwsp is used directly as an index into the dropdown values. A null model,
+                        // null kwsp or index outside the values shows an empty value.
+                        binding.buyerLocation.setText(model?.kwsp?.let { kwsp -> locationType.getOrNull(kwsp) } ?: "")
                     } else {
                         binding.buyerLocationTitle.visibility = View.GONE
                         binding.buyerLocation.visibility = View.GONE
