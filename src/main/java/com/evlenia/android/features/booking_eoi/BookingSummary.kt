@@ -70,9 +70,8 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On recreation the setup is skipped and presenter.init is not called again, so views keep
-        // whatever state was restored instead of being reset.
-        if (savedInstanceState != null) return
+        // The setup runs on every view creation, including recreation, so the new views always get
+        // their listeners and the presenter is initialised again.
         binding.btnSaveDraft.visibility = View.GONE
         binding.btnSubmit.visibility = View.GONE
         binding.btnClose.visibility = View.GONE
@@ -227,8 +226,8 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
      */
     fun checkAndPostRemarks() {
         // When the buyer is not present, remarks are submitted only after the signing email call
-        // returns a successful response whose body reports success. Any failure returns silently
-        // and leaves the progress dialog shown, because only submitRemarks hides it later.
+        // returns a successful response whose body reports success. Any failure hides the progress
+        // dialog and shows a message.
         if (booking != null && booking!!.buyerNotPresent) {
             booking?.sale?.sale?.id?.let {
                 ProgressDialogUtil.show(context)
@@ -238,7 +237,11 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
                             error: Error?,
                             response: Response<BasicResponseModel<JsonObject>>?
                         ) {
-                            if (response == null || !response.isSuccessful) return
+                            if (response == null || !response.isSuccessful || response.body()?.success != true) {
+                                ProgressDialogUtil.hide()
+                                Util.showToast(error?.toString() ?: getString(R.string.error))
+                                return
+                            }
                             response.body()?.run {
                                 if (this.success) submitRemarks()
                             }
@@ -332,12 +335,12 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
         eoiListModel.agencies =
             ExtensionMethods.convertToArrayList(agencies)
 
-        // Units are kept only when their id appears in commaSeperatedTemoUnitIds. This is a
-        // substring test on the whole string, so an id can also match inside a longer id, for
-        // example "12" inside "112".
+        // Units are kept only when their id appears in commaSeperatedTemoUnitIds, a JSON list of
+        // id lists such as "[[12,34]]". Each id in it is compared whole, so an id never matches
+        // inside a longer id.
         eoiListModel.units = if (mUnitsList == null) null else ExtensionMethods.convertToArrayList(
             mUnitsList!!.filter {
-                booking!!.commaSeperatedTemoUnitIds.contains(it.id.toString())
+                booking!!.commaSeperatedTemoUnitIds.split("[", "]", ",").contains(it.id.toString())
             })
 
         booking?.units = eoiListModel.units
