@@ -141,10 +141,9 @@ class BookingSummaryAdapter(
             )
         )
 
-        // agentEoi is force-unwrapped here, so a null list throws during construction; an empty
-        // list adds no per-EOI sections, leaving only the unit header, units and buyer details
-        // header.
-        eoiData.agentEoi!!.forEach { eoiModel ->
+        // A null or empty agentEoi adds no per-EOI sections, leaving only the unit header, units
+        // and buyer details header.
+        eoiData.agentEoi?.forEach { eoiModel ->
 
             //Adding Buyers
             if (eoiModel.buyers != null) {
@@ -501,9 +500,8 @@ class BookingSummaryAdapter(
             holder.onBind(property, eoi, booking)
         } else if (holder is UnitViewHolder) {
             val unit = summaryOfBuyerDetailList[position] as PropertyUnitModel
-            // Passes the first agent EOI, or null when agentEoi is null. A non-null but empty list
-            // would throw here.
-            holder.onBind(property, unit, eoiData.agentEoi?.get(0), booking)
+            // Passes the first agent EOI, or null when agentEoi is null or empty.
+            holder.onBind(property, unit, eoiData.agentEoi?.firstOrNull(), booking)
         } else if (holder is BuyerDetailsViewHolder) {
             // Occupier rows also arrive here, so every occupier item has to be a BKBuyerModel or
             // this cast fails.
@@ -1196,10 +1194,12 @@ class BookingSummaryAdapter(
                     binding.gender.text = ApplicationState.instance.configModel!!.getGenderName(individualBuyer?.gender ?: -1, booking.isECProperty()).emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
 
 
-                    // A missing phone1 leaves the previous text in place. The phone2 step below
-                    // relies on that text when it builds its value.
+                    // A missing phone1 shows the "not available" text, which the phone2 step
+                    // below replaces when phone2 exists.
                     model.phone1ContactInfo?.value?.let {
                         binding.contactNumber.text = it.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
+                    } ?: run {
+                        binding.contactNumber.text = "".emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
                     }
 
                     if (Util.isPPFormFieldVisible(
