@@ -150,7 +150,7 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
             }
 
             override fun onError(error: String) {
-                view!!.showUserMessageRetry(error) { fetchAgentsData() }
+                view?.showUserMessageRetry(error) { fetchAgentsData() }
             }
         })
     }
@@ -243,11 +243,12 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
         if (event.error) {
             view!!.showUserMessageRetry(event.errorMessage ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry))
             { fetchPropertyStats() }
+            return
         } else {
             mPropertyUnitStats = event.mUnitsStatsModel
             onCompletePropertyUnitStatsFetch()
         }
-        // Runs after either branch. On success the chain may already have moved on and shown a
+        // Runs after the success branch. The chain may already have moved on and shown a
         // newer message, which this then hides.
         view!!.hideUserMessage()
     }
@@ -266,6 +267,7 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
                 view!!.showUserMessageRetry(event.errorMessage ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry))
                 { fetchEOIData() }
                 view?.buyerVerificationFailed(null)
+                return
             }
         } else {
             if (mBooking is BookingEOI)
@@ -401,6 +403,6 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
 
     override fun onError(error: String) {
         // Retrying starts again at stacks. A cached result moves on without a new request.
-        view!!.showUserMessageRetry(error) { fetchPropertyStacks() }
+        view?.showUserMessageRetry(error) { fetchPropertyStacks() }
     }
 }
