@@ -249,9 +249,11 @@ class BrokerSettingMyAccountFragment : BaseFragment(), View.OnClickListener {
                     error: Error?,
                     response: Response<BasicResponseModel<GetAgenciesResponseData>>?,
             ) {
-                // On a failed or empty agency response this returns without calling setData or
-                // hiding the progress dialog opened by getBrokerProfile.
+                // On a failed or empty agency response the form is filled without agencies and the
+                // progress dialog opened by getBrokerProfile is hidden.
                 if (response == null || !response.isSuccessful || response.body()?.data == null) {
+                    setData()
+                    ProgressDialogUtil.hide()
                     return
                 }
                 // Copied into a list so the agency lookup in setData and the spinner adapter read
@@ -545,7 +547,7 @@ class BrokerSettingMyAccountFragment : BaseFragment(), View.OnClickListener {
         RetrofitManager.getInstance()?.updateBrokerProfile(params, object : ICallback<MeModel> {
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<MeModel>>?) {
                 // The stored profile, the login user and the agency are replaced only when the
-                // response carries data; otherwise the dialog just closes with no message.
+                // response carries data; otherwise the dialog closes and an error alert is shown.
                 if (response?.body()?.data != null) {
                     userCompleteDataModel = response.body()?.data
                     LoginManager.getInstance()!!.setUserModel(userCompleteDataModel?.user)
@@ -561,6 +563,12 @@ class BrokerSettingMyAccountFragment : BaseFragment(), View.OnClickListener {
                         requireContext(),
                         getString(R.string.success),
                         resources.getString(R.string.profile_has_been_updated)
+                    )
+                } else {
+                    Util.showAlertMessage(
+                        requireContext(),
+                        getString(R.string.error),
+                        error?.toString() ?: getString(R.string.no_internet_msg)
                     )
                 }
                 ProgressDialogUtil.hide()
