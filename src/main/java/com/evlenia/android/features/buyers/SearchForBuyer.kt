@@ -290,10 +290,10 @@ class SearchForBuyer : BaseActivity(), IBookingSearchBuyerView {
              // showData is not called and the previous visibility and error text stay as they
              // were.
              if (bkBuyerData1.eois?.isNotEmpty() != true){
-                 // Only the adapter is dropped here, while mAdapter keeps its reference, so a
-                 // later search still takes the updateData branch and leaves the RecyclerView with
-                 // no adapter.
+                 // The adapter and mAdapter are both dropped here, so a later search creates a
+                 // new adapter and attaches it to the RecyclerView.
                  loadMoreRecyclerView?.adapter=null
+                 mAdapter = null
                  return
              }
 
