@@ -82,9 +82,9 @@ class SearchForBuyerPresenter(private val mRetrofitManager: RetrofitManager) : A
                                 response?.body()?.data?.agentEoi?.let { ExtensionMethods.convertToArrayList(it) }
                             bkBuyerData.eois = agentEoi
 
-                            // get(0) throws if buyers is an empty list; only the first buyer is
+                            // An empty buyers list leaves the buyer null; only the first buyer is
                             // kept and any others are dropped.
-                            val bkBuyer = response?.body()?.data?.buyers?.get(0)
+                            val bkBuyer = response?.body()?.data?.buyers?.firstOrNull()
                             bkBuyerData.buyer = bkBuyer
 
                             val brokers = response?.body()?.data?.brokers
