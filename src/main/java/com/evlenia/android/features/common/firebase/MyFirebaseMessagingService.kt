@@ -79,20 +79,21 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         // that hierarchy.
         stackBuilder.addParentStack(SplashActivity::class.java)
         stackBuilder.addNextIntent(notificationIntent)
-        // On M and later the intent is immutable. FLAG_UPDATE_CURRENT replaces the extras of an
-        // existing pending intent with request code 0, so each tap carries its own message's data.
+        val notificationId = PreferencesManager.getNewNotificationId()
+        // On M and later the intent is immutable. Each pending intent uses the notification id as
+        // its request code, so each tap carries its own message's data.
         val pendingIntent: PendingIntent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         else {
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         builder.setContentIntent(pendingIntent)
         val notification = builder.build()
         // Auto-cancel removes the notification once it is tapped.
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         // A new id per message keeps earlier notifications from being replaced.
-        notificationManager.notify(PreferencesManager.getNewNotificationId(), notification)
+        notificationManager.notify(notificationId, notification)
     }
 
     override fun onNewToken(token: String) {
