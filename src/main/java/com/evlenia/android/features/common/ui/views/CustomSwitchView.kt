@@ -66,8 +66,16 @@ class CustomSwitchView : LinearLayout {
     fun setButtonsOrientation(orientation: Int) {
         rgSegments?.let {
             it.orientation = orientation
+            for (i in 0 until it.childCount) {
+                it.getChildAt(i).layoutParams = RadioGroup.LayoutParams(
+                    segmentWidth(orientation), LayoutParams.WRAP_CONTENT, 1f
+                )
+            }
         }
     }
+
+    private fun segmentWidth(orientation: Int): Int =
+        if (orientation == VERTICAL) LayoutParams.MATCH_PARENT else 0
 
     fun findButton(position: Int): View? {
         rgSegments?.let {
@@ -111,7 +119,7 @@ class CustomSwitchView : LinearLayout {
     private fun createSegment(segment: CustomSwitchViewModel): View {
         val button = RadioButton(context)
         button.layoutParams = RadioGroup.LayoutParams(
-            0, LayoutParams.WRAP_CONTENT, 1f
+            segmentWidth(rgSegments?.orientation ?: HORIZONTAL), LayoutParams.WRAP_CONTENT, 1f
         )
         button.text = segment.name
         button.typeface = Typeface.create(button.typeface, Typeface.BOLD)
