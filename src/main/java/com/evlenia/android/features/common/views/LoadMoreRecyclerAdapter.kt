@@ -25,7 +25,7 @@ abstract class LoadMoreRecyclerAdapter<VH> : LoadMoreRecyclerItemAdapter<VH>() {
         if (data.isEmpty()) {
             return
         }
-        var positionStart: Int = data.size
+        var positionStart: Int = getData()!!.size
         getData()!!.plus(data)
         val itemCount = data.size
         if (isLoadingMore) {
