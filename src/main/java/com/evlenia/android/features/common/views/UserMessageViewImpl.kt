@@ -87,7 +87,7 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
                 // Skips starting a second fade while one is already hiding the view.
                 if (!mIsAnimatingToHide) {
 
-                    animate().apply {
+                    mAnimator = animate().apply {
                         alpha(0.0f)
                         duration = FADE_IN_ANIMATION_DURATION.toLong()
                         setListener(object : Animator.AnimatorListener {
@@ -105,7 +105,9 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
 
                             override fun onAnimationRepeat(animator: Animator) {}
                         })
-                    }.start()
+                    }
+
+                    mAnimator?.start()
                 }
             }
             isShown && !mIsAnimatingToHide -> {
@@ -179,6 +181,7 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
             animate().apply {
                 alpha(1.0f)
                 duration = FADE_IN_ANIMATION_DURATION.toLong()
+                setListener(null)
             }.start()
         }
     }
