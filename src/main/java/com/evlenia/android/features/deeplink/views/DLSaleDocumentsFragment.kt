@@ -108,6 +108,7 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 			object : ICallback<DeepLinkSignedDocumentDataModel?> {
 				override fun onComplete(error: Error?, response: Response<BasicResponseModel<DeepLinkSignedDocumentDataModel?>>?) {
 					ProgressDialogUtil.hide()
+					if (!isAdded || activity == null) return
 					if (error != null) {
 						// A verification-code error means the server wants a second factor; the
 						// dialog collects it and then the whole fetch is repeated.
@@ -146,9 +147,9 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 						val res = response?.body()?.data
 						if (res != null) {
 							buyers = res.saleBuyers ?: ArrayList()
-							 // Only the first sale is used; this throws if the sales list is
-							 // present but empty.
-							 sale = res.sales?.get(0)
+							 // Only the first sale is used; an empty sales list leaves no
+							 // sale.
+							 sale = res.sales?.firstOrNull()
 							buyersSaleDocumentAssets = res.saleDocuments?.convertToArrayList() ?: ArrayList()
 							sale?.saleAssetsDocuments = buyersSaleDocumentAssets
 							sale?.sale_buyers = buyers?.convertToArrayList()
