@@ -313,10 +313,10 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
     }
 
     private fun proceedNext() {
-        // The alert does not return, so the flow below still runs with null data and falls to the
-        // branch that asks to confirm.
+        // Without loaded data the alert is shown and the flow stops here.
         if (deepLinkSelectionsModel == null) {
             Util.showAlertMessage(requireContext(), getString(R.string.error), getString(R.string.some_error_msg))
+            return
         }
 
         // A non-main buyer never posts answers: either re-fetch to confirm the main buyer's
