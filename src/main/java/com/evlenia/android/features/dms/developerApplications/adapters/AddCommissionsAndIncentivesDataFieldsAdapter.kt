@@ -85,6 +85,7 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
     inner class MultiSelectionItemViewHolder(val binding: MultiSelectionCommissionDataFieldRowItemBinding)
         : RecyclerView.ViewHolder(binding.root) {
         private var listPopupWindow : ListPopupWindow? = null
+        private var otherTextWatcher : MultiSelectionTextChangeWatcher? = null
         fun onBind(
             propertyCommissionDataModel: PropertyCommissionDataModel,
             position: Int
@@ -93,9 +94,14 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
 
             binding.etTageView.setManualTagAllow(false)
 
-            // Watchers are added on each bind without removing earlier ones, so a recycled
-            // holder's fields can carry watchers from previous rows.
+            // The previous bind's watcher is removed before a new one is added, so a recycled
+            // holder's fields only report for the current row.
+            otherTextWatcher?.let {
+                binding.etOtherKey.removeTextChangedListener(it)
+                binding.etOtherValue.removeTextChangedListener(it)
+            }
             val multiSelectionTextChangeWatcher = MultiSelectionTextChangeWatcher(this@AddCommissionsAndIncentivesDataFieldsAdapter, propertyCommissionDataModel, this)
+            otherTextWatcher = multiSelectionTextChangeWatcher
             binding.etOtherKey.addTextChangedListener(multiSelectionTextChangeWatcher)
             binding.etOtherValue.addTextChangedListener(multiSelectionTextChangeWatcher)
 
@@ -199,13 +205,19 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
 
     inner class SingleSelectionItemViewHolder(val binding: SingleSelectionCommissionDataFieldRowItemBinding)
         : RecyclerView.ViewHolder(binding.root) {
+        private var otherTextWatcher : SingleSelectionTextChangeWatcher? = null
         fun onBind(
             propertyCommissionDataModel: PropertyCommissionDataModel,
             position: Int
         ) {
             binding.tvNameOfFieldSingleSelection.text = propertyCommissionDataModel.name
             binding.spDataField.onItemSelectedListener = SingleSelectionOnItemSelectedListener(this, this@AddCommissionsAndIncentivesDataFieldsAdapter, propertyCommissionDataModel)
+            otherTextWatcher?.let {
+                binding.etOtherKey.removeTextChangedListener(it)
+                binding.etOtherValue.removeTextChangedListener(it)
+            }
             val singleSelectionTextChangeWatcher = SingleSelectionTextChangeWatcher(this@AddCommissionsAndIncentivesDataFieldsAdapter, propertyCommissionDataModel, this)
+            otherTextWatcher = singleSelectionTextChangeWatcher
             binding.etOtherKey.addTextChangedListener(singleSelectionTextChangeWatcher)
             binding.etOtherValue.addTextChangedListener(singleSelectionTextChangeWatcher)
 
