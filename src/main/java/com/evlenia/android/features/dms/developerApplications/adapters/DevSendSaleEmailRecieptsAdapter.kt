@@ -44,6 +44,7 @@ class DevSendSaleEmailRecieptsAdapter(var data: ArrayList<IdNameModel>) :
         private val binding = DevSendSaleEmailRecipientsRowItemBinding.bind(itemView)
         fun onBind(idNameModel: IdNameModel) {
             // The checkbox mirrors the model's selected flag each time a row is bound.
+            binding.cbEmail.setOnCheckedChangeListener(null)
             binding.cbEmail.isChecked = idNameModel.selected
             binding.tvEmail.text = idNameModel.name
             // Toggling writes straight into the bound IdNameModel, so the caller reads the
