@@ -205,7 +205,7 @@ class DeveloperApplicationsListingAdapter(
 
             // A value containing "T" is read as ISO-style UTC with milliseconds, anything else as
             // "yyyy-MM-dd HH:mm:ss". A null updated_at picks the second pattern, and parsing then
-            // fails outside the ParseException catch, so this row's bind throws.
+            // fails with a ParseException, which is caught, so the submission date is not set.
             var dateTimeFormat: String =
                 if (salesModel.updated_at != null && salesModel.updated_at!!.contains("T")) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                 else "yyyy-MM-dd HH:mm:ss"
@@ -216,7 +216,7 @@ class DeveloperApplicationsListingAdapter(
                 // (yesterday), 47 hours gives 1, 48 hours gives 2 (full date). Despite the name,
                 // hours holds days, so "today" means less than 24 hours ago, not the same calendar
                 // date.
-                val mills = Date().time - sdf.parse(salesModel.updated_at).time
+                val mills = Date().time - sdf.parse(salesModel.updated_at ?: "").time
                 val hours =
                     TimeUnit.DAYS.convert(mills, TimeUnit.MILLISECONDS)
                 if (hours < 1) {
