@@ -21,10 +21,10 @@ class DeveloperSettingsResponseModel : Serializable {
         if (developerSettingsModel != null) {
             try {
                 val gson = Gson()
-                return gson.fromJson(
+                return gson.fromJson<ArrayList<Int>>(
                     developerSettingsModel.value ?: "",
                     object : TypeToken<ArrayList<Int>>() {}.type
-                )
+                ) ?: ArrayList()
             } catch (ex: Exception) {
                 //ignore exception
             }
@@ -69,10 +69,10 @@ class DeveloperSettingsResponseModel : Serializable {
         if (developerSettingsModel != null) {
             try {
                 val gson = Gson()
-                return gson.fromJson(
+                return gson.fromJson<ArrayList<Int>>(
                     developerSettingsModel.value ?: "",
                     object : TypeToken<ArrayList<Int>>() {}.type
-                )
+                ) ?: ArrayList()
             } catch (ex: Exception) {
             }
         }
