@@ -22,7 +22,7 @@ class SaleEmailDetailsResponseDataModel : Serializable {
      * Recipient email lists grouped by party. Each list is null when the key is absent, so callers
      * must check before use.
      */
-    class EmailRecipients {
+    class EmailRecipients : Serializable {
         @Expose
         @SerializedName("buyer_emails")
         var buyer_emails: ArrayList<String>? = null
