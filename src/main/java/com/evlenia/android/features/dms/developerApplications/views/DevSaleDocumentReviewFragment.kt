@@ -381,7 +381,7 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
                 callSecureLinkAPI(2, bkSaleAsset.id!!)
                 // Each PDF is registered as unviewed only when viewing is mandatory. With the
                 // setting off, every entry is true and allDocumentsClicked passes.
-                documentClicked[bkSaleAsset.id!!] = !isDocMandatory
+                documentClicked[bkSaleAsset.id!!] = documentClicked[bkSaleAsset.id!!] ?: !isDocMandatory
             }
         }
         imageDocuments.forEach {
@@ -582,12 +582,13 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
 
         override fun onPostExecute(unused: String?) {
             // The PDF is shown only while the fragment is visible. Otherwise the error path runs,
-            // and requireContext() there throws if the fragment is already detached.
+            // and the alert is skipped if the fragment is already detached.
             if (file.exists() && isVisible) {
                 view_pdf?.fromFile(file)?.show()
                 ProgressDialogUtil.hide()
             } else {
                 ProgressDialogUtil.hide()
+                if (!isAdded) return
                 webView?.visibility = View.GONE
                 view_pdf?.visibility = View.GONE
                 tvWebView?.visibility = View.VISIBLE
