@@ -583,10 +583,10 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
             binding.etUnitSellingPrice.setText(developerSalesManager?.saleModel?.price?.toString())
         }
         binding.btnSaveUnitSellingPrice.setOnClickListener {
-            // parseDouble throws NumberFormatException on non-numeric text. Empty text cannot
+            // Non-numeric text is ignored and leaves the edit state open. Empty text cannot
             // reach here because the TextWatcher below disables Save when the field is empty.
             val newValue = binding.etUnitSellingPrice.text?.toString()?.let {
-                java.lang.Double.parseDouble(it)
+                it.toDoubleOrNull() ?: return@setOnClickListener
             } ?: 0.0
             DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                 context,
@@ -1122,11 +1122,11 @@ class DevSaleRemarksReviewFragment : BaseFragment(), View.OnClickListener,
                     ) {
                         ProgressDialogUtil.hide()
 
-                        if (error?.mException != null) {
+                        if (error?.mException != null || response?.isSuccessful != true) {
                             Util.showAlertMessage(
                                 requireContext(),
                                 getString(R.string.error),
-                                error.toString()
+                                error?.toString() ?: getString(R.string.error)
                             )
                             return
                         }
