@@ -97,9 +97,8 @@ class DevSaleReturnForAmendmentsDialog(
 
                         ProgressDialogUtil.hide()
 
-                        // Only an error carrying an exception shows the alert and stops here; an
-                        // error without one falls through and is reported as success.
-                        error?.mException?.let {
+                        // Any error, with or without an exception, shows the alert and stops here.
+                        error?.let {
 
                             Util.showAlertMessage(context, context.getString(R.string.error), error.toString())
                             return
