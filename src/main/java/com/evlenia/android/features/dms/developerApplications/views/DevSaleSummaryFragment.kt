@@ -65,15 +65,13 @@ class DevSaleSummaryFragment : BaseFragment(), IDevSaleSummaryView, DevSaleSumma
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs only on first creation. After a configuration change savedInstanceState is
-        // non-null, so the close-button setup and presenter.init() are skipped.
-        if (savedInstanceState == null) {
-            binding.btnClose.visibility = View.VISIBLE
-            binding.btnClose.setOnClickListener {
-                requireActivity().finish()
-            }
-            presenter?.init()
+        // Runs on every view creation, including after a configuration change, since each
+        // fragment instance has its own presenter.
+        binding.btnClose.visibility = View.VISIBLE
+        binding.btnClose.setOnClickListener {
+            requireActivity().finish()
         }
+        presenter?.init()
     }
 
     override fun setTitleBar(toolbar: TitleBar) {
@@ -244,6 +242,8 @@ class DevSaleSummaryFragment : BaseFragment(), IDevSaleSummaryView, DevSaleSumma
                             )
                         }
                     })
+        } else {
+            ProgressDialogUtil.hide()
         }
     }
 }
