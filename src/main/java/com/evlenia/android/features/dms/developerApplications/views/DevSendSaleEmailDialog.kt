@@ -219,9 +219,9 @@ class DevSendSaleEmailDialog(
                         // clears it, including silent failures.
                         ProgressDialogUtil.hide()
 
-                        // Only an error carrying an exception is reported. Any other failure, such
-                        // as a non-successful response or success set to false, leaves the dialog
-                        // open with no message.
+                        // An error carrying an exception is reported with its details. Any other
+                        // failure, such as a non-successful response or success set to false, is
+                        // reported after the success check and leaves the dialog open.
                         if (error?.mException != null) {
                             Util.showAlertMessage(
                                 context,
@@ -241,8 +241,14 @@ class DevSendSaleEmailDialog(
                                 // The dialog closes only after a confirmed success, so a failed
                                 // send keeps the user's selections for a retry.
                                 dismiss()
+                                return
                             }
                         }
+                        Util.showAlertMessage(
+                            context,
+                            context.getString(R.string.error),
+                            error?.toString() ?: context.getString(R.string.error)
+                        )
                     }
                 })
         }
