@@ -531,6 +531,8 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
                     }
 
                 })
+        } else {
+            ProgressDialogUtil.hide()
         }
     }
 
