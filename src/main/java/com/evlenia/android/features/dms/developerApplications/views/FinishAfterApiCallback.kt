@@ -23,8 +23,8 @@ class FinishAfterApiCallback(
 
         ProgressDialogUtil.hide()
         if (error?.mException != null) {
-            // context!! throws if the fragment is detached when the response arrives.
-            val context = fragment.context!!
+            // No alert is shown if the fragment is detached when the response arrives.
+            val context = fragment.context ?: return
             Util.showAlertMessage(context,fragment.getString(R.string.error),error.toString())
             return
         }
