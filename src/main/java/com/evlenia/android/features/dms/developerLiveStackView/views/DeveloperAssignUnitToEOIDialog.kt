@@ -141,10 +141,8 @@ class DeveloperAssignUnitToEOIDialog(
         ProgressDialogUtil.show(context)
         val body = JSONArray()
         val eoiUnit = JSONObject()
-        // Sends the dialog-level selectedUnitModel, last written by the text watcher or
-        // preLoadData, not the local value validated above; the two can differ if the unit was
-        // resolved by a different match.
-        eoiUnit.put("unit_id", this.selectedUnitModel?.id)
+        // Sends the local unit validated above, matched against the text currently in the field.
+        eoiUnit.put("unit_id", selectedUnitModel.id)
         eoiUnit.put("payment_plan_id", selectedPaymentPlanModel?.id)
         body.put(eoiUnit)
 
