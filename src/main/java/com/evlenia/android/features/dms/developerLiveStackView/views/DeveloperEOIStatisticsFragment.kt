@@ -67,8 +67,8 @@ class DeveloperEOIStatisticsFragment : BaseFragment() {
             inflater.inflate(R.layout.fragment_developer_eoi_statistics, container, false)
         rvItems = parent.findViewById(R.id.rvItems)
         rvSaleSummary = parent.findViewById(R.id.rvSaleSummary)
-        // Reads the data shared through ApplicationState, which onDestroy clears; a fragment
-        // recreated after that finds null and shows empty lists.
+        // Reads the data shared through ApplicationState, which onDestroy clears unless the
+        // fragment is being recreated for a configuration change.
         eoisData = ApplicationState.getInstance().eoiTempData
         return parent
     }
@@ -164,8 +164,11 @@ class DeveloperEOIStatisticsFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // Clears the shared data so later screens do not read stale EOIs.
-        ApplicationState.getInstance().eoiTempData = null
+        // Clears the shared data so later screens do not read stale EOIs, but keeps it while the
+        // fragment is recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            ApplicationState.getInstance().eoiTempData = null
+        }
         super.onDestroy()
     }
 
