@@ -97,8 +97,8 @@ class DeveloperSaleStatisticsFragment : BaseFragment(),
         rvItems?.layoutManager = LinearLayoutManager(context)
         rvBuyerNationalityReport?.layoutManager = LinearLayoutManager(context)
         rvSoldStatusByUnitType?.layoutManager = LinearLayoutManager(context)
-        // A handler is needed for the periodic refresh in fetchData. It is set here and cleared in
-        // onPause and onDestroy.
+        // A handler is needed for the periodic refresh in fetchData. It is set here and in
+        // onResume, and cleared in onPause and onDestroy.
         handler = Handler(Looper.getMainLooper())
     }
 
@@ -582,6 +582,7 @@ class DeveloperSaleStatisticsFragment : BaseFragment(),
     private var handler: Handler? = null
     override fun onResume() {
         super.onResume()
+        handler = Handler(Looper.getMainLooper())
         // Every resume reloads with the progress dialog shown.
         getDeveloperPropertyStatistics(true)
     }
@@ -589,6 +590,7 @@ class DeveloperSaleStatisticsFragment : BaseFragment(),
     override fun onPause() {
         super.onPause()
         // With the handler cleared, later results schedule no further refresh.
+        handler?.removeCallbacksAndMessages(null)
         handler = null
     }
 
