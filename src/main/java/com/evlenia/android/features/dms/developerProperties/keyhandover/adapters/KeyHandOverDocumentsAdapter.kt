@@ -71,10 +71,11 @@ class KeyHandOverDocumentsAdapter(callback: BookingKeyHandOverDocumentsAdapterIn
             }
         }
         this.mItems = newItems
-        // The item list is always swapped, but the refresh is skipped while RecyclerView is laying
-        // out or scrolling, because calling notifyDataSetChanged during layout throws; the new
-        // rows then show up only at the next notify or rebind.
-        if (recyclerView?.isComputingLayout == false && recyclerView?.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        // The item list is always swapped; while RecyclerView is laying out the refresh is posted,
+        // because calling notifyDataSetChanged during layout throws.
+        if (recyclerView?.isComputingLayout == true) {
+            recyclerView?.post { notifyDataSetChanged() }
+        } else {
             notifyDataSetChanged()
         }
     }
