@@ -30,6 +30,7 @@ class KeyHandOverDocumentGenerateDateDialog(
     private var tvMessage: TextView? = null
     private var tvSetCollectionDate: TextView? = null
     private var btnContinue: Button? = null
+    private var isSubmitted = false
     private val updateOptionDate = { date: Date ->
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
         tvSetCollectionDate?.text = format.format(date.time)
@@ -63,8 +64,9 @@ class KeyHandOverDocumentGenerateDateDialog(
                     // example 05/03/2024 into a 2024-03-05 timestamp.
                     ExtensionMethods.getDate(it.toString(), "dd/MM/yyyy", "yyyy-MM-dd HH:mm:ss")
                 }
-                // Dismissing runs the dismiss listener, so onFail(null) reaches the callback
-                // before onSuccess(date).
+                // Dismissing runs the dismiss listener, which skips onFail(null) for this
+                // submission.
+                isSubmitted = true
                 dismiss()
                 iApiCallback?.onSuccess(date)
             } else {
@@ -84,10 +86,11 @@ class KeyHandOverDocumentGenerateDateDialog(
             Date().time
         )
         tvSetCollectionDate?.text = Util.getCurDateStr("dd/MM/yyyy")
-        // Every dismissal, whether by the cross, by Continue or by other means, reports
-        // onFail(null).
+        // Every dismissal, whether by the cross or by other means, reports onFail(null),
+        // except one made by Continue.
         setOnDismissListener {
-            iApiCallback?.onFail(null)
+            if (!isSubmitted) iApiCallback?.onFail(null)
+            isSubmitted = false
         }
     }
 
