@@ -70,7 +70,7 @@ class KeyHandOverMarkAsKeyCollectedDialog(
             updateOptionDate
         )
         tvSetCollectionDate?.text = Util.getCurDateStr("dd/MM/yyyy")
-        // Each dismissal reports onFail(null), and on success this fires before onSuccess(null).
+        // Each dismissal reports onFail(null), except the one after a successful update.
         setOnDismissListener {
             iApiCallback?.onFail(null)
         }
@@ -107,6 +107,7 @@ class KeyHandOverMarkAsKeyCollectedDialog(
                                 context.getString(R.string.success),
                                 context.getString(R.string.appointment_updated_successfully),
                                 { o, i ->
+                                    setOnDismissListener(null)
                                     dismiss()
                                     // Sent only after the user presses OK on the success dialog.
                                     // The dialog has already been dismissed at that point.
