@@ -170,6 +170,7 @@ class DeveloperKeyHandoverAppointmentDetailsFragment : BaseFragment(),
                 requireActivity(), fileUri, object : ITransferCallback {
                     override fun onTransferDone(obj: Any?, file: File?) {
                         ProgressDialogUtil.hide()
+                        if (!isAdded) return
 
                         file?.let {
 
