@@ -198,6 +198,10 @@ class DeveloperKeyHandoverListingFragment : BaseFragment(),
                     error: Error?,
                     response: Response<BasicResponseModel<KeyHandOverAppointmentListResponseModel?>?>?
                 ) {
+                    if (!isAdded) {
+                        ProgressDialogUtil.hide()
+                        return
+                    }
                     // An alert appears only when the error carries an exception; any other failure
                     // just closes the progress dialog.
                     if (error?.mException != null) {
