@@ -356,8 +356,9 @@ class AddDeveloperPropertyDiscountFragment : BaseFragment(), DeveloperProjectDis
             // Set Data For Combination Options
             val combinationOptionsCodeList = developerPropertyDiscount.combinationOptionsCodeList
 
-            // Indices are appended, never reset, here. Callers that run this more than once clear
-            // selectedCombinationsList first, as btnCancel does, or the same index is added twice.
+            // The ticks and indices are reset first, so every reload shows only the stored options.
+            selectedCombinationsList.clear()
+            selectedCombinations.fill(false)
             combinationArrayList.forEachIndexed { index, type ->
                 if (!combinationOptionsCodeList.isNullOrEmpty() && combinationOptionsCodeList.contains(type.code)) {
                     selectedCombinations[index] = true
@@ -607,7 +608,7 @@ class AddDeveloperPropertyDiscountFragment : BaseFragment(), DeveloperProjectDis
             Util.showAlertMessage(requireContext(), resources.getString(R.string.warning), resources.getString(R.string.please_select, resources.getString(R.string.discount_type_colon)))
             return true
         }
-        if (binding.etDiscountValue.text?.toString()?.trim().isNullOrEmpty()) {
+        if (binding.etDiscountValue.text?.toString()?.trim()?.toFloatOrNull() == null) {
             Util.showAlertMessage(requireContext(), resources.getString(R.string.warning), resources.getString(R.string.please_enter, resources.getString(R.string.discount_value_colon)))
             return true
         }
