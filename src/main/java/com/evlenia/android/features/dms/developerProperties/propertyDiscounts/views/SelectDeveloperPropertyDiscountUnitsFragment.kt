@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlenia.android.R
@@ -103,6 +104,15 @@ class SelectDeveloperPropertyDiscountUnitsFragment : BaseFragment(),
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
             arrayListOf(getString(R.string.search_by), searchByBlock, searchByUnitNo, searchByCategory, searchByFloorPlan, searchByName, searchByPrice, searchByPSF))
+        binding.spSearchBy.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                populateData()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+
+            }
+        }
 
         // The selected unit ids are reset here, before the listing is loaded, so the counter and
         // checkboxes built in populateData start from that state.
