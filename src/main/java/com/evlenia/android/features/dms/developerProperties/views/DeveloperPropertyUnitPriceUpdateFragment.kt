@@ -115,6 +115,7 @@ class DeveloperPropertyUnitPriceUpdateFragment : BaseFragment(), DeveloperProper
                 response: Response<BasicResponseModel<PropertyUnitListingResponseModel>>?
             ) {
                 ProgressDialogUtil.hide()
+                if (!isAdded || this@DeveloperPropertyUnitPriceUpdateFragment.view == null) return
                 // Only an error that carries an exception is shown; otherwise the response is
                 // used, even when it has no data.
                 if (error?.mException != null) {
