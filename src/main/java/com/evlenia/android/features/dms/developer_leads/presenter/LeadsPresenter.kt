@@ -156,7 +156,7 @@ class LeadsPresenter(private val retrofitManager: RetrofitManager, private var i
         override fun onFail(obj: Any?) {
             // the post-decrement result is overwritten, so the failed page is kept for the retry
             transferredPageNumber = if(transferredPageNumber > 0 ) transferredPageNumber-- else 0
-            view!!.showUserMessageRetry(obj?.toString()?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry)) { getTransferredLeadsFromServer() }
+            if (isValidView()) view!!.showUserMessageRetry(obj?.toString()?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry)) { getTransferredLeadsFromServer() }
         }
     }
 
