@@ -119,9 +119,11 @@ class LeadTransferSearchAgentsAdapter(var brokers : ArrayList<AgentModel>, iLead
             // The agent is reported before its row is dropped. The position is read at click time
             // rather than bind time, because earlier removals shift the rows.
             tvRemove.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 iLeadTransferButtonsCallback.get()?.onAddAgentClick(agent)
-                brokers.removeAt(bindingAdapterPosition)
-                notifyItemRemoved(bindingAdapterPosition)
+                brokers.removeAt(position)
+                notifyItemRemoved(position)
             }
 
             itemView.setOnClickListener {
