@@ -108,16 +108,18 @@ class DeveloperSendInviteFragment : BaseFragment(), IDeveloperInvitesView, View.
 
     var iApiCallback: IApiCallback = object : IApiCallback {
         override fun onSuccess(data: Any?) {
+            if (!isAdded) return
             val msg: String = EvleniaApplication.getsInstance().resources
                 .getString(R.string.invitation_successful_msg)
             // On success the whole activity closes when the dialog is dismissed, not just this
             // screen.
             DialogUtils.showDialog(context,
                 getString(R.string.evlenia), msg,
-                DialogInterface.OnClickListener { dialog, which -> activity!!.finish() })
+                DialogInterface.OnClickListener { dialog, which -> activity?.finish() })
         }
 
         override fun onFail(error: Any?) {
+            if (!isAdded) return
             // The cast assumes failures report a String; any other error type throws here.
             DialogUtils.showDialog(context, getString(R.string.error), error as String)
         }
