@@ -166,6 +166,7 @@ class DeveloperSendInvitesAdapter(
             tvRoleDescription.setText(role.description)
             // Only the role whose id matches the stored selection is shown on, so switches act
             // like a single-choice group.
+            sAllowedRole.setOnCheckedChangeListener(null)
             if (null != mSelectedRole) {
                 sAllowedRole.isChecked = mSelectedRole!!.id == role.id
             } else {
