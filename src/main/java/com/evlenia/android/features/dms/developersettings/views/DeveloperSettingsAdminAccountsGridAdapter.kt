@@ -64,6 +64,9 @@ class DeveloperSettingsAdminAccountsGridAdapter(
                     ListItemListenerWR.get()!!.onItemClicked(viewHolder.itemView, model.id, model)
                 }
             }
+        } else {
+            viewHolder.itemView.setOnClickListener(null)
+            viewHolder.itemView.isClickable = false
         }
     }
 
