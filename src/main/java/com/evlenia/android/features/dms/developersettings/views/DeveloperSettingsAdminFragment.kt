@@ -118,7 +118,7 @@ class DeveloperSettingsAdminFragment : BaseFragment() , IDeveloperSettingsAdminA
             // grid.
             if(noContentView!=null)
                 noContentView!!.visibility = View.VISIBLE
-            noContentView!!.setText(getString(R.string.no_agent_available_at_the_moment))
+            noContentView?.setText(getString(R.string.no_agent_available_at_the_moment))
         }
     }
 }
