@@ -40,7 +40,7 @@ class ImageZoomSliderViewPagerFragment : BaseFragment() {
         // The keys must match the ones written by openImageZoomSliderView; EXTRA_ASSET is expected
         // to hold an ArrayList of URL strings.
         arguments?.let { bundle ->
-            imagesUrls =  bundle.getSerializable("EXTRA_ASSET") as ArrayList<String>
+            imagesUrls =  bundle.getSerializable("EXTRA_ASSET") as ArrayList<String>?
             defaultIndex =  bundle.getInt("EXTRA_ASSET2")
         }
 
