@@ -55,10 +55,11 @@ class DashBoardWebViewFragment : BaseFragmentForActivity(), View.OnClickListener
         mTitle = requireArguments().getString("EXTRA_ASSET") ?: ""
         mUrl = requireArguments().getString("extra_asset_id_string") ?: ""
 
-        // When logged in, the API token and mobile_mode=1 are appended with "?", so a stored URL
-        // that already has a query string ends up with two "?" separators.
+        // When logged in, the API token and mobile_mode=1 are appended with "?", or with "&" when
+        // the stored URL already has a query string.
         if (LoginManager.getInstance()!!.isLoggedIn()) {
-            mUrl = "$mUrl?api_token=${LoginManager.getInstance()!!.authModel!!.apiToken}&mobile_mode=1"
+            val separator = if (mUrl!!.contains("?")) "&" else "?"
+            mUrl = "$mUrl${separator}api_token=${LoginManager.getInstance()!!.authModel!!.apiToken}&mobile_mode=1"
         }
 
         val tvTitle: TextView = mFragmentView!!.findViewById(R.id.tvTitle)
