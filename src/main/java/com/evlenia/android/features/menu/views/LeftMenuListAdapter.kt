@@ -127,10 +127,13 @@ class LeftMenuListAdapter(
             mainMenuVH.ivMenuIcon.setImageResource(item.menuIcon)
         }
         mainMenuVH.mainItemView.setOnClickListener { handleMainMenuItemClick(mainMenuVH, item) }
+        if (mainMenuVH.llSubmenu.tag !== item) {
+            mainMenuVH.llSubmenu.removeAllViews()
+            mainMenuVH.llSubmenu.tag = item
+        }
         if (item.hasSubmenu()) {
-            // Submenu rows are built only once per holder: a recycled holder that already has
-            // children keeps them. It keeps the earlier item's rows and click targets if it is
-            // rebound to a different item.
+            // Submenu rows are built only once per item: a holder rebound to the same item keeps
+            // them, while a holder rebound to a different item has the earlier rows dropped above.
             if (mainMenuVH.llSubmenu.childCount == 0) {
                 for (i in 0 until item.subMenus!!.size) {
                     val subMenuItem = item.subMenus!![i]
