@@ -98,8 +98,9 @@ class RecentMenuListAdapter : LoadMoreRecyclerAdapter<RecentMenuListAdapter.Rece
             this.ctx = context
             this.mProperty = propertyData
             val res = context.resources
-            // With no assets, or no asset of type 2, the image is left untouched, so a recycled
-            // row can still show the previous property's picture.
+            // With no assets, or no asset of type 2, the image stays cleared, so a recycled
+            // row shows no picture rather than the previous property's.
+            ivProperty.setImageDrawable(null)
             if (propertyData.propertyAssets != null && propertyData.propertyAssets!!.size > 0)
             {
                 val assetList = propertyData.getPropertyAssetsByTypes(2)
