@@ -146,7 +146,7 @@ class MortgageCalculatorFragment : BaseFragment()
                 val text = s.toString().replace(",", "")
                 if (text.isEmpty())
                     return
-                val number = text.toDouble()
+                val number = text.toDoubleOrNull() ?: return
                 // calculateAmount rewrites this field, which fires this watcher again; the
                 // equality check stops that loop.
                 if (downPayment == number)
@@ -171,7 +171,7 @@ class MortgageCalculatorFragment : BaseFragment()
                 val text = s.toString().replace(",", "")
                 if (text.isEmpty())
                     return
-                val number = text.toDouble()
+                val number = text.toDoubleOrNull() ?: return
                 if (price == number)
                     return
                 price = number
