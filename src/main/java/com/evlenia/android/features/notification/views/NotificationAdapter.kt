@@ -110,7 +110,7 @@ class NotificationAdapter(notificationList: MutableList<NotificationModel>, pres
             (viewHolder as ReadHeaderViewHolder).onBind(viewHolder.mView.context, mReadNotificationList.size)
             // The read header keeps its row even with no read items and is only hidden, so the row
             // count stays size + 3.
-            if (mReadNotificationList.size <= 0) viewHolder.mView.visibility = View.GONE
+            viewHolder.mView.visibility = if (mReadNotificationList.size <= 0) View.GONE else View.VISIBLE
         } else if (viewType == READ_NOTIFICATION_LIST_SEGMENT && position - (mNewNotificationList.size + 3) < mReadNotificationList.size) {
             // Read items start at newSize + 3. With 4 new, position 7 reads index 0 and is
             // numbered 7 - 6 = 1.
@@ -248,6 +248,8 @@ class NotificationAdapter(notificationList: MutableList<NotificationModel>, pres
         private val tvDescription: TextView = mView.findViewById(R.id.tvNotificationDescription)
         private val vBar: View = mView.findViewById(R.id.vBar)
         private var notificationModel: NotificationModel? = null
+        private val unreadBarBackground = vBar.background
+        private val unreadSrNoBackground = tvSrNo.background
 
         fun onBind(model: NotificationModel?, sequenceNumber: Int) {
             this.notificationModel = model
@@ -275,7 +277,10 @@ class NotificationAdapter(notificationList: MutableList<NotificationModel>, pres
 
             // Read rows are styled at bind. Unread rows only change after the server confirms the
             // click, and they stay in the new section until updateList runs again.
-            if (isRead) markNotificationRead()
+            if (isRead) markNotificationRead() else {
+                vBar.background = unreadBarBackground
+                tvSrNo.background = unreadSrNoBackground
+            }
         }
 
         /**
