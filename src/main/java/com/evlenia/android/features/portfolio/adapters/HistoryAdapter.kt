@@ -143,7 +143,7 @@ class HistoryAdapter(private val propertyList: MutableList<out Property>) :
             this.mProperty = property
 
             // Asset type 2 holds the property's images
-            ImageLoader.loadFromAmazonBucketImage(ctx, property.getPropertyAssetsByTypes(2).first()!!.fileUri, imvProperty)
+            ImageLoader.loadFromAmazonBucketImage(ctx, property.getPropertyAssetsByTypes(2).firstOrNull()?.fileUri, imvProperty)
 
             //Setting the data
             tvPropertyName.text = property.name
