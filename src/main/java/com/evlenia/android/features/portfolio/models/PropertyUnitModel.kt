@@ -533,6 +533,7 @@ open class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
         // Reading through the localizing getters copies the localized text, not the raw field,
         // into the new instance.
         specifications = propertyUnitModel.specifications
+        reservePriceOriginal = propertyUnitModel.reservePriceOriginal
         priceOriginal = propertyUnitModel.priceOriginal
         priceType = propertyUnitModel.priceType
         options = propertyUnitModel.options
