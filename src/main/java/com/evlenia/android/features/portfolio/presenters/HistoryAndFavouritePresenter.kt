@@ -149,7 +149,7 @@ class HistoryAndFavouritePresenter(private val mRetrofitManager: RetrofitManager
 
         // Retry repeats only the field that failed.
         if (event.error) {
-            view!!.showUserMessageRetry(event.errorMessage
+            view?.showUserMessageRetry(event.errorMessage
                     ?: EvleniaApplication.sInstance.getString(R.string.an_error_occurred_please_retry)) {
                 clearHistoryData(event.field)
             }
