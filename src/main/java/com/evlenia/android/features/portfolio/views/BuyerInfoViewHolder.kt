@@ -13,8 +13,8 @@ import com.wg.helperlibrary.views.AnyEditTextView
 import com.wg.helperlibrary.views.AnyTextView
 
 /**
- * Binds one buyer's details into a recycled row, so any field left unset keeps whatever text the
- * previous buyer put there.
+ * Binds one buyer's details into a recycled row, clearing any field the buyer leaves unset so no
+ * text from the previous buyer remains.
  */
 class BuyerInfoViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
 
@@ -49,30 +49,46 @@ class BuyerInfoViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
         if (buyer.firstName != null) {
             tvFirstName.setText(buyer.firstName)
             title += buyer.firstName
+        } else {
+            tvFirstName.setText("")
         }
         tvTitle.setText(title)
         if (buyer.lastName != null) {
             tvLastName.setText(buyer.lastName)
+        } else {
+            tvLastName.setText("")
         }
         if (buyer.email != null) {
             tvEmail.setText(buyer.email)
+        } else {
+            tvEmail.setText("")
         }
         if (buyer.phone1 != null) {
             tvContactNumber.setText(buyer.phone1)
+        } else {
+            tvContactNumber.setText("")
         }
         if (buyer.address != null) {
             tvAddress.setText(buyer.address)
+        } else {
+            tvAddress.setText("")
         }
         if (buyer.postCode != null) {
             tvPostalCode.setText(buyer.postCode)
+        } else {
+            tvPostalCode.setText("")
         }
         if (buyer.nationalId != null) {
             // The country name comes from looking up nationalId in the config; a null configModel
             // throws here, but only for buyers that have a nationalId.
             tvNationality.setText(configModel!!.getNationality(buyer.nationalId!!))
+        } else {
+            tvNationality.setText("")
         }
         if (buyer.passportNumber != null) {
             tvNricOrPassportNo.setText(buyer.passportNumber)
+        } else {
+            tvNricOrPassportNo.setText("")
         }
         // The same listener is set again on every bind; it reads the buyer field when clicked, so
         // setting it again changes nothing.
