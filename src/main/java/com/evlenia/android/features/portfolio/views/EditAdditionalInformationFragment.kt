@@ -33,6 +33,12 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
     private var tvPropertiesOwned: AnyEditTextView? = null
     private var tvEdit: AnyTextView? = null
     private var sNationality: SearchableSpinner? = null
+    private val changedFields = HashSet<String>()
+
+    private fun markChanged(field: String, changed: Boolean) {
+        if (changed) changedFields.add(field) else changedFields.remove(field)
+        if (changedFields.isEmpty()) mTitleBar!!.hideRightText() else mTitleBar!!.showRightText()
+    }
 
     override fun setTitleBar(toolbar: TitleBar) {
         this.mTitleBar = toolbar
@@ -76,6 +82,7 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
         val configModel = ApplicationState.getInstance().configModel
         val loginManager = LoginManager.getInstance()
         val userModel = loginManager!!.userModel!!
+        changedFields.clear()
 
         // Null values become empty strings so the watchers compare typed text against "" instead
         // of null.
@@ -104,10 +111,7 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString() != occupation)
-                    mTitleBar!!.showRightText()
-                else
-                    mTitleBar!!.hideRightText()
+                markChanged("occupation", s.toString() != occupation)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -123,10 +127,7 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString() != passportNo)
-                    mTitleBar!!.showRightText()
-                else
-                    mTitleBar!!.hideRightText()
+                markChanged("passportNo", s.toString() != passportNo)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -147,15 +148,12 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val str = s.toString()
                 if (str != ""){
-                    // An empty field hides Done rather than counting as a change, so clearing a
-                    // nonzero count alone never enables saving; toInt also throws on text that is
-                    // not a plain integer.
-                    if (str.toInt() == noOfOwnProperties)
-                        mTitleBar!!.hideRightText()
-                    else
-                        mTitleBar!!.showRightText()
+                    // An empty field does not count as a change, so clearing a nonzero count
+                    // alone never enables saving; toInt also throws on text that is not a plain
+                    // integer.
+                    markChanged("properties", str.toInt() != noOfOwnProperties)
                 }else{
-                    mTitleBar!!.hideRightText()
+                    markChanged("properties", false)
                 }
             }
 
@@ -175,15 +173,11 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
             sGender!!.setSelection(0)
         sGender!!.isClickable = true
         sGender!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                 // The comparison uses the position found by getPosition, which is -1 when the
                 // stored gender is not in the list; the spinner then sits at 0, so that selection
                 // reads as a change and shows Done.
-                if(spinnerPosition == position){
-                    mTitleBar!!.hideRightText()
-                }else{
-                    mTitleBar!!.showRightText()
-                }
+                markChanged("gender", spinnerPosition != position)
             }
             override fun onNothingSelected(parentView: AdapterView<*>?) { /*do nothing*/ }
         }
@@ -212,12 +206,8 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
             sNationality!!.setSelection(0)
         sNationality!!.isClickable = true
         sNationality!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
-                if(spinnerPosition2 == position){
-                    mTitleBar!!.hideRightText()
-                }else{
-                    mTitleBar!!.showRightText()
-                }
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
+                markChanged("nationality", spinnerPosition2 != position)
             }
             override fun onNothingSelected(parentView: AdapterView<*>?) { /*do nothing*/ }
         }
@@ -236,12 +226,8 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
             sMaritalStatus!!.setSelection(0)
         sMaritalStatus!!.isClickable = true
         sMaritalStatus!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
-                if(spinnerPosition3 == position){
-                    mTitleBar!!.hideRightText()
-                }else{
-                    mTitleBar!!.showRightText()
-                }
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
+                markChanged("maritalStatus", spinnerPosition3 != position)
             }
             override fun onNothingSelected(parentView: AdapterView<*>?) { /*do nothing*/ }
         }
@@ -292,13 +278,14 @@ class EditAdditionalInformationFragment : BaseFragment(), View.OnClickListener {
 
     var mIApiCallback: IApiCallback = object : IApiCallback{
         override fun onSuccess(obj: Any?) {
+            if (!isAdded) return
             Util.showToast(resources.getString(R.string.information_updated))
-            // Assumes the fragment is still attached when the response arrives; resources and
-            // activity!! fail after detach.
+            // resources and activity!! are used only while the fragment is still attached.
             activity!!.finish()
         }
 
         override fun onFail(obj: Any?) {
+            if (!isAdded) return
             Util.showToast(resources.getString(R.string.could_not_update_information))
         }
 
