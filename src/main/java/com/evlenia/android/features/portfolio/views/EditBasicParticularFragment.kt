@@ -31,6 +31,7 @@ class EditBasicParticularFragment : BaseFragment(), View.OnClickListener {
 
     var mIApiCallback: IApiCallback = object : IApiCallback {
         override fun onSuccess(obj: Any?) {
+            if (!isAdded) return
             Util.showToast(resources.getString(R.string.information_updated))
             // Finishing the host activity on success closes this screen; on failure the screen
             // stays open with the edits intact so the user can retry.
@@ -38,6 +39,7 @@ class EditBasicParticularFragment : BaseFragment(), View.OnClickListener {
         }
 
         override fun onFail(obj: Any?) {
+            if (!isAdded) return
             Util.showToast(resources.getString(R.string.could_not_update_information))
         }
     }
