@@ -113,6 +113,11 @@ public class Realm {
         for (RealmModel o : objects) put(o);
     }
 
+    /** Returns the object itself; the stand-in's objects stay usable after close. */
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        return object;
+    }
+
     /** Returns the objects in a list of their own; the objects themselves are shared with the store. */
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         List<E> out = new ArrayList<>();

@@ -64,7 +64,9 @@ class HistoryListFragment : BaseFragment(), View.OnClickListener {
         tvTitle!!.text = getString(R.string.history_text)
         historyRecyclerView = view.findViewById(R.id.properties_recyclerview)
         historyRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        val userPropertyHistory = Realm.getDefaultInstance()
+        propertyList.clear()
+        val realm = Realm.getDefaultInstance()
+        val userPropertyHistory = realm
             .where(UserPropertyHistory::class.java).findFirst()
         // Shows no list when there is no history record or its idList is null; ids that no longer
         // match a stored Property are skipped, so the list may be shorter than idList.
@@ -73,15 +75,16 @@ class HistoryListFragment : BaseFragment(), View.OnClickListener {
             // Realm.
             for (id in userPropertyHistory.idList!!) {
                 val property =
-                    Realm.getDefaultInstance().where(Property::class.java).equalTo("id", id)
+                    realm.where(Property::class.java).equalTo("id", id)
                         .findFirst()
                 if (property != null) {
-                    propertyList.add(property)
+                    propertyList.add(realm.copyFromRealm(property))
                 }
             }
             adapter = HistoryAdapter(propertyList)
             historyRecyclerView!!.adapter = adapter
         }
+        realm.close()
     }
 
     override fun onClick(v: View) {
