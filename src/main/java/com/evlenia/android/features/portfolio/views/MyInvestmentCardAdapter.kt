@@ -181,6 +181,7 @@ class MyInvestmentCardAdapter(
             tvUnitNumber.text = String.format(ctx!!.resources.getString(R.string.unit_no_s), data.unitNoToDisplay(true))
             ivRightArrow.setOnClickListener(onRightArrowClick)
             ivLeftArrow.setOnClickListener(onLeftArrowClick)
+            slCustomSlider.removeAllSliders()
             // The slider is only set up when the property has assets. Otherwise the total count
             // stays at its previous value.
             if (property.propertyAssets != null && property.propertyAssets!!.size > 0) {
