@@ -94,6 +94,9 @@ class MyInvestmentsListFragment : BaseFragment(), IInvestmentView, OnClickListen
         // list; an existing adapter is left untouched.
         if (data == null || loadMoreRecyclerView == null) {
             noContentView?.setText("No Investments available at the moment!")
+            noContentView?.visibility = View.VISIBLE
+            loadMoreRecyclerView?.visibility = View.GONE
+            loadMoreRecyclerView?.onLoadingMoreFinish()
         } else {
 
 
