@@ -74,6 +74,7 @@ class PropertyDetailsFacilitiesViewHolder(val view: View,val iPropertyDetailView
             binding1.tvPorpertyDetailHeading.visibility = View.GONE
         }
         val sliderImage = imagesList ?: arrayListOf()
+        binding2.slCustomSlider.removeAllSliders()
         for (i in 0 until sliderImage.size) {
             val sliderView = CustomSliderView(
                 context, imgAdjust =  AspectAwareImageView.Adjust.HEIGHT, aspectRatio = 4 / 3f
