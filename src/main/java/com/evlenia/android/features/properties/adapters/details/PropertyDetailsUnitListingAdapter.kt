@@ -48,6 +48,8 @@ class PropertyDetailsUnitListingAdapter(
         private val llUnitNo = view.findViewById<LinearLayout>(R.id.llUnitNo)
         private val tvUnitName = view.findViewById<TextView>(R.id.tvUnitName)
         private val ivArrowIcon = view.findViewById<ImageView>(R.id.ivArrowIcon)
+        private val defaultUnitNoBackground = llUnitNo.background?.constantState
+        private val defaultArrowBackground = ivArrowIcon.background?.constantState
 
         private val tvFloorType = view.findViewById<TextView>(R.id.tvFloorType)
         private val tvFloorPlan = view.findViewById<TextView>(R.id.tvFloorPlan)
@@ -121,6 +123,9 @@ class PropertyDetailsUnitListingAdapter(
                 llUnitNo.setBackgroundColor(parsedColor)
                 ivArrowIcon.setBackgroundColor(parsedColor)
 
+            } else {
+                llUnitNo.background = defaultUnitNoBackground?.newDrawable(mResources)
+                ivArrowIcon.background = defaultArrowBackground?.newDrawable(mResources)
             }
 
             // A new listener is set on every bind, replacing the one from the view's previous row,
