@@ -1066,9 +1066,10 @@ open class Property : RealmObject, Serializable {
                 for (i in 0 until propertyDroneImageModelList!!.size) {
                     for (propertyDroneImageModel in propertyDroneImageModelList!!) {
                         // Only the first image per camera name is kept, so the result is the
-                        // number of distinct camera names. A null camera would fail the non-null
-                        // assertion on the next line.
-                        if (!droneModelMap.containsKey(propertyDroneImageModel.camera)) {
+                        // number of distinct camera names. An image with a null camera is not
+                        // counted.
+                        if (propertyDroneImageModel.camera != null &&
+                            !droneModelMap.containsKey(propertyDroneImageModel.camera)) {
                             droneModelMap[propertyDroneImageModel.camera!!] = propertyDroneImageModel
                         }
                     }
@@ -1465,14 +1466,14 @@ open class Property : RealmObject, Serializable {
                     )
                 ) {
                     // The setting value is parsed as JSON. A null value becomes an empty string,
-                    // for which Gson returns null, and the next call on it would then throw.
-                    val selectionModel: SelectionModel = Gson().fromJson(
+                    // for which Gson returns null, and the result is then false.
+                    val selectionModel: SelectionModel? = Gson().fromJson(
                         setting.getValue()?:"",
                         SelectionModel::class.java
                     )
                     // Only the first SELECTIONS_SETTINGS entry is consulted, because the loop
                     // returns on the first match.
-                    return selectionModel.enable
+                    return selectionModel?.enable ?: false
                 }
             }
             return false
@@ -1484,13 +1485,13 @@ open class Property : RealmObject, Serializable {
                     PropertySettingsType.Name.SELECTIONS_SETTINGS.get_name()
                 )
             ) {
-                val selectionModel: SelectionModel = Gson().fromJson(
+                val selectionModel: SelectionModel? = Gson().fromJson(
                     setting.getValue() ?: "",
                     SelectionModel::class.java
                 )
                 // Expiry counts only when auto selection after expiry is enabled. All matching
                 // entries are checked, not just the first.
-                if (selectionModel.enableAutoSelectionAfterExpiry) {
+                if (selectionModel?.enableAutoSelectionAfterExpiry == true) {
                     val expiryDate: String? = selectionModel.expiry_date
 
                     if (expiryDate != null && expiryDate.length != 0) {
@@ -1513,11 +1514,11 @@ open class Property : RealmObject, Serializable {
                         PropertySettingsType.Name.SELECTIONS_SETTINGS.get_name()
                     )
                 ) {
-                    val selectionModel: SelectionModel = Gson().fromJson(
+                    val selectionModel: SelectionModel? = Gson().fromJson(
                         setting.getValue() ?: "",
                         SelectionModel::class.java
                     )
-                    return selectionModel.requiredDuringBooking
+                    return selectionModel?.requiredDuringBooking ?: false
                 }
             }
             return false
