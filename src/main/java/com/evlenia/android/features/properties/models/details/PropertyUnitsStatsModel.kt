@@ -151,14 +151,13 @@ class PropertyUnitsStatsModel : Serializable {
                         propertyUnitsStatsModel.allUnitStatsModel = allUnitStatsModel
                     }
                 }
-                // Presence is checked but not null-ness. getAsJsonObject throws on a JSON null
-                // value.
-                if (jsonObject.has("developer")) {
+                // Presence and null-ness are both checked before getAsJsonObject is called.
+                if (jsonObject.has("developer") && !jsonObject["developer"].isJsonNull) {
                     val jsonObjectItems = jsonObject.getAsJsonObject("developer")
                     val developerModel = DeveloperModel.fromJsonObjectToDeveloperModel(jsonObjectItems)
                     propertyUnitsStatsModel.developer = developerModel
                 }
-                if (jsonObject.has("unit_types")) {
+                if (jsonObject.has("unit_types") && !jsonObject["unit_types"].isJsonNull) {
                     val jsonObjectItems = jsonObject.getAsJsonObject("unit_types")
                     val unitTypes = RealmList<RealmStringIntegerMap>()
                     if (jsonObjectItems != null) {
