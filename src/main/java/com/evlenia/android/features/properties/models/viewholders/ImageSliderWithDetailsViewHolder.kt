@@ -134,6 +134,7 @@ class ImageSliderWithDetailsViewHolder(
         ivRightArrow.setOnClickListener(onRightArrowClick)
         ivLeftArrow.setOnClickListener(onLeftArrowClick)
 
+        slCustomSlider.removeAllSliders()
         for (index in 0 until imagesList.size) {
             val image = imagesList[index]
 
