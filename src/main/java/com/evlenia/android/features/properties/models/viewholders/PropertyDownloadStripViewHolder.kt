@@ -68,6 +68,7 @@ class PropertyDownloadStripViewHolder(var mView: View) : RecyclerView.ViewHolder
         // With no assets of this type the strip is disabled and its listener cleared, so a
         // recycled holder never keeps a listener from an earlier property.
         if (!propertyAssetsByTypes.isEmpty()) {
+            llDownloads.isEnabled = true
             llDownloads.setOnClickListener {
                 val eventResponse = GetPropertyDownloadClickEvent()
                 eventResponse.mProperty = data
