@@ -198,7 +198,8 @@ class SliderItemViewHolder(
         ivRightArrow.setOnClickListener(onRightArrowClick)
 
         // Slides are added only when the property has assets, but the images come from
-        // heroAndKeyImages; each bind appends to the slider without clearing it first.
+        // heroAndKeyImages; each bind clears the slider before adding to it.
+        slCustomSlider.removeAllSliders()
         if (data.propertyAssets != null && data.propertyAssets!!.size > 0) {
             val heroAndKeyImages = data.heroAndKeyImages
             for (i in 0 until heroAndKeyImages.size) {
