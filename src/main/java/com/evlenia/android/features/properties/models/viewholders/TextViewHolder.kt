@@ -21,10 +21,12 @@ class TextViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
      * The context argument is not used here.
      */
     fun onBind(context: Context?, data: String?) {
-        // On null or empty input tvInfo keeps whatever text it had, which on a recycled holder can
-        // be a previous row's text.
+        // On null or empty input tvInfo is cleared, so a recycled holder does not show a previous
+        // row's text.
         if (!TextUtils.isEmpty(data)) {
             tvInfo.text = data
+        } else {
+            tvInfo.text = ""
         }
     }
 
