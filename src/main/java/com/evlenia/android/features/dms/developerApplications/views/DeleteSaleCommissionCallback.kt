@@ -19,7 +19,7 @@ class DeleteSaleCommissionCallback(private val fragment: DevSaleRemarksReviewFra
         // mException falls through to the refresh path.
         if (error?.mException != null) {
             ProgressDialogUtil.hide()
-            val context = fragment.requireContext()
+            val context = fragment.context ?: return
             Util.showAlertMessage(context, fragment.getString(R.string.error), error.toString())
             return
         }
