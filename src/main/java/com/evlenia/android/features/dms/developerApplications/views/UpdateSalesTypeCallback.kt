@@ -27,7 +27,7 @@ class UpdateSalesTypeCallback(
 
         // Failure requires mException; a null response with no error is treated as success.
         if (error?.mException != null) {
-            val context = fragment.requireContext()
+            val context = fragment.context ?: return
             Util.showAlertMessage(
                 context,
                 fragment.getString(R.string.error),
