@@ -27,7 +27,7 @@ class UpdatePurchaseModeCallback(
         // Only an exception-bearing error aborts; otherwise the update is assumed to have
         // succeeded without checking the response.
         if (error?.mException != null) {
-            val context = fragment.requireContext()
+            val context = fragment.context ?: return
             Util.showAlertMessage(
                 context,
                 fragment.getString(R.string.error),
