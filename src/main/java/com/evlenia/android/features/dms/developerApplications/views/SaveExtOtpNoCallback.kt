@@ -24,7 +24,7 @@ class SaveExtOtpNoCallback(
         // Hidden before the error check so it closes on both paths.
         ProgressDialogUtil.hide()
         if (error?.mException != null) {
-            val context = fragment.requireContext()
+            val context = fragment.context ?: return
 
             Util.showAlertMessage(context,fragment.getString(R.string.error),error.toString())
             return
