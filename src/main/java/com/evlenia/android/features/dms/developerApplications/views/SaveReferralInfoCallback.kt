@@ -26,7 +26,7 @@ class SaveReferralInfoCallback(
     ) {
         ProgressDialogUtil.hide()
         if (error?.mException != null) {
-            val context = fragment.requireContext()
+            val context = fragment.context ?: return
             Util.showAlertMessage(
                 context,
                 fragment.getString(R.string.error),
