@@ -24,7 +24,7 @@ class SaveSpecialConditionsCallback(
     ) {
         ProgressDialogUtil.hide()
         if (error?.mException != null) {
-            val context = fragment.requireContext()
+            val context = fragment.context ?: return
 
             Util.showAlertMessage(context,fragment.getString(R.string.error),error.toString())
             return
