@@ -2,6 +2,7 @@ package com.evlenia.android.features.dms.developerApplications
 
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
+import com.evlenia.android.features.data
 import com.evlenia.android.features.dms.DmsRun
 import com.evlenia.android.features.dms.developerApplications.views.DevSaleRemarksReviewFragment
 import org.junit.After
@@ -28,8 +29,8 @@ class DeveloperApplicationsTest {
     }
 
     /** The pending sale reviewed: its documents (each viewed), then the remarks screen. */
-    private fun toRemarks() {
-        applications()
+    private fun toRemarks(vararg data: File) {
+        applications(*data)
         run.tap("Review")
         run.tap("Booking form")
         run.tap("Next")
@@ -43,6 +44,12 @@ class DeveloperApplicationsTest {
         val texts = run.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Tan Mei Ling", "Unit #05-01, EOI No: E-0041", "Agent: Alan Koh",
             "Agency: Orchid Realty", "Project: Cedar Point", "Price: 950,000.00", "Pending", "Review")))
+    }
+
+    @Test
+    fun aSaleWithoutAnUpdateTimeIsStillListed() {
+        applications(data("dms-undated"))
+        assertTrue(run.texts().containsAll(listOf("Tan Mei Ling", "Pending", "Review")))
     }
 
     @Test
@@ -99,6 +106,17 @@ class DeveloperApplicationsTest {
         run.tapDialog("Return to team IC")
         run.tapDialog("Return")
         assertEquals("11", run.requests("PUT", "sec/developer/sales/501/return").single().param("status"))
+    }
+
+    @Test
+    fun aSellingPriceTheServerRefusesIsReportedAsAnError() {
+        toRemarks(data("dms-price-refused"))
+        run.tapId(R.id.tvEditUnitSellingPrice)
+        run.screen.findViewById<android.widget.EditText>(R.id.etUnitSellingPrice).setText("900000")
+        run.tapId(R.id.btnSaveUnitSellingPrice)
+        run.tapDialog("Confirm")
+        assertEquals(1, run.requests("PUT", "sec/developer/sales/501/updateSalePrice").size)
+        assertEquals(listOf("Error", "The price is below the unit floor price.", "Ok"), run.dialog())
     }
 
     @Test
