@@ -7,6 +7,7 @@ import com.evlenia.android.features.dms.DmsRun
 import com.evlenia.android.features.dms.developerApplications.views.DevSaleRemarksReviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +118,16 @@ class DeveloperApplicationsTest {
         run.tapDialog("Confirm")
         assertEquals(1, run.requests("PUT", "sec/developer/sales/501/updateSalePrice").size)
         assertEquals(listOf("Error", "The price is below the unit floor price.", "Ok"), run.dialog())
+    }
+
+    @Test
+    fun aReturnTheServerRefusesIsReportedAndTheSaleStaysOpen() {
+        toRemarks(data("dms-return-refused"))
+        run.tap("Return")
+        run.tapDialog("Return to team IC")
+        run.tapDialog("Return")
+        assertEquals(listOf("Error", "The sale is already back with Team IC.", "Ok"), run.dialog())
+        assertFalse(run.screen.isFinishing)
     }
 
     @Test
