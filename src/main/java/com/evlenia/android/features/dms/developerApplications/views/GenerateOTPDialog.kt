@@ -229,8 +229,7 @@ class GenerateOTPDialog(
             startPingTimer()
         }
 
-        // Any dismissal reports onFail(null), including the dismiss() inside the success dialogs.
-        // On success the caller therefore gets onFail(null) first and onSuccess afterwards.
+        // Any dismissal reports onFail(null), except the dismiss() inside the success dialogs.
         setOnDismissListener {
             iApiCallback?.onFail(null)
         }
@@ -347,6 +346,7 @@ class GenerateOTPDialog(
                             context.getString(R.string.success),
                             context.getString(R.string.option_to_purchase_is_generated),
                             { _, _ ->
+                                setOnDismissListener(null)
                                 dismiss()
                                 // Print passes the generated data on to the caller, while OK
                                 // passes null. The caller can tell which button was chosen by
@@ -354,6 +354,7 @@ class GenerateOTPDialog(
                                 iApiCallback?.onSuccess(response.body()?.data)
                             },
                             { _, _ ->
+                                setOnDismissListener(null)
                                 dismiss()
                                 iApiCallback?.onSuccess(null)
                             },
@@ -399,6 +400,7 @@ class GenerateOTPDialog(
                             context.getString(R.string.success),
                             context.getString(R.string.spa_is_generated),
                             { _, _ ->
+                                setOnDismissListener(null)
                                 dismiss()
                                 iApiCallback?.onSuccess(null)
                             },
