@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.json.JSONObject
+import java.io.File
 
 /**
  * Jobs 76-77: the EOI heat map (side menu's EOI), all EOIs, the live stack (Sales), and the EOI and
@@ -29,8 +31,8 @@ class DeveloperEoiStackTest {
     @After
     fun stop() = run.stop()
 
-    private fun heatMap() {
-        run = DmsRun()
+    private fun heatMap(vararg data: File) {
+        run = DmsRun(*data)
         run.menu("EOI")
     }
 
@@ -61,7 +63,13 @@ class DeveloperEoiStackTest {
 
     @Test
     fun allEoisListEveryEoiOfTheProject() {
-        heatMap()
+        // The project's units and a house numbered in four characters.
+        val layer = kotlin.io.path.createTempDirectory("units").toFile()
+        val units = JSONObject(File("src/test/resources/backend/dms/GET/sec/developer/properties/7/units.json").readText())
+        units.getJSONObject("data").getJSONArray("property_units").put(JSONObject("""{"id":713,"named_id":"12A","stack_id":1,"category":1,"status":20,"price":900000}"""))
+        File(layer, "GET/sec/developer/properties/7").mkdirs()
+        File(layer, "GET/sec/developer/properties/7/units.json").writeText(units.toString())
+        heatMap(layer)
         run.tap("All EOI")
         val eois = run.requests("GET", "sec/eois").last()
         assertEquals("7", eois.param("property_id"))
@@ -82,6 +90,15 @@ class DeveloperEoiStackTest {
         run.runner.settle()
         run.tapDialog("Proceed")
         assertEquals("[{\"unit_id\":712,\"payment_plan_id\":71}]", run.requests("PUT", "sec/eois/41/assign-units").single().param("eoi_units"))
+        // The house is assigned by the number typed.
+        run.tap("Select unit")
+        val again = ShadowDialog.getLatestDialog()
+        again.findViewById<TextView>(R.id.etUnitNo).text = "12A"
+        val planList = again.findViewById<Spinner>(R.id.spPaymentPlan)
+        planList.setSelection((0 until planList.adapter.count).first { (planList.adapter.getItem(it) as PaymentPlanModel).name == "Normal plan" })
+        run.runner.settle()
+        run.tapDialog("Proceed")
+        assertEquals("[{\"unit_id\":713,\"payment_plan_id\":71}]", run.requests("PUT", "sec/eois/41/assign-units").last().param("eoi_units"))
     }
 
     @Test
