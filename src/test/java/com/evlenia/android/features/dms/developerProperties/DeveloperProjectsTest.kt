@@ -76,6 +76,11 @@ class DeveloperProjectsTest {
         run.screen.findViewById<EditText>(R.id.etDiscountName).setText("")
         run.tapId(R.id.btnSave)
         assertTrue(run.dialog().toString(), run.dialog().contains("Please enter Name"))
+        // A value that is no number is refused the same way.
+        run.screen.findViewById<EditText>(R.id.etDiscountName).setText("Early Bird")
+        run.screen.findViewById<EditText>(R.id.etDiscountValue).setText(".")
+        run.tapId(R.id.btnSave)
+        assertTrue(run.dialog().toString(), run.dialog().contains("Please enter Discount value:"))
         assertTrue(run.requests("PUT", "sec/developer/properties/7/discounts/3").isEmpty())
     }
 
