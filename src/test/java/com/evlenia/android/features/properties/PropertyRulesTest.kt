@@ -105,6 +105,14 @@ class PropertyRulesTest {
     }
 
     @Test
+    fun unitStatsWithoutUnitTypesStillShowTheCounts() {
+        val stats = File(propertyData, "GET/properties/1/units-stats.json").readText().replace("\"unit_types\":{\"1\":\"1 Bedroom\",\"2\":\"2 Bedroom\"}", "\"unit_types\":null")
+        val rows = openDetails(start(overlay("GET/properties/1/units-stats.json" to stats))).findViewById<RecyclerView>(R.id.rvPropertyDetail)
+        (0 until rows.adapter!!.itemCount).forEach { row(rows, it) }
+        assertTrue(texts(row(rows, 6)).containsAll(listOf("1 Bedroom", "8/20", "2 Bedroom", "10/20")))
+    }
+
+    @Test
     fun unitsFilteredByBlockOfferOnlyThatBlocksFloorPlans() {
         val runner = start()
         row(openDetails(runner).findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
