@@ -72,6 +72,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
     DialogInterface.OnClickListener {
 
     private var etSearch: EditText? = null
+    private var searchWatcher: TextWatcher? = null
     var mAdapter: TeamICEoiListingAdapter? = null
     private var eoiModel: EOIModel? = null
     private var eoiResponseModel: EOIListResponseModel? = null
@@ -308,8 +309,9 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
             // back each model whose searchable text contains the query, ignoring case. The match
             // is by position, so listOfSearchables[i] must describe searchedListEoiModel[i]. An
             // empty query matches every entry, because every string contains "", and the full list
-            // comes back.
-            etSearch?.addTextChangedListener(object : TextWatcher {
+            // comes back. The watcher from an earlier call is removed first.
+            searchWatcher?.let { etSearch?.removeTextChangedListener(it) }
+            searchWatcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     val agentEoi = eoiResponseModel.agentEoi
                     agentEoi?.run {
@@ -328,7 +330,8 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
 
                 override fun afterTextChanged(s: Editable?) {}
 
-            })
+            }
+            etSearch?.addTextChangedListener(searchWatcher)
 
         } else {
             loadMoreRecyclerView!!.setVisibility(View.GONE)
