@@ -316,7 +316,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                     val agentEoi = eoiResponseModel.agentEoi
                     agentEoi?.run {
                         removeAll(searchedListEoiModel)
-                        for (index in 0 until mAdapter!!.listOfSearchables.size) {
+                        for (index in 0 until minOf(mAdapter!!.listOfSearchables.size, searchedListEoiModel.size)) {
                             if ((mAdapter!!.listOfSearchables[index] as String).lowercase(Locale.getDefault())
                                     .contains(s!!.toString().lowercase(Locale.getDefault()))
                             )
