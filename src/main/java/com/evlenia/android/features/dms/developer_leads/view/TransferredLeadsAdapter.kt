@@ -342,6 +342,7 @@ class TransferredLeadsAdapter(
     inner class SearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var mView: View
         private val etvSearch: EditText
+        private var textWatcher: TextWatcher? = null
 
         init {
             mView = itemView
@@ -349,9 +350,10 @@ class TransferredLeadsAdapter(
         }
 
         fun onBind(context: Context) {
-            // A new watcher is added on each bind, so repeated binds stack multiple watchers on
-            // the same field.
-            etvSearch.addTextChangedListener(
+            // The watcher from an earlier bind is removed before a new one is added, so one
+            // watcher runs on each keystroke.
+            textWatcher?.let { etvSearch.removeTextChangedListener(it) }
+            textWatcher =
                 object : TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence,
@@ -386,8 +388,8 @@ class TransferredLeadsAdapter(
                     override fun afterTextChanged(editable: Editable) {
                         // Whatever - Not Required
                     }
-                },
-            )
+                }
+            etvSearch.addTextChangedListener(textWatcher)
         }
     }
 }
