@@ -213,6 +213,18 @@ class TeamICTest {
     }
 
     @Test
+    fun anAgentAddedToAnEmptyProjectTeamGoesToTheProject() {
+        openSalesMenu("teamic-emptyteam")
+        tap(runner, "Project team")
+        tap(runner, "Add member")
+        runner.activity!!.findViewById<EditText>(R.id.etSearch).setText("Max")
+        tap(runner, "Search")
+        tap(runner, "Add")
+        val query = sent(runner, "POST", "sec/agencies/brokers/assign").query
+        assertTrue(query, query.contains("project_id=3"))
+    }
+
+    @Test
     fun visitorAppointmentsAreListedAndANewOneNeedsAnAgent() {
         openSalesMenu()
         tap(runner, "Visitor appointments")
