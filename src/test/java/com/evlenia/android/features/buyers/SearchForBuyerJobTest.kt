@@ -49,4 +49,19 @@ class SearchForBuyerJobTest {
         runner.frames()
         search.assertShows("Alan Koh")
     }
+
+    @Test
+    fun anEoiNumberWithNoBuyerShowsNoResult() {
+        runner.signIn("agent@example.com")
+        val main = runner.launch()
+        main.startActivity(Intent(main, SearchForBuyer::class.java).putExtra("isForFamily", true))
+        runner.frames()
+        val search = runner.activity!!
+        search.findViewById<EditText>(R.id.etEmailSearch).setText("E-0999")
+        search.findViewById<android.view.View>(R.id.btnEmail).performClick()
+
+        assertEquals("E-0999", runner.backend.awaitRequest("GET", "sec/eois", 5000).param("eoi_no"))
+        runner.frames()
+        assertEquals(android.view.View.VISIBLE, search.findViewById<android.view.View>(R.id.tvErrorMessage).visibility)
+    }
 }
