@@ -39,6 +39,8 @@ class AgentBuyersJobTest {
         main.findViewById<EditText>(R.id.etvSearch).setText("bea@")
         runner.frames()
         assertFalse(main.texts().contains("Alan Koh"))
+        // Bea has no phone: the row that showed Alan must not keep his.
+        assertFalse(main.texts().contains("+6591111111"))
 
         main.tap("Resend email", runner)
         val request = runner.backend.awaitRequest("POST", "sec/buyers/42/request-contact-verification", 5000)
