@@ -1269,6 +1269,8 @@ class DevSaleSummaryAdapter(
                     ?: -1, salesManager.isECProperty).emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
                 buyerData.phone1ContactInfo?.value?.let {
                     binding.contactNumber.text = it.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
+                } ?: run {
+                    binding.contactNumber.text = "".emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
                 }
                 // When the settings allow a second phone and it has a value, it goes on a new line
                 // under phone 1. Without phone 1, it stands alone.
