@@ -26,8 +26,8 @@ class AgentSalesTest {
     @After
     fun stop() = runner.stop()
 
-    private fun openBookings() {
-        runner = agent("summary", "sales", "teamic", "eoi")
+    private fun openBookings(vararg data: String) {
+        runner = agent(*data, "summary", "sales", "teamic", "eoi")
         runner.launch()
         menu(runner, "Sales")
         tap(runner, "Phase One")
@@ -48,13 +48,15 @@ class AgentSalesTest {
 
     @Test
     fun aSalesSummaryShowsTheUnitsListAndSellingPrices() {
-        openBookings()
+        openBookings("summary-units")
         tap(runner, "SALES APPLICATION STATUS")
         tap(runner, "Alice Tan")
         tapInDialog(runner, "View")
         listOf("properties/1/stacks", "sec/eois/103", "sec/buyers/31", "properties/1/units").forEach { sent(runner, "GET", it) }
         val shown = screen(runner)
         assertTrue(shown.toString(), shown.contains("Alice Tan") && shown.any { it.contains("05-01") } && shown.contains("Block A"))
+        // Unit 50 is the property's too, but not the sale's, though its id is part of 501.
+        assertTrue(shown.toString(), shown.none { it.contains("09-09") })
         assertTrue(shown.toString(), shown.any { it.contains("1,200,000") } && shown.any { it.contains("1,150,000") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Early bird") && it.contains("50,000") })
     }
