@@ -112,9 +112,11 @@ class AgentEoiTest {
         sent(runner, "POST", "sec/eois")
         val types = runner.activity!!.findViewById<Spinner>(R.id.unitTypeSp)
         assertEquals(listOf("1 Bedroom", "2 Bedroom"), (1 until types.adapter.count).map { (types.adapter.getItem(it) as UnitStatsModel).name })
+        val units = runner.activity!!.findViewById<Spinner>(R.id.unitNumberSp)
+        // Before a type is chosen every unit is offered below the hint row.
+        assertEquals(listOf("#06-01", "#06-02", "#06-03", "#06-04"), (1 until units.adapter.count).map { (units.adapter.getItem(it) as PropertyUnitModel).unitNoToDisplay() })
         types.setSelection(1)
         runner.settle()
-        val units = runner.activity!!.findViewById<Spinner>(R.id.unitNumberSp)
         assertEquals(listOf("#06-02", "#06-04"), (1 until units.adapter.count).map { (units.adapter.getItem(it) as PropertyUnitModel).unitNoToDisplay() })
     }
 
