@@ -136,7 +136,7 @@ class CBSelectedUnitsAdapter(
                 val discountsText = StringBuilder()
                 val otherDiscountsText = StringBuilder()
                 BookingManager.showAppliedDiscountsOnUnit(model.id, eoiDiscounts, propertyDiscounts).forEach {
-                    val discountedAmount = (eoiDiscounts.firstOrNull { eoiDiscount -> eoiDiscount.propertyDiscountId == it.id }?.discountedAmount ?: 0.0)
+                    val discountedAmount = (eoiDiscounts.firstOrNull { eoiDiscount -> eoiDiscount.propertyDiscountId == it.id && eoiDiscount.unitId == model.id }?.discountedAmount ?: 0.0)
                     val value = if (it.amountType == PropertyDiscountAmountTypeEnum.VALUE.intVal) {
                         Util.formatPrice(discountedAmount, true, property)
                     } else {
