@@ -1,11 +1,14 @@
 package com.evlenia.android.features.booking.counterbooking
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.assertShows
 import com.evlenia.android.features.data
+import com.evlenia.android.features.properties.overlay
+import com.evlenia.android.features.properties.waitFor
 import com.evlenia.android.features.dialogView
 import com.evlenia.android.features.tap
 import com.evlenia.android.features.tapId
@@ -23,7 +26,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1600dp-large")
 class CounterBookingJobTest {
-    private val runner = AppRunner(data("counterbooking"), data("agent"))
+    private var runner = AppRunner(data("counterbooking"), data("agent"))
 
     @After
     fun stop() = runner.stop()
@@ -51,6 +54,18 @@ class CounterBookingJobTest {
         dialog.tap("Unassign unit", runner)
         val request = runner.backend.awaitRequest("PUT", "sec/eois/81/unassign-units", 5000)
         assertEquals("Buyer changed mind", request.param("remarks"))
+    }
+
+    /** A listing that failed to load is asked for again with the status picked (successful), not the default three. */
+    @Test
+    fun aFailedListingIsRetriedWithTheSelectedStatus() {
+        runner = AppRunner(overlay("GET/sec/eois.json" to """{"success":false,"code":500,"message":"down"}""", "GET/sec/eois.status" to "500"),
+            data("counterbooking"), data("agent"))
+        val message = openCounterBookings().findViewById<View>(R.id.view_user_message)
+        waitFor("the retry") { message.findViewById<View>(R.id.iv_user_message_refresh).visibility == View.VISIBLE }
+        runner.backend.clearRequests()
+        message.performClick()
+        assertEquals("70", runner.backend.awaitRequest("GET", "sec/eois", 5000).param("status"))
     }
 
     /** Job 66: the wizard books a unit for a new buyer with the agent as main agent, creating a successful EOI. */
