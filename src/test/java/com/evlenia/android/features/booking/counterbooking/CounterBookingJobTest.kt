@@ -3,6 +3,8 @@ package com.evlenia.android.features.booking.counterbooking
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.assertShows
@@ -66,6 +68,18 @@ class CounterBookingJobTest {
         runner.backend.clearRequests()
         message.performClick()
         assertEquals("70", runner.backend.awaitRequest("GET", "sec/eois", 5000).param("status"))
+    }
+
+    /** Adding discounts to a counter booking: one discount on two units shows each unit's own discounted amount. */
+    @Test
+    fun eachUnitShowsItsOwnAmountOfADiscountOnSeveralUnits() {
+        runner = AppRunner(data("counterbooking-discounts"), data("counterbooking"), data("agent"))
+        openCounterBookings().tap("Add discount", runner)
+        val units = runner.activity!!.findViewById<RecyclerView>(R.id.rvUnits)
+        val discounts = (0 until units.childCount).map { units.getChildAt(it).findViewById<TextView>(R.id.tvDiscount).text.toString() }
+        assertEquals(2, discounts.size)
+        assertTrue(discounts[0], discounts[0].contains("10,000"))
+        assertTrue(discounts[1], discounts[1].contains("20,000"))
     }
 
     /** Job 66: the wizard books a unit for a new buyer with the agent as main agent, creating a successful EOI. */
