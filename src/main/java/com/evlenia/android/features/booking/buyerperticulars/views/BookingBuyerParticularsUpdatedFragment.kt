@@ -1054,9 +1054,10 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
                         }
                     }
 
-                    DialogUtils.showDialog(getContext()!!,
-                        getString(R.string.error),
-                        getString(R.string.add_eoi_question_failed),
+                    val ctx = getContext() ?: return
+                    DialogUtils.showDialog(ctx,
+                        ctx.getString(R.string.error),
+                        ctx.getString(R.string.add_eoi_question_failed),
                         DialogInterface.OnClickListener { dialog: DialogInterface, id: Int ->
                             dialog.dismiss()
                         })
