@@ -266,6 +266,8 @@ class BeneficiaryParticularsBasicView : LinearLayout, AdapterView.OnItemSelected
         nationalitySpinner?.isEnabled = isEditable
         dobTV?.isEnabled = isEditable
         dateOfBirthEditText?.isEnabled = isEditable
+        identityNumberEditText?.isEnabled = isEditable
+        genderSpinner?.isEnabled = isEditable
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
