@@ -89,6 +89,7 @@ class BookingBeneficiaryDocumentCellAdapter(
         val ivDocument: ImageView = mView.findViewById(R.id.ivDocument)
         private val tvEdit: TextView = mView.findViewById(R.id.tvEdit)
         private val tvDocumentName: TextView = mView.findViewById(R.id.tvDocumentName)
+        private var mLoadGeneration = 0
 
         fun onBind(
             document: PropertyDocumentModel,
@@ -120,6 +121,7 @@ class BookingBeneficiaryDocumentCellAdapter(
             document: PropertyDocumentModel?,
             bkDocument: BKDocument?
         ) {
+            val generation = ++mLoadGeneration
             if (beneficiaryModel == null || document == null) {
                 ivDocument.setImageBitmap(null)
                 return
@@ -134,15 +136,16 @@ class BookingBeneficiaryDocumentCellAdapter(
                 return
             }
 
-            // The fetch runs asynchronously. If the holder is rebound before it returns, the reply
-            // can load an older document's image into ivDocument. A failed or unsuccessful reply
-            // leaves the image as it was.
+            // The fetch runs asynchronously. The image is cleared until it returns, and a reply
+            // that arrives after the holder was rebound is ignored.
+            ivDocument.setImageBitmap(null)
             RetrofitManager.getInstance()!!.getSecureLinkForDoc(7, documentId, object :
                 ICallback<BKSecureDocumentModel> {
                 override fun onComplete(
                     error: Error?,
                     response: Response<BasicResponseModel<BKSecureDocumentModel>>?
                 ) {
+                    if (generation != mLoadGeneration) return
                     if (error == null && response != null && response.body() != null && response.body()!!.success) {
                         ImageLoader.loadImageWithPredefineUrl(
                             mView.context,
