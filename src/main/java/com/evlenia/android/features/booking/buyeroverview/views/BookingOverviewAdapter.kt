@@ -124,8 +124,10 @@ class BookingOverviewAdapter(
         val llProfilePicture = mView.findViewById<LinearLayoutCompat>(R.id.llProfilePicture)
 
         val circleProgressView = mView.findViewById<CircleProgressView>(R.id.pvCustom)
+        private var mLoadGeneration = 0
 
         fun onBind(buyer: BKBuyerModel, index: Int, booking: Booking) {
+            mLoadGeneration++
 
             tvName.text = buyer.toString()
 
@@ -272,6 +274,7 @@ class BookingOverviewAdapter(
             document: PropertyDocumentModel?,
             buyerDocument: BuyerDocument?
         ) {
+            val generation = mLoadGeneration
 
             // Without an uploaded document id, no request is made and the placeholder set in
             // onBind stays.
@@ -284,11 +287,11 @@ class BookingOverviewAdapter(
                         error: Error?,
                         response: Response<BasicResponseModel<BKSecureDocumentModel>>?
                     ) {
+                        if (generation != mLoadGeneration) return
                         val body = response?.body()
                         // The image loads only on a successful response with a body. On any error
-                        // the placeholder stays. The request is not cancelled if the row is
-                        // rebound first, so a late reply can still load into this row's image
-                        // view.
+                        // the placeholder stays. A reply that arrives after the row was rebound is
+                        // ignored.
                         if (error == null && body != null && body.success) {
                             val url = body.data!!.url
                             ImageLoader.loadImageWithPredefineUrl(
