@@ -66,6 +66,7 @@ class BookingDocumentsTest {
         assertTrue(key, key.startsWith("users/") && key.endsWith(".jpg"))
         run.tap("Add payment")
         run.pick(R.id.paymentTypeSp, 1)
+        run.type(R.id.amountReferenceViewEditText, ".")
         run.type(R.id.amountReferenceViewEditText, "1000")
         run.next()
         run.tap("Confirm")
