@@ -1,5 +1,6 @@
 package com.evlenia.android.features.booking
 
+import android.view.View
 import android.widget.Spinner
 import com.evlenia.android.R
 import org.junit.After
@@ -27,6 +28,17 @@ class BuyersOverviewTest {
         run.until("the buyer listed") { run.texts().contains("Alice Tan") }
         assertTrue(run.texts().contains("INDIVIDUAL"))
         run.sent("GET", "sec/buyers/41")
+    }
+
+    /** Job 55: a listed buyer's particulars open from the overview, with a saved answer the buyer left blank. */
+    @Test
+    fun aListedBuyersParticularsOpenWithAnAnswerLeftBlank() {
+        run = BookingRun(File("src/test/resources/backend/booking-answers"))
+        run.saleAtBuyersOverview()
+        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
+        run.view(R.id.view2, View::class.java).performClick()
+        run.runner.settle()
+        run.until("the buyer's particulars") { run.texts().contains("Any remarks?") }
     }
 
     /** Job 57: a non-buyer payee's particulars are saved as a payee, who is then listed with the buyers. */
