@@ -54,9 +54,9 @@ class SelectionCheckBoxView(itemView: View) : SelectionDefaultViewHolder(itemVie
     ) {
         this.selection = selection
         val selection_text = selection.selection_text
-        // Throws if selection_text is null. The HTML is trimmed so leading or trailing blank lines
-        // do not pad the title.
-        var selection_html_formatted: CharSequence = HtmlCompat.fromHtml(selection_text!!, 0)
+        // A null selection_text shows as an empty title. The HTML is trimmed so leading or trailing
+        // blank lines do not pad the title.
+        var selection_html_formatted: CharSequence = HtmlCompat.fromHtml(selection_text ?: "", 0)
         selection_html_formatted = selection_html_formatted.trim()
         // Required selections get a red asterisk before the title.
         if (selection.is_required == 1) {
