@@ -61,7 +61,7 @@ class SelectionsRadioView(itemView: View) :
 
         val description: Spanned =
             HtmlCompat.fromHtml(
-                selection.selection_text!!,
+                selection.selection_text ?: "",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         val finalDescription = description.trim()
