@@ -117,6 +117,7 @@ class EoiListingPresenter(private val mRetrofitManager: RetrofitManager, private
                         // Replaces the brokers on the event's model with the looked-up ones before
                         // handing the same model to the view.
                         override fun onSuccess(data: EOIListResponseModel?) {
+                            if (!isValidView) return
                             event.respondModel!!.brokers = data!!.brokers
                             view!!.setData(property.name, event.respondModel)
                         }
@@ -124,6 +125,7 @@ class EoiListingPresenter(private val mRetrofitManager: RetrofitManager, private
                         // A failed broker lookup still shows the list, keeping the brokers from
                         // the original response.
                         override fun onError(error: String) {
+                            if (!isValidView) return
                             view!!.setData(property.name, event.respondModel)
                         }
                     })
