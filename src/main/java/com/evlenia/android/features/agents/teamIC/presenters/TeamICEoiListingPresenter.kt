@@ -130,6 +130,7 @@ class TeamICEoiListingPresenter(
                         agentIds,
                         object : CallbackOnResponse<EOIListResponseModel> {
                             override fun onSuccess(data: EOIListResponseModel?) {
+                                if (!isValidView) return
                                 // The lookup's broker list replaces the original one on the same
                                 // response object, so later reads of it see the full user data.
                                 event.respondModel!!.brokers = data!!.brokers
@@ -139,6 +140,7 @@ class TeamICEoiListingPresenter(
                             // If the user-data lookup fails, the list is still shown with the
                             // brokers as they came in the original response.
                             override fun onError(error: String) {
+                                if (!isValidView) return
                                 view!!.setData(property.name, event.respondModel)
                             }
                         })
