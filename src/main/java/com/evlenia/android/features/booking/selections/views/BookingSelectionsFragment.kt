@@ -64,6 +64,9 @@ class BookingSelectionsFragment : BookingBaseFragment(), ISelectionsQuestionsLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (booking?.isSale != true) {
+            return
+        }
 
         // Initialising views
         cbSkip = view.findViewById(R.id.cbSkip)
