@@ -21,7 +21,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw720dp-w720dp-h1280dp")
 class BookingDocumentsTest {
-    private val run = BookingRun(File("src/test/resources/backend/bookingdocs"))
+    private var run = BookingRun(File("src/test/resources/backend/bookingdocs"))
 
     @After
     fun stop() = run.stop()
@@ -41,6 +41,17 @@ class BookingDocumentsTest {
         assertTrue(run.texts().toString(), run.texts().contains(run.activity.getString(R.string.buyer_sale_doc_read_and_sign)))
         run.view(R.id.cbBuyerNotPresent, CheckBox::class.java).isChecked = true
         run.runner.settle()
+        run.next()
+        run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
+    }
+
+    /** Job 62: a sale with no property documents to sign says so, and Next goes on to the buyer documents. */
+    @Test
+    fun aSaleWithoutDocumentsGoesOn() {
+        run = BookingRun(File("src/test/resources/backend/bookingdocs-none"), File("src/test/resources/backend/bookingdocs"))
+        run.saleBuyersConfirmed()
+        run.sent("GET", "sec/sales/801/documents")
+        run.view(R.id.tvNoDocumentsMsg, View::class.java)
         run.next()
         run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
     }
