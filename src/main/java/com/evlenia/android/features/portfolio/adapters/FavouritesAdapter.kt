@@ -109,9 +109,8 @@ class FavouritesAdapter(
             mProperty = propertyData
             resources = itemView.context.resources
 
-            // first() throws if the property has no asset of type 2, so every listed property
-            // needs at least one.
-            ImageLoader.loadFromAmazonBucketImage(ctx, propertyData.getPropertyAssetsByTypes(2).first()!!.fileUri, imvProperty)
+            // A property with no asset of type 2 shows the image-not-found picture.
+            ImageLoader.loadFromAmazonBucketImage(ctx, propertyData.getPropertyAssetsByTypes(2).firstOrNull()?.fileUri, imvProperty)
 
             tvPropertyName.text = propertyData.name
             tvAddress.text = propertyData.location
