@@ -28,6 +28,12 @@ class EditBasicParticularFragment : BaseFragment(), View.OnClickListener {
     private var tvPassword: AnyEditTextView? = null
     private var tvContactNumber: AnyEditTextView? = null
     private var tvAddress: AnyEditTextView? = null
+    private val changedFields = HashSet<String>()
+
+    private fun markChanged(field: String, changed: Boolean) {
+        if (changed) changedFields.add(field) else changedFields.remove(field)
+        if (changedFields.isEmpty()) mTitleBar!!.hideRightText() else mTitleBar!!.showRightText()
+    }
 
     var mIApiCallback: IApiCallback = object : IApiCallback {
         override fun onSuccess(obj: Any?) {
@@ -82,6 +88,7 @@ class EditBasicParticularFragment : BaseFragment(), View.OnClickListener {
         val name = userModel?.displayName ?: ""
         val phone = userModel?.phone1 ?: ""
         val address = userModel?.address ?: ""
+        changedFields.clear()
         if (tvTitle != null) {
             tvTitle!!.text = resources.getString(R.string.basic_particular)
         }
@@ -100,20 +107,14 @@ class EditBasicParticularFragment : BaseFragment(), View.OnClickListener {
         if (tvAddress != null) {
             tvAddress!!.setText(address)
         }
-        // Each watcher compares only its own field with its loaded value and sets Done's
-        // visibility. Whichever field was edited last decides whether Done is shown, even if
-        // another field still differs.
+        // Each watcher compares its own field with its loaded value; Done is shown while any
+        // field still differs.
         if (tvName != null) {
             tvName!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    if (s.toString() == name) {
-                        mTitleBar!!.hideRightText()
-                    }
-                    else {
-                        mTitleBar!!.showRightText()
-                    }
+                    markChanged("name", s.toString() != name)
                 }
 
                 override fun afterTextChanged(s: Editable) {
@@ -128,12 +129,7 @@ class EditBasicParticularFragment : BaseFragment(), View.OnClickListener {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    if (s.toString() == phone) {
-                        mTitleBar!!.hideRightText()
-                    }
-                    else {
-                        mTitleBar!!.showRightText()
-                    }
+                    markChanged("phone", s.toString() != phone)
                 }
 
                 override fun afterTextChanged(s: Editable) {
@@ -148,12 +144,7 @@ class EditBasicParticularFragment : BaseFragment(), View.OnClickListener {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    if (s.toString() != address && address != null) {
-                        mTitleBar!!.showRightText()
-                    }
-                    else {
-                        mTitleBar!!.hideRightText()
-                    }
+                    markChanged("address", s.toString() != address)
                 }
 
                 override fun afterTextChanged(s: Editable) {
