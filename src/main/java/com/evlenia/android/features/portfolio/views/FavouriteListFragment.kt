@@ -69,23 +69,26 @@ class FavouriteListFragment : BaseFragment(), View.OnClickListener {
         favouriteRecyclerView = view.findViewById(R.id.properties_recyclerview) as RecyclerView
         favouriteRecyclerView!!.layoutManager = (LinearLayoutManager(context))
 
-        val userFavouriteProperties = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
+        val userFavouriteProperties = realm
             .where(UserFavouriteProperties::class.java).findFirst()
 
         // With no favourites record stored, the list is left without an adapter, so nothing is
         // shown.
         if (userFavouriteProperties == null) {
+            realm.close()
             return
         }
 
         // copyFromRealm detaches the matched properties, so the adapter holds plain objects that
         // do not change when the Realm changes. The query matches ids against the stored favourite
         // ids.
-        propertyList = Realm.getDefaultInstance().copyFromRealm(
-            Realm.getDefaultInstance().where(
+        propertyList = realm.copyFromRealm(
+            realm.where(
                 Property::class.java
             ).`in`("id", userFavouriteProperties.properties!!.toArray(item)).findAll()
         )
+        realm.close()
         if (propertyList == null) {
             propertyList = ArrayList()
         }
