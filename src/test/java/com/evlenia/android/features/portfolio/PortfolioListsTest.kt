@@ -1,6 +1,7 @@
 package com.evlenia.android.features.portfolio
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.eventbus.SSBus
@@ -8,6 +9,7 @@ import com.evlenia.android.features.menu.models.MenuItem
 import com.evlenia.android.features.signin.Screen.tapMenu
 import com.evlenia.android.features.signin.Screen.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +47,10 @@ class PortfolioListsTest {
         runner.activity!!.finish()
         tapMenu(runner, "History", main)
         assertTrue(texts(main.findViewById(R.id.content_frame)).contains("Maple Residences"))
+        // Coming back to the history lists the viewed project once.
+        tapMenu(runner, "Projects", main)
+        tapMenu(runner, "History", main)
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.properties_recyclerview).adapter!!.itemCount)
         main.findViewById<View>(R.id.tvRight2).performClick()
         runner.settle()
         assertFalse(texts(main.findViewById(R.id.content_frame)).contains("Maple Residences"))
