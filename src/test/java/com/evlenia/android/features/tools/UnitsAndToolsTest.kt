@@ -116,6 +116,9 @@ class UnitsAndToolsTest {
         calculator.findViewById<SeekBar>(R.id.sYears).progress = 14
         check(2_000_000.0, 500_000.0, 3.0, 15)
         assertEquals("15 years", shown(R.id.tvYears))
+        // A price typed so far as a lone decimal point leaves the figures as they are.
+        calculator.findViewById<EditText>(R.id.etvPrice).setText(".")
+        check(2_000_000.0, 500_000.0, 3.0, 15)
     }
 
     /** Job 29: Compare (menu) puts a picked project, unit type and unit side by side. */
