@@ -46,6 +46,10 @@ class MyFolioTest {
         runner.settle()
         val edit = runner.activity!!
         type(edit.window.decorView, R.id.tvAddress, "8 Orchard Link")
+        // Changing the phone and putting it back keeps Done for the changed address.
+        type(edit.window.decorView, R.id.tvContactNumber, "+659123456")
+        type(edit.window.decorView, R.id.tvContactNumber, "+6591234567")
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.tvRight).visibility)
         tapText(edit.window.decorView, "Done", runner)
         val put = runner.backend.requests().first { it.method == "PUT" && it.path == "sec/me" }
         assertEquals("8 Orchard Link", put.param("user_address"))
