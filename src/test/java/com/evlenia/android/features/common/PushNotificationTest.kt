@@ -46,6 +46,8 @@ class PushNotificationTest {
             val notification = latestNotification()
             assertEquals("Evlenia", shadowOf(notification).contentTitle)
             assertEquals("You have a new lead", shadowOf(notification).contentText)
+            // A later message doesn't change what the earlier notification opens.
+            receive("A booking was made", "1")
             runner.backend.clearRequests()
             notification.contentIntent.send()
             runner.settle()
