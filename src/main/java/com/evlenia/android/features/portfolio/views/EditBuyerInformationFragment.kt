@@ -87,12 +87,14 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
      */
     var mIApiCallback: IApiCallback = object : IApiCallback {
         override fun onSuccess(obj: Any?) {
+            // A response that arrives after the fragment is detached is ignored.
+            if (!isAdded) return
             Util.showToast(resources.getString(R.string.information_updated))
-            // This throws if the fragment is no longer attached when the response arrives.
             activity!!.finish()
         }
 
         override fun onFail(obj: Any?) {
+            if (!isAdded) return
             Util.showToast(resources.getString(R.string.could_not_update_information))
         }
 
