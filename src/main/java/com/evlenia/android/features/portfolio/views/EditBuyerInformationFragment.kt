@@ -33,6 +33,12 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
     private lateinit var tvNricOrPassportNo: AnyEditTextView
     private lateinit var tvNationality: AnyEditTextView
     private lateinit var tvEdit: AnyTextView
+    private val changedFields = HashSet<String>()
+
+    private fun markChanged(field: String, changed: Boolean) {
+        if (changed) changedFields.add(field) else changedFields.remove(field)
+        if (changedFields.isEmpty()) mTitleBar.hideRightText() else mTitleBar.showRightText()
+    }
 
     override fun setTitleBar(toolbar: TitleBar) {
         mTitleBar = toolbar
@@ -132,6 +138,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // INVISIBLE keeps the edit control's space in the layout, unlike GONE.
         tvEdit.visibility =View.INVISIBLE
+        changedFields.clear()
         // The title is the "buyer" label followed by the first name. For example, a first name of
         // "Anna" gives the label text followed by "Anna". A missing or empty name leaves just the
         // label.
@@ -143,7 +150,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
         // The text is set before the watcher is attached, so filling in the loaded value does not
         // show the done button.
         tvFirstName.setText(firstName)
-        // Each watcher shows the done button only while its field differs from the loaded value
+        // The done button shows while any field differs from its loaded value
         tvFirstName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -152,12 +159,8 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
                 // firstName was already replaced by "" when null, so the null check always passes.
-                // The button shows whenever the current text differs from the loaded value.
-                if (text != firstName && firstName != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                // The field counts as changed whenever the current text differs from the loaded value.
+                markChanged("firstName", text != firstName && firstName != null)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -175,11 +178,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
-                if (text != lastName && lastName != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                markChanged("lastName", text != lastName && lastName != null)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -195,11 +194,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
-                if (text != email && email != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                markChanged("email", text != email && email != null)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -215,11 +210,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
-                if (text != contactNumber && contactNumber != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                markChanged("contactNumber", text != contactNumber && contactNumber != null)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -236,11 +227,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
-                if (text != address && address != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                markChanged("address", text != address && address != null)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -258,11 +245,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
-                if (text != postCode && postCode != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                markChanged("postCode", text != postCode && postCode != null)
             }
 
         })
@@ -275,11 +258,7 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
-                if (text != natioanality && natioanality != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                markChanged("nationality", text != natioanality && natioanality != null)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -301,12 +280,8 @@ class EditBuyerInformationFragment : BaseFragment(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val text = s.toString()
                 // This compares against the fallback, so an empty field matches a null passport
-                // number and keeps the button hidden.
-                if (text != passportNumber && passportNumber != null) {
-                    mTitleBar.showRightText()
-                } else {
-                    mTitleBar.hideRightText()
-                }
+                // number and counts as unchanged.
+                markChanged("passportNumber", text != passportNumber && passportNumber != null)
             }
 
             override fun afterTextChanged(s: Editable) {
