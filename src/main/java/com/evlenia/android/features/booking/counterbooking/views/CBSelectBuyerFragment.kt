@@ -996,7 +996,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<EOIResponseModel>>?) {
                     if (error != null) {
                         // On error the chain stops here and no units are updated.
-                        Util.showAlertMessage(context!!, getString(R.string.error), error.toString())
+                        context?.let { Util.showAlertMessage(it, it.getString(R.string.error), error.toString()) }
                         ProgressDialogUtil.hide()
                         return
                     }
@@ -1124,9 +1124,10 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
                 return
             }
 
+            val ctx = context ?: return
             DialogUtils.showDialog(
-                context!!, getString(R.string.error),
-                getString(R.string.add_buyer_failed), { dialog: DialogInterface, which: Int -> dialog.dismiss() }
+                ctx, ctx.getString(R.string.error),
+                ctx.getString(R.string.add_buyer_failed), { dialog: DialogInterface, which: Int -> dialog.dismiss() }
             )
         }
     }
@@ -1149,9 +1150,10 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
                 return
             }
 
+            val ctx = context ?: return
             DialogUtils.showDialog(
-                context!!, getString(R.string.error),
-                getString(R.string.add_company_buyer_failed),
+                ctx, ctx.getString(R.string.error),
+                ctx.getString(R.string.add_company_buyer_failed),
                 { dialog: DialogInterface, which: Int -> dialog.dismiss() }
             )
         }
