@@ -144,10 +144,10 @@ class BookingSaleDocumentsAdapter(
             }
         }
         mItems = itemList
-        // RecyclerView rejects notify calls made during layout or scrolling, so the refresh is
-        // skipped then even though mItems is already replaced.
-        if (recyclerView != null && !recyclerView!!.isComputingLayout
-                && recyclerView!!.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        // RecyclerView rejects notify calls made during layout, so the refresh is posted then.
+        if (recyclerView?.isComputingLayout == true) {
+            recyclerView?.post { notifyDataSetChanged() }
+        } else {
             notifyDataSetChanged()
         }
     }
