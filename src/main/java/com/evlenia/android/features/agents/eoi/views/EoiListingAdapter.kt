@@ -25,6 +25,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -191,13 +192,14 @@ class EoiListingAdapter(private val projectName:String, eoiListResponseModel: EO
             tvRemarks.text = context.resources.getString(R.string.eoi_remarks, eoiModel.remarks?:"")
 
             // The format is picked by whether a 'T' is present. 'Z' is matched as a literal, so
-            // the time is read in the device's default zone, not as UTC.
+            // the zone is set to UTC for that form.
             val dateFormat = if(eoiModel.updatedAt?.contains("T") == true){
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             } else {
                 "yyyy-MM-dd HH:mm:ss"
             }
             val sdf = SimpleDateFormat(dateFormat, Locale.ENGLISH)
+            if (eoiModel.updatedAt?.contains("T") == true) sdf.timeZone = TimeZone.getTimeZone("UTC")
             try {
                 var currentDate = Date()
                 val differenceInMillis = currentDate.time - sdf.parse(eoiModel.updatedAt ?: throw ParseException("updatedAt is null", 0)).time
