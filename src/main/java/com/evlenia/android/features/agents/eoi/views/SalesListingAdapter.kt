@@ -24,6 +24,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class SalesListingAdapter(
@@ -148,9 +149,9 @@ class SalesListingAdapter(
                 }
 
                 // The parse pattern is picked from the string's shape. An ISO string with "T" is
-                // read with a literal 'Z' and no zone set, so it is parsed in the device's default
-                // zone rather than as UTC.
+                // read with a literal 'Z', so its zone is set to UTC.
                 val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
+                if (eoiModel.updatedAt?.contains("T") == true) sdf.timeZone = TimeZone.getTimeZone("UTC")
                 try {
                     // Whole days since the update, truncated toward zero: 47 hours gives 1 and 23
                     // hours gives 0. A timestamp in the future gives a negative count, which also
@@ -197,6 +198,7 @@ class SalesListingAdapter(
                 }
 
                 val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
+                if (saleModel.updated_at?.contains("T") == true) sdf.timeZone = TimeZone.getTimeZone("UTC")
                 try {
                     val daysRemaining = TimeUnit.DAYS.convert(
                         (Date().time - sdf.parse(saleModel.updated_at ?: "").time),
