@@ -29,6 +29,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class DeveloperApplicationsListingAdapter(
@@ -211,6 +212,7 @@ class DeveloperApplicationsListingAdapter(
                 else "yyyy-MM-dd HH:mm:ss"
 
             val sdf = SimpleDateFormat(dateTimeFormat, Locale.ENGLISH)
+            if (salesModel.updated_at?.contains("T") == true) sdf.timeZone = TimeZone.getTimeZone("UTC")
             try {
                 // The difference is converted to whole days, truncating: 30 hours ago gives 1
                 // (yesterday), 47 hours gives 1, 48 hours gives 2 (full date). Despite the name,
