@@ -328,7 +328,7 @@ class TeamICEoiListingAdapter(private val projectName: String, eoiListResponseMo
                 // date. Something 23 hours old reads as today even if it was yesterday's date. 30
                 // hours old gives 1 and reads as yesterday.
                 val dayDifference = TimeUnit.DAYS.convert(
-                    Date().time - formatter.parse(eoi.updatedAt).time, TimeUnit.MILLISECONDS
+                    Date().time - formatter.parse(eoi.updatedAt ?: "").time, TimeUnit.MILLISECONDS
                 )
                 if (dayDifference < 1) {
                     tvUpdatedAt.text = mView.resources.getString(
