@@ -172,7 +172,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
                 // Whole days elapsed, truncated: 23 hours ago gives 0 (today), 47 hours gives 1
                 // (yesterday), 48 hours gives 2. This counts elapsed time, not calendar days, so
                 // yesterday at 23:00 seen at 08:00 still shows as today.
-                val days = TimeUnit.DAYS.convert(Date().time - format.parse(eoiModel.updatedAt).time, TimeUnit.MILLISECONDS)
+                val days = TimeUnit.DAYS.convert(Date().time - format.parse(eoiModel.updatedAt ?: "").time, TimeUnit.MILLISECONDS)
                 if (days < 1) {
                     tvUpdatedAt.text = mView.resources.getString(R.string.eoi_listing_day_today, Util.getDate(eoiModel.updatedAt!!, "hh:mm a"))
                 } else if (days < 2) {
