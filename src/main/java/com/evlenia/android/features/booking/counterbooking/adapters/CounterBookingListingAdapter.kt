@@ -28,6 +28,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class CounterBookingListingAdapter(private val projectName: String, eoiListResponseModel: EOIListResponseModel, listeners: OnItemClickListener, val property: Property?, val propertyLaunchModel: PropertyLaunchModel?) : LoadMoreRecyclerAdapter<RecyclerView.ViewHolder>()
@@ -165,8 +166,9 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
 
             // The pattern is picked per value: a "T" in updatedAt selects the ISO form with
             // literal 'Z' and milliseconds, otherwise the space-separated form. The literal 'Z' is
-            // not read as a zone, so the parsed time is in the device zone.
+            // not read as a zone, so the ISO form is parsed with the zone set to UTC.
             val format = SimpleDateFormat(if (eoiModel.updatedAt?.contains("T") == true) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            if (eoiModel.updatedAt?.contains("T") == true) format.timeZone = TimeZone.getTimeZone("UTC")
 
             try {
                 // Whole days elapsed, truncated: 23 hours ago gives 0 (today), 47 hours gives 1
