@@ -49,6 +49,7 @@ class EoiListingFragment : BaseFragment(), IEoiListingView, View.OnClickListener
 
     private var loadMoreRecyclerView: LoadMoreRecyclerView? = null
     private var etSearch: EditText? = null
+    private var searchWatcher: TextWatcher? = null
     private var sRefresh: SwipeRefreshLayout? = null
     private var propertyLaunchId: Int = 0
 
@@ -148,7 +149,9 @@ class EoiListingFragment : BaseFragment(), IEoiListingView, View.OnClickListener
             noContentView?.text = getString(R.string.no_eoi_available_at_the_moment)
         }
 
-        etSearch?.addTextChangedListener(object : TextWatcher {
+        // The watcher from an earlier call is removed first.
+        searchWatcher?.let { etSearch?.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             // Matching assumes listOfSearchables[i] describes searchedListEoiModel[i]. Both lists
             // must keep the same order and length, or the wrong EOI is shown for a match.
@@ -175,7 +178,8 @@ class EoiListingFragment : BaseFragment(), IEoiListingView, View.OnClickListener
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        etSearch?.addTextChangedListener(searchWatcher)
     }
 
     /**
