@@ -162,7 +162,7 @@ class EoiListingFragment : BaseFragment(), IEoiListingView, View.OnClickListener
                     // true, so clearing the text restores the full list.
                     it.removeAll(searchedListEoiModel)
                     if (mAdapter?.listOfSearchables?.isNotEmpty() == true) {
-                        for (i in 0 until mAdapter!!.listOfSearchables.size) {
+                        for (i in 0 until minOf(mAdapter!!.listOfSearchables.size, searchedListEoiModel.size)) {
                             if (mAdapter!!.listOfSearchables[i].lowercase().contains(
                                     s.toString().lowercase()
                                 )
