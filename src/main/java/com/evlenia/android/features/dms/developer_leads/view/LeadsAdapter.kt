@@ -306,12 +306,14 @@ internal class LeadsAdapter(
 
     inner class SearchViewHolder(var mView: View) : RecyclerView.ViewHolder(mView) {
         private val etvSearch: EditText = mView.findViewById(R.id.etvSearch)
+        private var textWatcher: TextWatcher? = null
 
         /*Search new leads by keywords*/
         fun onBind(context: Context) {
-            // A new watcher is added on each bind, so binding the same holder again stacks
-            // watchers.
-            etvSearch.addTextChangedListener(object : TextWatcher {
+            // The watcher from an earlier bind is removed before a new one is added, so one
+            // watcher runs on each keystroke.
+            textWatcher?.let { etvSearch.removeTextChangedListener(it) }
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
                 override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                     val nw = charSequence.toString()
@@ -338,7 +340,8 @@ internal class LeadsAdapter(
                 }
 
                 override fun afterTextChanged(editable: Editable) {}
-            })
+            }
+            etvSearch.addTextChangedListener(textWatcher)
         }
 
 
