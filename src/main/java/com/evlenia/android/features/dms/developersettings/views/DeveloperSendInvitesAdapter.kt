@@ -113,6 +113,8 @@ class DeveloperSendInvitesAdapter(
         RecyclerView.ViewHolder(view) {
         private val etName: AnyEditTextView
         private val etEmail: AnyEditTextView
+        private var emailWatcher: TextWatcher? = null
+        private var nameWatcher: TextWatcher? = null
 
         init {
             etName = view.findViewById(R.id.etName)
@@ -120,9 +122,11 @@ class DeveloperSendInvitesAdapter(
         }
 
         fun onBind() {
-            // A new watcher is added on each bind; when the list refreshes after a role is picked
-            // the header may bind again, and all its watchers write the same fields.
-            etEmail.addTextChangedListener(object : TextWatcher {
+            // The header binds again when the list refreshes after a role is picked, so the
+            // watchers from an earlier bind are removed before new ones are added.
+            emailWatcher?.let { etEmail.removeTextChangedListener(it) }
+            nameWatcher?.let { etName.removeTextChangedListener(it) }
+            emailWatcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Text lives in the adapter, not the view, so it survives rows being recycled
                     // and is read by the send button.
@@ -138,8 +142,9 @@ class DeveloperSendInvitesAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable) {}
-            })
-            etName.addTextChangedListener(object : TextWatcher {
+            }
+            etEmail.addTextChangedListener(emailWatcher)
+            nameWatcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     mDisplayName = s.toString()
                 }
@@ -153,7 +158,8 @@ class DeveloperSendInvitesAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable) {}
-            })
+            }
+            etName.addTextChangedListener(nameWatcher)
         }
     }
 
