@@ -129,11 +129,13 @@ class AgentSalesPresenter(private val mRetrofitManager: RetrofitManager, private
                     // had.
                     mRetrofitManager.getAgentUserData(agentIds, object : CallbackOnResponse<EOIListResponseModel> {
                         override fun onSuccess(data: EOIListResponseModel?) {
+                            if (!isValidView()) return
                             event.respondModel!!.brokers = data!!.brokers
                             view!!.setData(property.name, event.respondModel)
                         }
 
                         override fun onError(error: String) {
+                            if (!isValidView()) return
                             view!!.setData(property.name, event.respondModel)
                         }
                     })
