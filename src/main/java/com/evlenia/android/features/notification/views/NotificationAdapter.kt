@@ -196,7 +196,7 @@ class NotificationAdapter(notificationList: MutableList<NotificationModel>, pres
 
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
