@@ -58,6 +58,17 @@ class CounterBookingJobTest {
         assertEquals("Buyer changed mind", request.param("remarks"))
     }
 
+    /** A counter booking the server sends with no update time is listed all the same. */
+    @Test
+    fun aCounterBookingWithNoUpdateTimeIsListed() {
+        runner = AppRunner(overlay("GET/sec/eois.json" to """{"success":true,"code":200,"data":{"total_count":1,
+            "eois":[{"id":81,"eoi_no":"MAP-0081","status":70,"type":10,"property_id":1,"property_launch_id":11,
+              "buyers":[{"id":41}],"eoi_units":[{"unit_id":120,"status":10}]}],
+            "buyers":[{"id":41,"type":10,"individual":{"legal_name":"Alan Koh"}}],"units":[{"id":120,"named_id":"#05-12"}]}}"""),
+            data("counterbooking"), data("agent"))
+        openCounterBookings().assertShows("Maple Residences", "Alan Koh")
+    }
+
     /** A listing that failed to load is asked for again with the status picked (successful), not the default three. */
     @Test
     fun aFailedListingIsRetriedWithTheSelectedStatus() {
