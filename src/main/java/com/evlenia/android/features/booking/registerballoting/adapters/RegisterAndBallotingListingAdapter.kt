@@ -25,6 +25,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class RegisterAndBallotingListingAdapter(private val projectName: String?, eoiListResponseModel: EOIListResponseModel, listeners: OnItemClickListener, val property: Property?) :
@@ -191,9 +192,10 @@ class RegisterAndBallotingListingAdapter(private val projectName: String?, eoiLi
             tvRemarks.text = context.resources.getString(R.string.eoi_remarks, model.remarks ?: "")
 
             /**
-             * updatedAt comes either in ISO form (with 'T') or as a plain date-time
+             * updatedAt comes either in ISO form (with 'T', read as UTC) or as a plain date-time
              */
             val formatter = SimpleDateFormat(if (model.updatedAt != null && model.updatedAt!!.contains("T")) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            if (model.updatedAt != null && model.updatedAt!!.contains("T")) formatter.timeZone = TimeZone.getTimeZone("UTC")
             if (model.updatedAt != null) try {
                 // The day count truncates toward zero: 23 hours ago gives 0 and shows "today",
                 // while 47 hours ago gives 1 and shows "yesterday". This is elapsed time, not
