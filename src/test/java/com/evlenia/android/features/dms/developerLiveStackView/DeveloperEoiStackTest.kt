@@ -82,23 +82,22 @@ class DeveloperEoiStackTest {
         assertTrue(run.requests("PUT", "sec/eois/41/marketing-scheme").isNotEmpty())
         assertEquals(reads + 1, run.requests("GET", "sec/eois").size)
         // A unit assigned with the project's first plan (Normal plan, then Deferred plan).
+        assign("#06-02")
+        assertEquals("[{\"unit_id\":712,\"payment_plan_id\":71}]", run.requests("PUT", "sec/eois/41/assign-units").single().param("eoi_units"))
+        // The house is assigned by the number typed.
+        assign("12A")
+        assertEquals("[{\"unit_id\":713,\"payment_plan_id\":71}]", run.requests("PUT", "sec/eois/41/assign-units").last().param("eoi_units"))
+    }
+
+    // Types the unit number in the EOI's Select unit dialog, picks the Normal plan and proceeds.
+    private fun assign(unitNo: String) {
         run.tap("Select unit")
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<TextView>(R.id.etUnitNo).text = "#06-02"
+        dialog.findViewById<TextView>(R.id.etUnitNo).text = unitNo
         val plans = dialog.findViewById<Spinner>(R.id.spPaymentPlan)
         plans.setSelection((0 until plans.adapter.count).first { (plans.adapter.getItem(it) as PaymentPlanModel).name == "Normal plan" })
         run.runner.settle()
         run.tapDialog("Proceed")
-        assertEquals("[{\"unit_id\":712,\"payment_plan_id\":71}]", run.requests("PUT", "sec/eois/41/assign-units").single().param("eoi_units"))
-        // The house is assigned by the number typed.
-        run.tap("Select unit")
-        val again = ShadowDialog.getLatestDialog()
-        again.findViewById<TextView>(R.id.etUnitNo).text = "12A"
-        val planList = again.findViewById<Spinner>(R.id.spPaymentPlan)
-        planList.setSelection((0 until planList.adapter.count).first { (planList.adapter.getItem(it) as PaymentPlanModel).name == "Normal plan" })
-        run.runner.settle()
-        run.tapDialog("Proceed")
-        assertEquals("[{\"unit_id\":713,\"payment_plan_id\":71}]", run.requests("PUT", "sec/eois/41/assign-units").last().param("eoi_units"))
     }
 
     @Test
