@@ -167,9 +167,10 @@ class PropertyDetailPresenter(private val iPropertyDetailView: IPropertyDetailVi
         if (isValidView() && isValidActivity()) {
             (getView() as IPropertyDetailView).showUserMessageLoading(getActivity()!!.getString(R.string.wait))
 
-            // A false return is shown as "not logged in"; the loading message shown above is not
+            // A false return is shown as "not logged in"; the loading message shown above is
             // hidden on that path.
             if (!mRetrofitManager.getPropertyContactDetails(mPropertyId.toInt(), null)) {
+                (getView() as IPropertyDetailView).hideUserMessage()
                 UiUtils.showToast(getActivity() as Context?, getActivity()!!.getString(R.string.not_logged_in));
             }
         }
