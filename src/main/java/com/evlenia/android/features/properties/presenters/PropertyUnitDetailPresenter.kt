@@ -49,12 +49,13 @@ class PropertyUnitDetailPresenter @JvmOverloads constructor(private val mRetrofi
 
     /**
      * A false return from getPropertyContactDetails is taken to mean the user is not logged in;
-     * the loading message shown just before is not hidden in that case.
+     * the loading message shown just before is hidden in that case.
      */
     fun getPropertyContactDetailFromApi() {
         if (isValidView() && isValidActivity()) {
             view!!.showUserMessageLoading(activity!!.getString(R.string.wait))
             if (!mRetrofitManager.getPropertyContactDetails(mPropertyId, mUnitIdInt)) {
+                view!!.hideUserMessage()
                 UiUtils.showToast(activity as Context?, activity!!.getString(R.string.not_logged_in))
             }
         }
@@ -76,6 +77,7 @@ class PropertyUnitDetailPresenter @JvmOverloads constructor(private val mRetrofi
             }
             // A null model is still passed to setData; only the unit id and the tracking are
             // skipped.
+            view!!.hideUserMessage()
             mPropertyUnitModel = event.propertyUnitModel
             view!!.setData(mPropertyUnitModel)
             mPropertyUnitModel?.let {
