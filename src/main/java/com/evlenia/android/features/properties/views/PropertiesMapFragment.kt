@@ -43,6 +43,7 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
     private var iPropertiesMainFragment: IPropertiesMainFragment? = null
     private var mProjectsMenuSelectionType: ProjectsMenuSelectionType? = null
     private var mProperty: Property? = null
+    private var mSelectedMarker: Marker? = null
     private val mPropertyMap = HashMap<Int, Property>()
 
     private var tvPropertyName: TextView? = null
@@ -109,10 +110,11 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
             return
         }
 
-        // Markers are added only on the first map ready callback; later callbacks keep the
-        // existing map and add no duplicate markers.
-        if (mMap == null) {
+        // Markers are added only on the first map ready callback for each map instance; later
+        // callbacks for the same map add no duplicate markers.
+        if (mMap !== googleMap) {
             this.mMap = googleMap
+            mSelectedMarker = null
 
             if (mMap != null) {
                 // The camera starts at a fixed centre with zoom 10 before any marker is selected.
@@ -205,6 +207,8 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
         // resolves the property through mPropertyMap.
         val markerId = marker.tag as Int
         mProperty = mPropertyMap[markerId]
+        mSelectedMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.property_map_pin))
+        mSelectedMarker = marker
         marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.property_map_pin_sel))
         // Assets of type 2 are fetched, and the first one becomes the panel image. No image is
         // loaded when the list is null or empty.
@@ -318,6 +322,8 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
         super.onSaveInstanceState(outState)
     }
     override fun onMapClick(latLng: LatLng) {
+        mSelectedMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.property_map_pin))
+        mSelectedMarker = null
         if (rlPropertyBottomLayout != null) {
             rlPropertyBottomLayout!!.visibility = View.GONE
         }
@@ -329,20 +335,17 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
 
     private val iApiCallback = object : IApiCallback{
         override fun onSuccess(data: Any?) {
-            Util.showToast(resources.getString(R.string.favourite_to_added))
+            Util.showToast(EvleniaApplication.getsInstance().resources.getString(R.string.favourite_to_added))
         }
 
         override fun onFail(data: Any?) {
-            Util.showToast(resources.getString(R.string.not_added_to_favourite))
+            Util.showToast(EvleniaApplication.getsInstance().resources.getString(R.string.not_added_to_favourite))
         }
     }
 
 
     private val removeFavIApiCallback =  object : IApiCallback{
         override fun onSuccess(data: Any?) {
-            // After a property is removed from favourites, it is also removed from the lookup
-            // table used by marker taps.
-            mPropertyMap.remove(mProperty!!.id)
             Util.showToast(EvleniaApplication.getsInstance().resources.getString(R.string.removed_from_favourite))
         }
 
