@@ -29,11 +29,14 @@ class UnitFilterFragment : BaseFragment(),
     companion object {
 
         /**
-         * The property id is not put into arguments here, so propertyId stays 0 unless arguments
-         * are set by the caller.
+         * The property id is put into arguments under the key that onCreate reads.
          */
         fun newInstance(propertyId: String): UnitFilterFragment {
-            return UnitFilterFragment()
+            val fragment = UnitFilterFragment()
+            val args = Bundle()
+            args.putInt("extra_asset_id_string", propertyId.toIntOrNull() ?: 0)
+            fragment.arguments = args
+            return fragment
         }
     }
 
