@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.evlenia.android.R
 import com.evlenia.android.databinding.ActivityPropertyStackviewBinding
@@ -139,20 +138,16 @@ class PropertyStacksActivity: AppCompatActivity() {
             btnBedroomFilter.setOnClickListener {
                 var allChildCount = binding.unitLevelGrid.childCount
                 for (i in 0 until allChildCount) {
-                    val layout = binding.unitLevelGrid.getChildAt(i) as LinearLayoutCompat
-                    val linearSubCount = layout.childCount
-                    for (j in 0 until linearSubCount) {
-                        val subView = layout.getChildAt(j)
-                        // A button without a category tag never matches, so it is greyed and
-                        // disabled by every category filter.
-                        if (subView.getTag(R.string.tag_unit_category) != null && subView.getTag(R.string.tag_unit_category) == unitStatusModel.category) {
-                            subView.isEnabled = true
-                            subView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(mConfigModel.getUnityCategoryColor(unitStatusModel.category)))
-                        }
-                        else {
-                            subView.isEnabled = false
-                            subView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray70))
-                        }
+                    val subView = binding.unitLevelGrid.getChildAt(i)
+                    // A button without a category tag never matches, so it is greyed and
+                    // disabled by every category filter.
+                    if (subView.getTag(R.string.tag_unit_category) != null && subView.getTag(R.string.tag_unit_category) == unitStatusModel.category) {
+                        subView.isEnabled = true
+                        subView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(mConfigModel.getUnityCategoryColor(unitStatusModel.category)))
+                    }
+                    else {
+                        subView.isEnabled = false
+                        subView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray70))
                     }
                 }
             }
@@ -168,18 +163,14 @@ class PropertyStacksActivity: AppCompatActivity() {
         btnBedroomFilter.setOnClickListener {
             var allChildCount = binding.unitLevelGrid.childCount
             for (i in 0 until allChildCount) {
-                val layout = binding.unitLevelGrid.getChildAt(i) as LinearLayoutCompat
-                val linearSubCount = layout.childCount
-                for (j in 0 until linearSubCount) {
-                    val subView = layout.getChildAt(j)
-                    // Only buttons with a category tag are enabled again, which are the units
-                    // created with status 20, 30 or 40.
-                    subView.isEnabled = !(subView.getTag(R.string.tag_unit_category) == null)
-                    // Every grid button gets this tag in createAndReturnStackButton, so the cast
-                    // holds for all of them.
-                    val unitColor = subView.getTag(R.string.tag_unit_color) as ColorStateList
-                    subView.backgroundTintList = unitColor
-                }
+                val subView = binding.unitLevelGrid.getChildAt(i)
+                // Only buttons with a category tag are enabled again, which are the units
+                // created with status 20, 30 or 40.
+                subView.isEnabled = !(subView.getTag(R.string.tag_unit_category) == null)
+                // Every grid button gets this tag in createAndReturnStackButton, so the cast
+                // holds for all of them.
+                val unitColor = subView.getTag(R.string.tag_unit_color) as ColorStateList
+                subView.backgroundTintList = unitColor
             }
         }
         binding.bedroomButtonContainer.addView(btnBedroomFilter)
@@ -306,7 +297,8 @@ class PropertyStacksActivity: AppCompatActivity() {
     override fun onDestroy() {
         // Clears the shared block data when the screen goes away. Opening this screen again needs
         // it to be set again first.
-        ApplicationState.getInstance().mPropertyBlockData = null
+        if (!isChangingConfigurations)
+            ApplicationState.getInstance().mPropertyBlockData = null
         super.onDestroy()
     }
 
