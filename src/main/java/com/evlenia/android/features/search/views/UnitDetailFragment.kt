@@ -302,19 +302,20 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
             if (progress == 100) {
                 ProgressDialogUtil.hide()
             } else {
-                ProgressDialogUtil.show(requireActivity(), getString(R.string.downloading) + " " + progress + "%")
+                val act = activity ?: return
+                ProgressDialogUtil.show(act, getString(R.string.downloading) + " " + progress + "%")
             }
         }
     }
 
     private val iApiCallback = object : IApiCallback {
         override fun onSuccess(obj: Any?) {
-            Util.showToast(resources.getString(R.string.favourite_to_added))
+            Util.showToast(EvleniaApplication.getsInstance().resources.getString(R.string.favourite_to_added))
 
         }
 
         override fun onFail(obj: Any?) {
-            Util.showToast(resources.getString(R.string.not_added_to_favourite))
+            Util.showToast(EvleniaApplication.getsInstance().resources.getString(R.string.not_added_to_favourite))
         }
 
     }
