@@ -46,8 +46,9 @@ class ProjectManagementAdapter(
   override fun onBindViewHolder(holder: ProjectManagmentViewHolder, position: Int) {
     val mProjectItem = properties[position]
     holder.projectSwitch.text = mProjectItem.name
-    // Set before the listener is attached, so a recycled holder's old listener would fire here and
-    // save a state for the previously bound position.
+    // The old listener is cleared first, so a recycled holder does not save a state for the
+    // previously bound position.
+    holder.projectSwitch.setOnCheckedChangeListener(null)
     holder.projectSwitch.setChecked(projectHiddenList.contains(mProjectItem.getNamedId()))
 
     // Captures the bind-time position; if items move without a rebind, the wrong property would be
@@ -58,11 +59,11 @@ class ProjectManagementAdapter(
       } else {
         projectHiddenList.remove(properties.get(position).getNamedId())
       }
-      // Saves the adapter's own set; the next edit must not mutate it in place after handing it to
+      // Saves a copy of the adapter's set, so the next edit does not mutate the instance handed to
       // SharedPreferences.
       Util.getSharedPrefs(context)!!.edit().putStringSet(
         "ProjectPreference",
-        projectHiddenList
+        HashSet(projectHiddenList)
       ).apply()
     }
   }
