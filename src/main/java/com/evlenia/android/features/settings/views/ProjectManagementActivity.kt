@@ -34,9 +34,9 @@ class ProjectManagementActivity : AppCompatActivity() {
             }
 
             showRightText({
-                // If the key is absent, the empty HashSet default is cleared, so reset on an empty
-                // preference does nothing.
-                Util.getSharedPrefs(this@ProjectManagementActivity).getStringSet("ProjectPreference", HashSet())?.run { clear() }
+                // The stored set is replaced with an empty one; if the key is absent, an empty set
+                // is written.
+                Util.getSharedPrefs(this@ProjectManagementActivity).edit().putStringSet("ProjectPreference", HashSet()).apply()
                 // The adapter is fully redrawn so every row re-reads the preference state.
                 adapter.notifyDataSetChanged()
             }, resources.getString(R.string.reset))
