@@ -89,8 +89,8 @@ class SignIn2faVerificationDialog : Dialog {
             )
             return
         }
-        // The progress dialog is hidden only on the error path. On success the dialog is dismissed
-        // without calling hide.
+        // The progress dialog is hidden once the request completes, on both the error and success
+        // paths.
         ProgressDialogUtil.show(context)
         val code = binding.otpTextField.text?.toString()?.trim() ?: ""
         RetrofitManager.getInstance()?.verifySignIn2fa(get2FACode(code), 2, object : ICallback<MeModel> {
@@ -109,15 +109,22 @@ class SignIn2faVerificationDialog : Dialog {
                 }
                 else
                 {
-                    // When there is no user in the body, nothing happens, and the dialog and the
-                    // progress indicator stay up.
+                    // When there is no user in the body, the progress indicator is hidden and an
+                    // error message is shown.
                     if (response?.body()?.data?.user != null) {
                         // The auth model is stored before the callback and the bus event run, so
                         // listeners already see the signed-in user.
                         LoginManager.getInstance()?.authModel = response?.body()?.data?.user
                         mIApiCallback?.onSuccess(response?.body()?.data?.user)
                         SSBus.getInstance().post(GetAuthEvent(response?.body()?.data?.user))
+                        ProgressDialogUtil.hide()
                         dismiss()
+                    } else {
+                        ProgressDialogUtil.hide()
+                        Util.showAlertMessage(
+                            context, context.getString(R.string.error),
+                            error?.toString() ?: context.getString(R.string.error)
+                        )
                     }
 
                 }
