@@ -197,11 +197,20 @@ class SignUpDialog(
         initViews()
     }
 
+    override fun onStart() {
+        super.onStart()
+        ssBus.register(this)
+    }
+
+    override fun onStop() {
+        ssBus.unregister(this)
+        super.onStop()
+    }
+
     /**
-     * Registers on the bus first, so an agency chosen later can reach getAgencyModel.
+     * The bus registration happens in onStart, so an agency chosen later can reach getAgencyModel.
      */
     private fun initViews() {
-        ssBus.register(this)
         ivCross = findViewById(R.id.ivCross)
         btnRegister = findViewById(R.id.btnRegister)
         tvSignIn = findViewById(R.id.tvSignIn)
@@ -257,10 +266,8 @@ class SignUpDialog(
 
     private fun initListeners() {
         btnRegister!!.setOnClickListener(onRegisterClick)
-        // The bus is unregistered only here. Closing through a successful sign-up or the sign-in
-        // link leaves this dialog registered.
+        // The bus is unregistered in onStop, however the dialog is closed.
         ivCross!!.setOnClickListener {
-            ssBus.unregister(this)
             dismiss()
         }
         tvSignIn!!.setOnClickListener { v ->
