@@ -591,7 +591,7 @@ class CompareFragment: BaseFragment(), View.OnClickListener {
                                 getAllPropertiesActivity(PROPERTY_UNIT_STATS_1, map)
                             }
                         } else {
-                            if (!request1!!.isCanceled) {
+                            if (!request1!!.isCanceled && isAdded) {
                                 Util.showAlertMessage(activity!!, getString(R.string.api_no_data_title), getString(R.string.api_no_data_msg))
                             }
                         }
@@ -626,7 +626,7 @@ class CompareFragment: BaseFragment(), View.OnClickListener {
                                 getAllPropertiesActivity(PROPERTY_UNIT_STATS_2, map)
                             }
                         } else {
-                            if (!request2!!.isCanceled) {
+                            if (!request2!!.isCanceled && isAdded) {
                                 Util.showAlertMessage(activity!!, getString(R.string.api_no_data_title), getString(R.string.api_no_data_msg))
                             }
                         }
@@ -659,7 +659,7 @@ class CompareFragment: BaseFragment(), View.OnClickListener {
                                 getAllPropertiesActivity(PROPERTY_UNIT_STATS_3, map)
                             }
                         } else {
-                            if (!request3!!.isCanceled) {
+                            if (!request3!!.isCanceled && isAdded) {
                                 Util.showAlertMessage(activity!!, getString(R.string.api_no_data_title), getString(R.string.api_no_data_msg))
                             }
                         }
@@ -692,7 +692,7 @@ class CompareFragment: BaseFragment(), View.OnClickListener {
                                 getAllPropertiesActivity(PROPERTY_UNIT_STATS_4, map)
                             }
                         } else {
-                            if (!request4!!.isCanceled) {
+                            if (!request4!!.isCanceled && isAdded) {
                                 Util.showAlertMessage(activity!!, getString(R.string.api_no_data_title), getString(R.string.api_no_data_msg))
                             }
                         }
