@@ -31,12 +31,11 @@ class ListAllUnitFragment : BaseFragment(), IPropertyUnit, View.OnClickListener,
     var mPropertyId = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The saved state must be non-null here, so this cannot run on a first creation without
-        // one; a missing property id reads as -1.
-        mPropertyId = savedInstanceState!!.getInt("EXTRA_ASSET", -1)
-        val unitNoSearch = savedInstanceState.getString("EXTRA_ASSET2")
+        // The parameters come from the fragment arguments; a missing property id reads as -1.
+        mPropertyId = arguments?.getInt("EXTRA_ASSET", -1) ?: -1
+        val unitNoSearch = arguments?.getString("EXTRA_ASSET2")
         // Position defaults to 0 when absent and is sent back with the chosen unit.
-        position = savedInstanceState.getInt("EXTRA_ASSET3")
+        position = arguments?.getInt("EXTRA_ASSET3") ?: 0
         presenter = PropertyUnitPresenter(
                 RetrofitManager.getInstance()!!,
                 mPropertyId,
