@@ -25,6 +25,7 @@ class PropertyUnitPresenter(
      */
     private var pageNumber = 0
     private var totalCount: Int? = null
+    private var loadedCount = 0
 
     override fun init() {
         if (!isValidView) {
@@ -86,9 +87,10 @@ class PropertyUnitPresenter(
         val mList = event.propertyUnitModels
         // A response without a total keeps the last known one.
         totalCount = event.totalCount ?: totalCount
+        loadedCount += mList?.size ?: 0
         totalCount?.let {
-            // Load more stops once the total is no larger than this response's list size.
-            if (it <= mList!!.size) {
+            // Load more stops once the total is no larger than the number of units loaded so far.
+            if (it <= loadedCount) {
                 view?.disableLoadMore()
             }
         }
