@@ -77,9 +77,8 @@ class YoutubeVideoPresenter(private val mRetrofitManager: YoutubeRetrofitManager
 
             } else {
 
-                if (view != null)
-                    // Load-more is disabled on every successful response, including ones that
-                    // still carry a next page token.
+                if (view != null && event.youTubeParentModel?.nextPageToken == null)
+                    // Load-more is disabled once a successful response carries no next page token.
                     view!!.disableLoadMore()
 
                 val youTubeParentModel = event.youTubeParentModel
@@ -101,8 +100,8 @@ class YoutubeVideoPresenter(private val mRetrofitManager: YoutubeRetrofitManager
 
         val map = HashMap<String, Any>()
 
-        // The object must be a String video id, and a null or non-String value throws here.
-        map["extra_asset_id_string"] = obj as String
+        // The object must be a String video id; a null or non-String value is ignored.
+        map["extra_asset_id_string"] = obj as? String ?: return
 
         val destination = Destination("YOU_TUBE_STAND_ALONE_ACTIVITY", map)
 
