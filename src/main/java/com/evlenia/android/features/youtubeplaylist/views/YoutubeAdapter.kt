@@ -67,17 +67,12 @@ class YoutubeAdapter(list: ArrayList<YouTubeItem>, listener: IClickListeners?) :
         private val tvTitle: AnyTextView = mView.findViewById(R.id.tvTitle)
 
         var videoId: String? = null
+        private var readyPlayer: YouTubePlayer? = null
 
-        /**
-         * This throws if the snippet or resource id is null. Each bind adds another player
-         * listener to the recycled view, and all of them read the current videoId when they fire.
-         */
-        fun onBind(data: YouTubeItem) {
-            videoId = data.getSnippet()!!.getResourceId()!!.getVideoId()
-            tvTitle.text = data.getSnippet()!!.getTitle()
-
+        init {
             youTubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
+                    readyPlayer = youTubePlayer
                     if (videoId != null) {
                         youTubePlayer.cueVideo(videoId!!, 0f)
                     }
@@ -86,6 +81,20 @@ class YoutubeAdapter(list: ArrayList<YouTubeItem>, listener: IClickListeners?) :
 
                 }
             })
+        }
+
+        /**
+         * This throws if the snippet or resource id is null. The single player listener reads
+         * the current videoId when it fires, and a ready player is cued directly on each bind.
+         */
+        fun onBind(data: YouTubeItem) {
+            videoId = data.getSnippet()!!.getResourceId()!!.getVideoId()
+            tvTitle.text = data.getSnippet()!!.getTitle()
+
+            val player = readyPlayer
+            if (player != null && videoId != null) {
+                player.cueVideo(videoId!!, 0f)
+            }
 
         }
     }
