@@ -28,9 +28,9 @@ class BKSaleDocumentSigneeDeserializer : JsonDeserializer<Array<BKSaleDocumentSi
             )
         }
 
-        // An empty object {} means no signees; any other non-array value is wrapped as a
-        // one-element array.
-        return if (json.asJsonObject.size() == 0)
+        // An empty object {} or a value that is no object, such as "", means no signees; any
+        // other object is wrapped as a one-element array.
+        return if (!json.isJsonObject || json.asJsonObject.size() == 0)
             return arrayOf()
         else
             arrayOf(context.deserialize(json, BKSaleDocumentSignee::class.java))
