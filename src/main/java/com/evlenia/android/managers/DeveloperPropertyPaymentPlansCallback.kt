@@ -2,6 +2,7 @@ package com.evlenia.android.managers
 
 import com.evlenia.android.api.interfaces.CallbackOnResponse
 import com.evlenia.android.api.responses.BasicResponseModel
+import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.models.PropertyPaymentPlansResponseModel
 import com.evlenia.android.util.Util
 import retrofit2.Call
@@ -31,8 +32,8 @@ class DeveloperPropertyPaymentPlansCallback internal constructor(private val cal
         call: Call<BasicResponseModel<PropertyPaymentPlansResponseModel>>,
         t: Throwable
     ) {
-        // Throws if the throwable has no message, so onError is never reached in that case.
-        callback.onError(t.message!!)
+        // A throwable without a message is reported with the generic error text.
+        callback.onError(Error.error(t).toString())
 
     }
 }
