@@ -7,6 +7,7 @@ import com.evlenia.android.features.common.models.MeModel
 import com.evlenia.android.util.LogUtil
 import com.evlenia.android.util.Util
 import com.wg.helperlibrary.interfaces.IApiCallback
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -72,9 +73,9 @@ class GetAuthCallback(private val username: String, private val password: String
                 retrofitManager.ssBus.post(GetAuthEvent(if (TextUtils.isEmpty(response.message())) "Unexpected error!" else response.message()))
                 iApiCallback?.onFail(GetAuthEvent(if (TextUtils.isEmpty(response.message())) "Unexpected error!" else response.message()))
             } else {
-                // A non-HTML body that is not valid JSON, including an empty one, makes this
-                // constructor throw JSONException.
-                val jsonObject = JSONObject(errorMessage)
+                // A non-HTML body that is not valid JSON, including an empty one, is read as an
+                // empty object and so ends in the generic failure.
+                val jsonObject = try { JSONObject(errorMessage) } catch (e: JSONException) { JSONObject() }
                 if (jsonObject.optString("sub_code", "") == "401010") {
                     LoginManager.getInstance()!!.saveLoginCredentials(username, password)
                     val event = GetAuthEvent()
