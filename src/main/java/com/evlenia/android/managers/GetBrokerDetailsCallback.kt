@@ -16,7 +16,7 @@ import retrofit2.Response
 class GetBrokerDetailsCallback(private val callback: ICallback<BrokersResponseModel>): Callback<BasicResponseModel<BrokersResponseModel>> {
 
     override fun onResponse(call: Call<BasicResponseModel<BrokersResponseModel>>, response: Response<BasicResponseModel<BrokersResponseModel>>) {
-        // With no body or no data, onComplete is never called, so the caller gets no reply.
+        // With no body or no data, onComplete is called with null error and null response.
         if (response.body() != null && response.body()!!.data != null) {
             // A null brokerModelList with non-null data throws here.
             val brokerModelList = response.body()!!.data!!.brokerModelList!!
@@ -27,6 +27,9 @@ class GetBrokerDetailsCallback(private val callback: ICallback<BrokersResponseMo
                 // An empty list is reported as null error and null response.
                 callback.onComplete(null, null)
             }
+        } else {
+            Util.checkAndShowLogoutAlert(response.errorBody()?.string())
+            callback.onComplete(null, null)
         }
     }
 
