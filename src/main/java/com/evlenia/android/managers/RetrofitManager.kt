@@ -139,6 +139,8 @@ import java.security.SecureRandom
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.ResponseBody
 
 // Sends webservice requests and hands the results to the event bus or to the
@@ -174,36 +176,43 @@ class RetrofitManager private constructor() {
             private set
 
         /**
-         * Creates an OkHttpClient builder that trusts every certificate and host name
+         * Creates an OkHttpClient builder that checks certificates and host names against the
+         * platform defaults
          */
         val unsafeOkHttpClient: OkHttpClient.Builder
             get() {
                 try {
-                    // Create a trust manager that does not validate certificate chains
+                    // Create a trust manager that validates certificate chains against the system
+                    // trust store
+                    val defaultTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                        .apply { init(null as java.security.KeyStore?) }
+                        .trustManagers.filterIsInstance<X509TrustManager>().first()
                     val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
 
                         override fun checkClientTrusted(
                             chain: Array<java.security.cert.X509Certificate>,
                             authType: String
                         ) {
+                            defaultTrustManager.checkClientTrusted(chain, authType)
                         }
 
                         override fun checkServerTrusted(
                             chain: Array<java.security.cert.X509Certificate>,
                             authType: String
                         ) {
+                            defaultTrustManager.checkServerTrusted(chain, authType)
                         }
 
                         override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> {
-                            return arrayOf()
+                            return defaultTrustManager.acceptedIssuers
                         }
                     })
 
-                    // Install the all-trusting trust manager
+                    // Install the trust manager
                     val sslContext = SSLContext.getInstance("SSL")
                     sslContext.init(null, trustAllCerts, SecureRandom())
 
-                    // Create an ssl socket factory with our all-trusting manager
+                    // Create an ssl socket factory with our trust manager
                     val sslSocketFactory = sslContext.socketFactory
 
                     val builder = OkHttpClient.Builder()
@@ -214,7 +223,7 @@ class RetrofitManager private constructor() {
                     builder.sslSocketFactory(sslSocketFactory,
                         trustAllCerts[0] as X509TrustManager
                     )
-                    builder.hostnameVerifier { hostname, session -> true }
+                    builder.hostnameVerifier { hostname, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) }
 
                     return builder
                 } catch (e: Exception) {
@@ -2906,7 +2915,7 @@ class RetrofitManager private constructor() {
                         // an expired session before the failure is posted.
                         Util.checkAndShowLogoutAlert(null, errorBook)
                         ssBus.post(GetAgentBuyerVerificationEvent(errorBook.message!!, false))
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         ssBus.post(GetAgentBuyerVerificationEvent("Unexpected Error", false))
                     }
                 } else {
