@@ -280,9 +280,13 @@ class RetrofitResponseParser {
                 }
 
             }
-            // A missing "data" or "properties", or a parse failure, leaves this null and the !!
-            // throws, so no event is posted in those cases.
-            ssBus.post(GetSearchPropertyResultEvent(getPropertiesResponse!!.properties as List<Property>))
+            // A missing "data" or "properties", or a parse failure, leaves this null, and the
+            // error event is posted in those cases.
+            if (getPropertiesResponse != null) {
+                ssBus.post(GetSearchPropertyResultEvent(getPropertiesResponse.properties as List<Property>))
+            } else {
+                ssBus.post(GetSearchPropertyResultEvent("Unexpected error!"))
+            }
         } else {
             ssBus.post(GetSearchPropertyResultEvent("Unexpected error!"))
         }
