@@ -31,9 +31,13 @@ class SearchResultCallback(private val searchType: SearchType?, private val mana
                     // The body is re-serialized to a string and parsed again so Gson can apply the
                     // generic SearchResult type captured by the TypeToken.
                     val response1 = Gson().fromJson<BasicResponseModel<*>>(response.body().toString(), type)
-                    // Throws if the body has no data, since data is asserted non-null before the
-                    // cast.
-                    manager.ssBus.post(GetSearchUnitsResultEvent((response1.data!! as SearchResult).units))
+                    // A body with no data is reported the same way as a null body.
+                    val data = response1.data
+                    if (data == null) {
+                        manager.ssBus.post(GetSearchUnitsResultEvent("Response Data is null"))
+                    } else {
+                        manager.ssBus.post(GetSearchUnitsResultEvent((data as SearchResult).units))
+                    }
                 }
 
                 // UNKNOWN has no result event.
