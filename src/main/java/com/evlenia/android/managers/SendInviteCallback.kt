@@ -10,9 +10,11 @@ import retrofit2.Response
 internal class SendInviteCallback(private val iApiCallback: IApiCallback?) : Callback<JsonObject> {
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        // Nothing is reported for a non-2xx reply or when no callback was supplied.
+        // Nothing is reported when no callback was supplied.
         if (iApiCallback != null && response.isSuccessful) {
             iApiCallback.onSuccess(response.message())
+        } else if (iApiCallback != null) {
+            iApiCallback.onFail(response.message())
         }
     }
 
