@@ -77,10 +77,11 @@ class SaleSelectionPaymentModel : Serializable {
     var selectionText : String = ""
 
     /**
-     * Removes from instrumentsData only; the cached list keeps the instrument once instruments has
-     * been read. A null argument removes nothing.
+     * Removes from instrumentsData and from the cached list behind instruments.
+     * A null argument removes nothing.
      */
     fun removeInstrumentData(instrument: BKInstrument?){
         instrumentsData?.removeAll { (instrument != null) && (it.id == instrument.id) }
+        instrumentsArray.removeAll { (instrument != null) && (it.id == instrument.id) }
     }
 }
