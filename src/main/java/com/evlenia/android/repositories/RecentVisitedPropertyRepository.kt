@@ -41,7 +41,7 @@ class RecentVisitedPropertyRepository private constructor() {
     }
 
     fun getPropertyCounts(): Long {
-        return defaultInstance.where(Property::class.java).count()
+        return defaultInstance.use { it.where(Property::class.java).count() }
     }
 
     fun getProperties(): List<Property> {
