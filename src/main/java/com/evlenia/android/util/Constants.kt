@@ -103,7 +103,7 @@ object Constants {
 
     const val DUMMY_PASSWORD = "12345"
 
-    const val yyy_mm_dd = "yyyy-mm-dd"
+    const val yyy_mm_dd = "yyyy-MM-dd"
     const val yyy = "yyyy"
     const val BAHT_SIGN = "฿"
     const val DOLLAR_SIGN = "S$"
