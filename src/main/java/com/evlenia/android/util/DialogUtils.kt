@@ -1,5 +1,6 @@
 package com.evlenia.android.util
 
+import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -102,8 +103,10 @@ object DialogUtils {
         Handler(Looper.getMainLooper()).post {
             // Only one progress dialog exists at a time; a second show while one is up is ignored,
             // and its message is not applied.
-            if (sProgressDialog != null) return@post
-            sProgressDialog = ProgressDialog.show(context, "", message)
+            val current = sProgressDialog
+            val owner = current?.ownerActivity
+            if (current != null && current.isShowing && (owner == null || !(owner.isFinishing || owner.isDestroyed))) return@post
+            sProgressDialog = ProgressDialog.show(context, "", message).apply { (context as? Activity)?.let { setOwnerActivity(it) } }
         }
     }
 
