@@ -138,6 +138,7 @@ class EasyDialog(private val context: Context) {
                 GRAVITY_BOTTOM -> location[1] + anchorView.height
                 else -> location[1]
             }
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             container.layoutParams = FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.TOP or Gravity.START
                 leftMargin = maxOf(marginLeft, x)
