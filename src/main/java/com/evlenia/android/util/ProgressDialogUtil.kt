@@ -27,8 +27,13 @@ object ProgressDialogUtil {
     }
 
     fun hide() {
-        // hide runs on the caller's thread and is not posted, so a hide right after show can run
-        // before the dialog exists and leave it showing.
+        // hide runs at once and again on the main looper like show, so it also runs after any show
+        // posted before it.
+        dismissIfShowing()
+        Handler(Looper.getMainLooper()).post { dismissIfShowing() }
+    }
+
+    private fun dismissIfShowing() {
         if (isShowing()) {
             try {
                 progressDialog?.dismiss()
