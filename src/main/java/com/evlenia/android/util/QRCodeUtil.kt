@@ -76,13 +76,18 @@ object QRCodeUtil {
             }
 
             if (filePath != null && bitmap != null) {
-                // The FileOutputStream is opened here and never closed in this method; JPEG at
+                // The FileOutputStream is opened here and closed once compression finishes; JPEG at
                 // quality 100 drops the alpha channel.
-                bitmap.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    FileOutputStream(filePath)
-                )
+                val out = FileOutputStream(filePath)
+                try {
+                    bitmap.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        out
+                    )
+                } finally {
+                    out.close()
+                }
             }
             return bitmap
         } catch (e: WriterException) {
