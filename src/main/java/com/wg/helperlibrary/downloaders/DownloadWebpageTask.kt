@@ -44,12 +44,14 @@ class DownloadWebpageTask(var callback: AsyncResult) : AsyncTask<String, Void, S
                 val strIndex = result.indexOf("{", nextIndex + 1)
                 val endIndex = result.lastIndexOf("}")
                 // A body with fewer than two braces makes an index -1 and substring throws, which
-                // this JSONException catch does not cover.
+                // the IndexOutOfBoundsException catch below handles.
                 val resJsonData = result.substring(strIndex, endIndex)
 
                 val defaultWindow = JSONObject(resJsonData)
                 callback.onResult(defaultWindow)
             } catch (e: JSONException) {
+                e.printStackTrace()
+            } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }
         }
