@@ -454,8 +454,7 @@ object HelperUtil {
                 } else {
                     val column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                     val fname: String?
-                    cursor.moveToFirst()
-                    fname = cursor.getString(column_index)
+                    fname = if (cursor.moveToFirst() && column_index >= 0) cursor.getString(column_index) else null
                     fname ?: ""
                 }
             }
