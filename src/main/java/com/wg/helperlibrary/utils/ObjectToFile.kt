@@ -26,8 +26,9 @@ object ObjectToFile {
             f = context.applicationContext.openFileOutput(filename, Context.MODE_PRIVATE)
             out = ObjectOutputStream(f)
             out.writeObject(obj)
-            // Forces the bytes to disk before reporting success. Note that out has not been
-            // flushed yet at this point.
+            // Forces the bytes to disk before reporting success. out is flushed first so that
+            // buffered object data reaches the file.
+            out.flush()
             f.fd.sync()
             true
         } catch (e: Exception) {
