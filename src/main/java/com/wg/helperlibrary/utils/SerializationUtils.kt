@@ -15,10 +15,9 @@ object SerializationUtils {
             val oos = ObjectOutputStream(boas)
             oos.writeObject(modelObj)
             oos.flush()
-            // toString decodes the binary serialization stream with the platform charset. Bytes
-            // that are not valid text are replaced, so the result may not round-trip through
-            // deSerializeObj.
-            return boas.toString()
+            // The binary serialization stream is mapped one byte per char with ISO-8859-1,
+            // so the result round-trips through deSerializeObj.
+            return String(boas.toByteArray(), Charsets.ISO_8859_1)
         } catch (e2: Exception) {
             println(e2)
         }
@@ -28,7 +27,7 @@ object SerializationUtils {
     fun deSerializeObj(serializedObject: String): Any? {
         try {
             val objectBytes =
-                serializedObject.toByteArray(charset = Charsets.UTF_8)
+                serializedObject.toByteArray(charset = Charsets.ISO_8859_1)
             val bais = ByteArrayInputStream(objectBytes)
             val ois = ObjectInputStream(bais)
 
