@@ -85,7 +85,8 @@ class KeyHandOverDocumentsFragment : BaseFragment(), KeyHandOverDocumentsAdapter
             if (progress == 100) {
                 ProgressDialogUtil.hide()
             } else {
-                ProgressDialogUtil.show(requireActivity(), "${getString(R.string.downloading)} ${progress}%")
+                val act = activity ?: return
+                ProgressDialogUtil.show(act, "${getString(R.string.downloading)} ${progress}%")
             }
         }
     }
