@@ -344,7 +344,8 @@ class DLSaleDocumentsFragment : BaseFragment(), DLSaleDocumentsAdapterInterface,
 			if (progress == 100) {
 				ProgressDialogUtil.hide()
 			} else {
-				ProgressDialogUtil.show(requireActivity(), getString(R.string.downloading) + " " + progress + "%")
+				val act = activity ?: return
+				ProgressDialogUtil.show(act, getString(R.string.downloading) + " " + progress + "%")
 			}
 		}
 	}
