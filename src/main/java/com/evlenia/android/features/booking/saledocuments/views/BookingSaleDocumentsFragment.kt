@@ -658,8 +658,9 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
                 ProgressDialogUtil.hide()
                 return
             }
+            val act = activity ?: return
             ProgressDialogUtil.show(
-                requireActivity() as Context,
+                act as Context,
                 getString(R.string.downloading) + " " + progress + "%"
             )
         }
