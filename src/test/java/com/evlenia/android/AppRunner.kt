@@ -88,6 +88,12 @@ class AppRunner(
         }
     }
 
+    /** A configuration change (the device turned): the activity on top is made again, as the system does. */
+    fun recreate(): Activity {
+        activity = started.last().recreate().get()
+        return activity!!
+    }
+
     fun screenshot(file: File): File {
         val view = activity!!.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)

@@ -142,6 +142,34 @@ class PropertyRulesTest {
         assertEquals(listOf("#06-02"), texts(grid))
     }
 
+    private fun openStacks(runner: AppRunner): Activity {
+        row(openDetails(runner).findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        runner.activity!!.findViewById<View>(R.id.btnRight).performClick()
+        runner.settle()
+        return runner.activity!!
+    }
+
+    @Test
+    fun stackGridCategoryFilterGreysTheOtherUnitsAndAllUndoesIt() {
+        val stacks = openStacks(start())
+        val grid = stacks.findViewById<android.widget.GridLayout>(R.id.unitLevelGrid)
+        fun enabled() = (0 until grid.childCount).map { grid.getChildAt(it).isEnabled }
+        tap(stacks, "2BR")
+        assertEquals(listOf(false, false), enabled())
+        tap(stacks, "All")
+        assertEquals(listOf(false, true), enabled())
+    }
+
+    @Test
+    fun stackGridKeepsItsStacksWhenTheDeviceTurns() {
+        val runner = start()
+        openStacks(runner)
+        val stacks = runner.recreate()
+        assertTrue(texts(stacks).containsAll(listOf("Block 12", "Block 14")))
+        assertEquals(listOf("#07-01", "#05-01"), texts(stacks.findViewById<android.widget.GridLayout>(R.id.unitLevelGrid)))
+    }
+
     @Test
     fun salesStatisticsShownToNoneReadTBAForAGuest() {
         val list = File(propertyData, "GET/properties.json").readText().replaceFirst("\"value\":null", "\"value\":\"0\"")
