@@ -19,6 +19,7 @@ import com.evlenia.android.features.property_stack_view.PropertyStacksActivity
 import com.evlenia.android.features.signin.views.SignInDialog
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.evlenia.android.features.properties.views.details.PropertyDetailsMapDialog
 import com.google.android.gms.maps.SupportMapFragment
 import org.junit.After
@@ -60,6 +61,27 @@ class PropertiesTest {
         mapPage.requireView().findViewById<View>(R.id.rlPropertyBottomLayout).performClick()
         runner.settle()
         assertTrue(runner.backend.requests().any { it.method == "GET" && it.path == "properties/2" })
+    }
+
+    /** From the start, the home screen's map page and the map it shows. */
+    private fun openMap(): Pair<PropertiesMapFragment, GoogleMap> {
+        val mapPage = fragments(runner.launch()).flatMap { it.childFragmentManager.fragments }.filterIsInstance<PropertiesMapFragment>().single()
+        var map: GoogleMap? = null
+        (mapPage.childFragmentManager.findFragmentByTag("mapFragment") as SupportMapFragment).getMapAsync { map = it }
+        runner.settle()
+        return mapPage to map!!
+    }
+
+    /** Job 22: only the pin tapped last shows as picked, and a tap off the pins clears it. */
+    @Test
+    fun onlyThePinTappedLastShowsPicked() {
+        val map = openMap().second
+        fun picked() = map.markers.map { it.icon.resourceId == R.drawable.property_map_pin_sel }
+        map.clickMarker(map.markers[0])
+        map.clickMarker(map.markers[1])
+        assertEquals(listOf(false, true, false), picked())
+        map.clickMap(LatLng(1.3, 103.8))
+        assertEquals(listOf(false, false, false), picked())
     }
 
     /** Job 23: a tapped project's details come from the server (detail, 360 floor plans, unit stats); its map opens large; Call dials its number. */
@@ -160,6 +182,34 @@ class PropertiesTest {
         runner.settle()
         assertTrue(ShadowDialog.getLatestDialog() is SignInDialog)
         assertNull(runner.backend.requests().firstOrNull { it.path == "sec/add-favourite-property" })
+    }
+
+    /** Job 27: a project taken off the favourites from the map still opens from its pin. */
+    @Test
+    fun aPinStillShowsItsProjectAfterItsFavouriteIsRemoved() {
+        runner.signIn("buyer@example.com")
+        val (mapPage, map) = openMap()
+        map.clickMarker(map.markers[0])
+        mapPage.requireView().findViewById<View>(R.id.ivOptions).performClick()
+        choose("Remove from favourites")
+        runner.settle()
+        map.clickMap(LatLng(1.3, 103.8))
+        map.clickMarker(map.markers[0])
+        assertEquals(View.VISIBLE, mapPage.requireView().findViewById<View>(R.id.rlPropertyBottomLayout).visibility)
+        assertTrue(texts(mapPage.requireView()).contains("Maple Residences"))
+    }
+
+    /** Job 27: a favourite answered after the user has left the map page is still confirmed. */
+    @Test
+    fun favouriteAnsweredAfterLeavingTheMapIsConfirmed() {
+        runner.signIn("buyer@example.com")
+        val (mapPage, map) = openMap()
+        map.clickMarker(map.markers[1])
+        mapPage.requireView().findViewById<View>(R.id.ivOptions).performClick()
+        choose("Add to favourites")
+        mapPage.requireParentFragment().parentFragmentManager.run { beginTransaction().remove(mapPage.requireParentFragment()).commitNow() }
+        runner.settle()
+        assertEquals("Added to favourites", toast())
     }
 
     /** Job 27: a signed-in buyer's favourite is sent, and the project's menu then offers to remove it. */
