@@ -21,7 +21,12 @@ import com.evlenia.android.features.properties.texts
 import com.evlenia.android.features.search.views.UnitDetailFragment
 import com.evlenia.android.features.tools.views.CompareFragment
 import com.evlenia.android.features.tools.views.CompareList
+import com.evlenia.android.eventbus.SSBus
+import com.evlenia.android.features.youtubeplaylist.events.GetYoutubeDataEvent
+import com.evlenia.android.features.youtubeplaylist.models.YouTubeParentModel
 import com.evlenia.android.features.youtubeplaylist.views.YoutubeVideoFragment
+import com.evlenia.android.features.youtubeplaylist.views.YoutubeVideoPlayerFragment
+import com.google.gson.Gson
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
 import androidx.appcompat.app.AppCompatActivity
@@ -164,5 +169,31 @@ class UnitsAndToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(View.VISIBLE, message.visibility)
         assertEquals(View.VISIBLE, message.findViewById<View>(R.id.iv_user_message_refresh).visibility)
+    }
+
+    /** The videos page, once it has asked YouTube, given this first page of the playlist as YouTube answers it. */
+    private fun videosPage(page: String): RecyclerView {
+        val main = openMenu()
+        NavigationManager.getInstance()!!.navigateTo(Destination("VIDEO", null), main as AppCompatActivity)
+        runner.settle()
+        SSBus.getInstance().post(GetYoutubeDataEvent(Gson().fromJson(page, YouTubeParentModel::class.java)))
+        runner.settle()
+        return main.findViewById(R.id.rv_properties_load_more_recycler)
+    }
+
+    /** Job 31: a page that names a next page leaves the list asking for it (a loading row below the videos). */
+    @Test
+    fun aPlaylistPageWithANextPageAsksForIt() {
+        val list = videosPage("""{"nextPageToken":"P2","items":[{"snippet":{"title":"Site tour","resourceId":{"videoId":"v1"}}}]}""")
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    /** Job 31: a video whose entry carries no video id opens nothing when tapped. */
+    @Test
+    fun aVideoWithoutAnIdOpensNothing() {
+        val list = videosPage("""{"items":[{"snippet":{"title":"Site tour","resourceId":{}}}]}""")
+        row(list, 0).findViewById<View>(R.id.youTubePlayer).performClick()
+        runner.settle()
+        assertTrue(fragments(runner.activity!!).none { it is YoutubeVideoPlayerFragment })
     }
 }
