@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Job 12: signing in from the side menu's header, and the answers that lead elsewhere than the menu. */
@@ -79,6 +80,13 @@ class SignInTest {
         runner.settle()
         val resend = runner.backend.requests().first { it.path == "send-activation-email" }
         assertEquals("buyer@example.com", resend.param("email"))
+        assertFalse(LoginManager.getInstance()!!.isLoggedIn())
+    }
+
+    @Test
+    fun anErrorPageThatIsNotJsonEndsInAFailedSignIn() {
+        signIn("signin-down")
+        assertEquals("Service Unavailable", ShadowToast.getTextOfLatestToast())
         assertFalse(LoginManager.getInstance()!!.isLoggedIn())
     }
 
