@@ -55,6 +55,14 @@ class EmailedLinkSigningJobTest {
     }
 
     @Test
+    fun aDocumentWhoseSigneesComeAsAnEmptyStringIsStillListed() {
+        openLink("KEY2").tap("Skip", runner)
+        runner.backend.awaitRequest("GET", "pub/sale-buyers/KEY2/900/documents", 5000)
+        runner.frames()
+        assertTrue(runner.activity!!.texts().containsAll(listOf("Option to Purchase", "Buyer Declaration")))
+    }
+
+    @Test
     fun aLinkWithEverythingSignedSaysSoAndOpensNoTutorial() {
         openLink("DONE1")
         assertTrue(texts(dialogView()).contains("All documents are already signed"))
