@@ -8,6 +8,8 @@ import com.evlenia.android.features.assertShows
 import com.evlenia.android.features.data
 import com.evlenia.android.features.frames
 import com.evlenia.android.features.findViewByType
+import com.evlenia.android.features.properties.overlay
+import com.evlenia.android.features.properties.waitFor
 import com.evlenia.android.features.tap
 import com.evlenia.android.features.tapMenu
 import com.evlenia.android.features.texts
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 81: a developer opens Settings, views the invites sent and sends a new one. */
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 // A tall screen shows the whole list without scrolling.
 @Config(qualifiers = "w400dp-h1600dp")
 class DeveloperSettingsJobTest {
-    private val runner = AppRunner(data("devsettings"), data("developer"))
+    private var runner = AppRunner(data("devsettings"), data("developer"))
 
     @After
     fun stop() = runner.stop()
@@ -68,5 +71,20 @@ class DeveloperSettingsJobTest {
         send.tap("Send invite", runner)
         assertEquals("Select role", ShadowToast.getTextOfLatestToast())
         assertNull(runner.backend.requests().firstOrNull { it.method == "POST" && it.path == "sec/invites" })
+    }
+
+    /** An invite the server refuses is told to the developer. */
+    @Test
+    fun aRefusedInviteIsTold() {
+        runner = AppRunner(overlay("POST/sec/invites.json" to """{"success":false,"code":422,"message":"refused"}""",
+            "POST/sec/invites.status" to "422"), data("devsettings"), data("developer"))
+        val send = openSendInvite()
+        send.findViewById<EditText>(R.id.etName).setText("Kai Lim")
+        send.findViewById<EditText>(R.id.etEmail).setText("kai@example.com")
+        send.window.decorView.findViewByType(SwitchCompat::class.java)!!.isChecked = true
+        runner.frames()
+        send.tap("Send invite", runner)
+        runner.backend.awaitRequest("POST", "sec/invites", 5000)
+        waitFor("the error") { ShadowDialog.getShownDialogs().any { it.isShowing && "Error" in texts(it.window!!.decorView) } }
     }
 }
