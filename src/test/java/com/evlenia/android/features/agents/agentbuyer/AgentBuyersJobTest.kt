@@ -6,6 +6,7 @@ import com.evlenia.android.R
 import com.evlenia.android.features.assertShows
 import com.evlenia.android.features.data
 import com.evlenia.android.features.frames
+import com.evlenia.android.features.properties.overlay
 import com.evlenia.android.features.tap
 import com.evlenia.android.features.tapMenu
 import com.evlenia.android.features.texts
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 // A tall screen shows the whole list without scrolling.
 @Config(qualifiers = "w400dp-h1600dp")
 class AgentBuyersJobTest {
-    private val runner = AppRunner(data("agentbuyers"), data("agent"))
+    private var runner = AppRunner(data("agentbuyers"), data("agent"))
 
     @After
     fun stop() = runner.stop()
@@ -47,5 +48,22 @@ class AgentBuyersJobTest {
         assertEquals("email_contact", request.param("field"))
         runner.frames()
         assertEquals("Please check bea@example.com for the message.", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A refused verification request whose error has no message is told as an error. */
+    @Test
+    fun aRefusedVerificationRequestWithNoMessageIsTold() {
+        val refused = "POST/sec/buyers/42/request-contact-verification"
+        runner = AppRunner(overlay("$refused.json" to """{"success":false,"code":500}""", "$refused.status" to "500"),
+            data("agentbuyers"), data("agent"))
+        runner.signIn("agent@example.com")
+        val main = runner.launch()
+        main.tapMenu("Buyers", runner)
+        main.findViewById<EditText>(R.id.etvSearch).setText("bea@")
+        runner.frames()
+        main.tap("Resend email", runner)
+        runner.backend.awaitRequest("POST", "sec/buyers/42/request-contact-verification", 5000)
+        runner.frames()
+        assertEquals("Unexpected Error", ShadowToast.getTextOfLatestToast())
     }
 }
