@@ -1,5 +1,6 @@
 package com.evlenia.android.util
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -14,11 +15,12 @@ object ProgressDialogUtil {
         Handler(Looper.getMainLooper()).post {
             // While a dialog is already showing, only its text is updated. The new context is
             // ignored and no second dialog is created.
-            if (progressDialog?.isShowing == true) {
+            if (isShowing()) {
                 progressDialog?.setProgressText(progressText)
             } else {
                 context?.let { ctx ->
                     progressDialog = CustomProgressDialog(ctx, progressText).apply {
+                        (ctx as? Activity)?.let { setOwnerActivity(it) }
                         show()
                     }
                 }
@@ -43,5 +45,5 @@ object ProgressDialogUtil {
         }
     }
 
-    fun isShowing(): Boolean = progressDialog?.isShowing == true
+    fun isShowing(): Boolean = progressDialog?.isShowing == true && progressDialog?.ownerActivity?.isDestroyed != true
 }
