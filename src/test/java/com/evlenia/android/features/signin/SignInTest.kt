@@ -10,6 +10,7 @@ import com.evlenia.android.features.signin.Screen.tapMenuHeader
 import com.evlenia.android.features.signin.Screen.texts
 import com.evlenia.android.features.signin.Screen.type
 import com.evlenia.android.managers.LoginManager
+import com.evlenia.android.util.ProgressDialogUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +70,16 @@ class SignInTest {
         val verify = runner.backend.requests().first { it.method == "POST" && it.path == "2fa" }
         assertEquals("AB-1234", verify.param("twofa_code"))
         assertTrue(shown(runner.activity!!).contains("Welcome, Alex Tan"))
+    }
+
+    @Test
+    fun aRefusedSecondFactorCodeIsToldAndEndsTheWait() {
+        signIn("signin-2fa-refused", "signin-2fa")
+        val twoFa = dialog().window!!.decorView
+        type(twoFa, R.id.otp_textField, "9999")
+        tap(twoFa, R.id.btn_proceed, runner)
+        assertTrue(texts(dialog().window!!.decorView).contains("The code is not valid."))
+        assertFalse(ProgressDialogUtil.isShowing())
     }
 
     @Test
