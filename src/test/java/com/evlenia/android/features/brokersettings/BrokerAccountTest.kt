@@ -2,9 +2,11 @@ package com.evlenia.android.features.brokersettings
 
 import android.view.View
 import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.dms.developersettings.views.MyAccountDetailBoxEditable
+import com.evlenia.android.features.properties.overlay
 import com.evlenia.android.features.signin.Screen.dialog
 import com.evlenia.android.features.signin.Screen.find
 import com.evlenia.android.features.signin.Screen.shown
@@ -12,6 +14,8 @@ import com.evlenia.android.features.signin.Screen.tapMenu
 import com.evlenia.android.features.signin.Screen.tapText
 import com.evlenia.android.features.signin.Screen.tapMenuHeader
 import com.evlenia.android.features.signin.Screen.texts
+import com.evlenia.android.repositories.PropertyRepository
+import com.evlenia.android.util.Util
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +85,32 @@ class BrokerAccountTest {
         runner.settle()
         tapMenu(runner, "Projects", main)
         assertFalse(shown(main).contains("Maple Residences"))
+    }
+
+    @Test
+    fun projectsHiddenInProjectManagementStayHiddenWhenTheListScrolls() {
+        // Thirty projects: more rows than the screen shows, so scrolling rebinds rows.
+        val data = org.json.JSONObject(File("stubs/backend/data/GET/properties.json").readText())
+        val projects = data.getJSONObject("data").getJSONArray("properties")
+        for (id in 4..30) projects.put(org.json.JSONObject(projects.getJSONObject(0).toString()).put("id", id).put("named_id", "project-$id").put("name", "Project $id"))
+        val runner = AppRunner(overlay("GET/properties.json" to data.toString()), File("src/test/resources/backend/broker"), File("src/test/resources/backend/agent"))
+        try {
+            runner.signIn("agent@example.com")
+            val main = runner.launch()
+            tapMenu(runner, "Settings")
+            main.findViewById<View>(R.id.bProjectManagement).performClick()
+            runner.settle()
+            val management = runner.activity!!
+            val list = management.findViewById<RecyclerView>(R.id.management_recyclerview)
+            val hidden = (0 until 4).map { list.getChildAt(it).findViewById<Switch>(R.id.project_switch).apply { performClick() }.text.toString() }
+            list.scrollToPosition(29)
+            runner.settle()
+            list.scrollToPosition(0)
+            runner.settle()
+            val stored = Util.getSharedPrefs(management).getStringSet("ProjectPreference", null)
+            assertEquals(hidden.toSet(), PropertyRepository.getInstance().getProperties().filter { it.getNamedId() in stored!! }.map { it.name }.toSet())
+        } finally {
+            runner.stop()
+        }
     }
 }
