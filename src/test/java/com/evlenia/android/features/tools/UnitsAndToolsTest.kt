@@ -152,6 +152,33 @@ class UnitsAndToolsTest {
         assertTrue(texts(compare).toString(), texts(compare).contains("S$1,250,000.00"))
     }
 
+    /** Job 29: leaving Compare while a picked project's unit listing is on its way, which then fails, stays quiet. */
+    @Test
+    fun leavingCompareBeforeAListingFailsKeepsTheApp() {
+        val main = openMenu()
+        tap(main, "Compare")
+        runner.settle()
+        val compare = fragments(main).filterIsInstance<CompareFragment>().single()
+        compare.requireView().findViewById<View>(R.id.bProject1).performClick()
+        runner.settle()
+        val rows = runner.activity!!.findViewById<RecyclerView>(R.id.properties_recyclerview)
+        val index = (0 until rows.adapter!!.itemCount).first { texts(row(rows, it)).contains("Maple Residences") }
+        // The server takes the listing's connection and doesn't answer it until the user has left.
+        runner.backend.stop()
+        val server = java.net.ServerSocket(runner.backend.port, 50, java.net.InetAddress.getByName("127.0.0.1"))
+        row(rows, index).findViewById<View>(R.id.container).performClick()
+        runner.settle()
+        main.findViewById<View>(R.id.btnLeft).performClick()
+        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(main.findViewById<View>(R.id.leftMenu), false)
+        runner.settle()
+        tap(main, "Projects")
+        runner.settle()
+        assertFalse(compare.isAdded)
+        server.close()
+        runner.settle()
+        assertFalse(main.isFinishing)
+    }
+
     /** Job 31: without Play services the menu offers no videos; the videos page asks YouTube and offers a retry when it can't be reached. */
     @Test
     fun videosPageOffersRetryWhenYouTubeCannotBeReached() {
