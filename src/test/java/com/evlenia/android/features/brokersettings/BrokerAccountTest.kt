@@ -1,5 +1,6 @@
 package com.evlenia.android.features.brokersettings
 
+import android.app.Activity
 import android.view.View
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
@@ -72,13 +73,19 @@ class BrokerAccountTest {
         assertFalse(runner.backend.requests().any { it.method == "PUT" })
     }
 
-    @Test
-    fun aProjectHiddenInProjectManagementLeavesTheProjectLists() {
+    /** The agent's settings, then project management; gives the main screen below it. */
+    private fun openProjectManagement(runner: AppRunner): Activity {
         runner.signIn("agent@example.com")
         val main = runner.launch()
         tapMenu(runner, "Settings")
         main.findViewById<View>(R.id.bProjectManagement).performClick()
         runner.settle()
+        return main
+    }
+
+    @Test
+    fun aProjectHiddenInProjectManagementLeavesTheProjectLists() {
+        val main = openProjectManagement(runner)
         val management = runner.activity!!
         (find(management.window.decorView, "Maple Residences") as Switch).performClick()
         management.finish()
@@ -95,11 +102,7 @@ class BrokerAccountTest {
         for (id in 4..30) projects.put(org.json.JSONObject(projects.getJSONObject(0).toString()).put("id", id).put("named_id", "project-$id").put("name", "Project $id"))
         val runner = AppRunner(overlay("GET/properties.json" to data.toString()), File("src/test/resources/backend/broker"), File("src/test/resources/backend/agent"))
         try {
-            runner.signIn("agent@example.com")
-            val main = runner.launch()
-            tapMenu(runner, "Settings")
-            main.findViewById<View>(R.id.bProjectManagement).performClick()
-            runner.settle()
+            openProjectManagement(runner)
             val management = runner.activity!!
             val list = management.findViewById<RecyclerView>(R.id.management_recyclerview)
             val hidden = (0 until 4).map { list.getChildAt(it).findViewById<Switch>(R.id.project_switch).apply { performClick() }.text.toString() }

@@ -184,14 +184,20 @@ class PropertiesTest {
         assertNull(runner.backend.requests().firstOrNull { it.path == "sec/add-favourite-property" })
     }
 
+    /** A signed-in buyer picks a pin on the map page and chooses the favourite action from its menu. */
+    private fun favouriteFromMap(pin: Int, action: String): Pair<PropertiesMapFragment, GoogleMap> {
+        runner.signIn("buyer@example.com")
+        val (mapPage, map) = openMap()
+        map.clickMarker(map.markers[pin])
+        mapPage.requireView().findViewById<View>(R.id.ivOptions).performClick()
+        choose(action)
+        return mapPage to map
+    }
+
     /** Job 27: a project taken off the favourites from the map still opens from its pin. */
     @Test
     fun aPinStillShowsItsProjectAfterItsFavouriteIsRemoved() {
-        runner.signIn("buyer@example.com")
-        val (mapPage, map) = openMap()
-        map.clickMarker(map.markers[0])
-        mapPage.requireView().findViewById<View>(R.id.ivOptions).performClick()
-        choose("Remove from favourites")
+        val (mapPage, map) = favouriteFromMap(0, "Remove from favourites")
         runner.settle()
         map.clickMap(LatLng(1.3, 103.8))
         map.clickMarker(map.markers[0])
@@ -202,11 +208,7 @@ class PropertiesTest {
     /** Job 27: a favourite answered after the user has left the map page is still confirmed. */
     @Test
     fun favouriteAnsweredAfterLeavingTheMapIsConfirmed() {
-        runner.signIn("buyer@example.com")
-        val (mapPage, map) = openMap()
-        map.clickMarker(map.markers[1])
-        mapPage.requireView().findViewById<View>(R.id.ivOptions).performClick()
-        choose("Add to favourites")
+        val mapPage = favouriteFromMap(1, "Add to favourites").first
         mapPage.requireParentFragment().parentFragmentManager.run { beginTransaction().remove(mapPage.requireParentFragment()).commitNow() }
         runner.settle()
         assertEquals("Added to favourites", toast())

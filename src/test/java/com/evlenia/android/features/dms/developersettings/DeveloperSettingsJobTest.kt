@@ -44,14 +44,19 @@ class DeveloperSettingsJobTest {
         return runner.activity!!
     }
 
-    @Test
-    fun developerSeesTheInvitesAndSendsOne() {
+    /** Fills the invite form for Kai Lim with a role and sends it. */
+    private fun sendInviteToKai() {
         val send = openSendInvite()
         send.findViewById<EditText>(R.id.etName).setText("Kai Lim")
         send.findViewById<EditText>(R.id.etEmail).setText("kai@example.com")
         send.window.decorView.findViewByType(SwitchCompat::class.java)!!.isChecked = true
         runner.frames()
         send.tap("Send invite", runner)
+    }
+
+    @Test
+    fun developerSeesTheInvitesAndSendsOne() {
+        sendInviteToKai()
 
         val request = runner.backend.awaitRequest("POST", "sec/invites", 5000)
         assertEquals("kai@example.com", request.param("email"))
@@ -78,12 +83,7 @@ class DeveloperSettingsJobTest {
     fun aRefusedInviteIsTold() {
         runner = AppRunner(overlay("POST/sec/invites.json" to """{"success":false,"code":422,"message":"refused"}""",
             "POST/sec/invites.status" to "422"), data("devsettings"), data("developer"))
-        val send = openSendInvite()
-        send.findViewById<EditText>(R.id.etName).setText("Kai Lim")
-        send.findViewById<EditText>(R.id.etEmail).setText("kai@example.com")
-        send.window.decorView.findViewByType(SwitchCompat::class.java)!!.isChecked = true
-        runner.frames()
-        send.tap("Send invite", runner)
+        sendInviteToKai()
         runner.backend.awaitRequest("POST", "sec/invites", 5000)
         waitFor("the error") { ShadowDialog.getShownDialogs().any { it.isShowing && "Error" in texts(it.window!!.decorView) } }
     }
