@@ -9,7 +9,7 @@ import com.evlenia.android.features.common.ui.activities.MainActivity
 import com.evlenia.android.features.common.ui.views.LeftMenu
 import java.io.File
 
-/** Steps a user takes on screen, shared by the job tests of leads, buyers, settings, booking documents and counter booking. */
+/** Steps a user takes on screen, shared by the tests of leads, buyers, settings, booking documents and counter booking. */
 
 fun data(name: String) = File("src/test/resources/backend/$name")
 

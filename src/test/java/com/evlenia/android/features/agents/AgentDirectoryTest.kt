@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 32–34: the agencies, the agents and an agent's details, and finding an agent. */
+/** The agencies, the agents and an agent's details, and finding an agent. */
 @RunWith(RobolectricTestRunner::class)
 class AgentDirectoryTest {
     private val runner = AppRunner(propertyData)
@@ -41,7 +41,7 @@ class AgentDirectoryTest {
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rv_properties_load_more_recycler)
 
-    /** Job 32: the agencies page (menu entry 61) lists the agencies; one opens its agents. */
+    /** The agencies page (menu entry 61) lists the agencies; one opens its agents. */
     @Test
     fun agenciesListAndOpenTheirAgents() {
         val main = runner.launch()
@@ -56,7 +56,7 @@ class AgentDirectoryTest {
         assertTrue(texts(row(list(runner.activity!!), 0)).toString(), texts(row(list(runner.activity!!), 0)).any { it.contains("Alice Tan") })
     }
 
-    /** Job 33: the agents page (menu entry 62) shows the agents; a tapped agent's details show name, phone, email and registration. */
+    /** The agents page (menu entry 62) shows the agents; a tapped agent's details show name, phone, email and registration. */
     @Test
     fun agentsGridAndAnAgentsDetails() {
         val main = runner.launch()
@@ -69,7 +69,7 @@ class AgentDirectoryTest {
         listOf("Ben Lim", "+65 9000 0022", "ben@harbourrealty.example", "R067890B").forEach { assertTrue(info, info.contains(it)) }
     }
 
-    /** Job 34: searching for an agent asks brokers/search and hands the picked agent back to the caller. */
+    /** Searching for an agent asks brokers/search and hands the picked agent back to the caller. */
     @Test
     fun findAnAgentAndPickThem() {
         val main = runner.launch()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.evlenia.android.AppRunner
 import java.io.File
 
-/** Helpers for the agent's jobs: the signed-in agent's start and reading or tapping what the screen shows. */
+/** Helpers for the agent's tests: the signed-in agent's start and reading or tapping what the screen shows. */
 object AgentScreens {
     fun agent(vararg data: String): AppRunner =
         AppRunner(*data.map { File("src/test/resources/backend/$it") }.toTypedArray(), File("src/test/resources/backend/agent"))

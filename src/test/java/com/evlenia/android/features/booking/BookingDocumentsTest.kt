@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** A sale's documents steps after the buyers overview (jobs 61, 62), on a tablet as sales run. */
+/** A sale's documents steps after the buyers overview, on a tablet as sales run. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw720dp-w720dp-h1280dp")
 class BookingDocumentsTest {
@@ -32,7 +32,7 @@ class BookingDocumentsTest {
         run.until("the document listed") { run.texts().contains("Option to Purchase") }
     }
 
-    /** Job 62: the sale's documents are fetched and listed under their buyer with their signing status; the buyer
+    /** The sale's documents are fetched and listed under their buyer with their signing status; the buyer
      *  not present (to sign through the emailed link) lets the sale go on to the buyer documents. */
     @Test
     fun theSaleDocumentsAreListedAndTheAbsentBuyerGoesOn() {
@@ -45,7 +45,7 @@ class BookingDocumentsTest {
         run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
     }
 
-    /** Job 62: a sale with no property documents to sign says so, and Next goes on to the buyer documents. */
+    /** A sale with no property documents to sign says so, and Next goes on to the buyer documents. */
     @Test
     fun aSaleWithoutDocumentsGoesOn() {
         run = BookingRun(File("src/test/resources/backend/bookingdocs-none"), File("src/test/resources/backend/bookingdocs"))
@@ -56,7 +56,7 @@ class BookingDocumentsTest {
         run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
     }
 
-    /** Job 61: a buyer's document picked from the gallery goes to the S3 stand-in, then is saved on the buyer; a payment
+    /** A buyer's document picked from the gallery goes to the S3 stand-in, then is saved on the buyer; a payment
      *  added on the sale, whose EOI carries none, is sent as its instrument and the step goes on. */
     @Test
     fun aBuyerDocumentAndAPaymentAreSavedAndTheStepGoesOn() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The sale session's rules (job 48: OTP, clock, refresh, close) and the ballot queue (job 54). */
+/** The sale session's rules (OTP, clock, refresh, close) and the ballot queue. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BookingSessionRulesTest {
@@ -67,7 +67,7 @@ class BookingSessionRulesTest {
         assertNull(run.activity.findViewById<View>(R.id.bookingToolbarNextButton))
     }
 
-    /** Job 54: only a registered EOI joins the queue, numbered by the server; a verified one is refused. */
+    /** Only a registered EOI joins the queue, numbered by the server; a verified one is refused. */
     @Test
     fun aRegisteredEoiJoinsTheQueue() {
         val run = start("booking-session")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The booking session's jobs (48, 51, 52, 53, 54): the agent's launch listings to the session's steps. */
+/** The booking session: the agent's launch listings to the session's steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BookingSessionTest {
@@ -38,7 +38,7 @@ class BookingSessionTest {
         run.tap("Book now")
     }
 
-    /** Job 48: the terms accepted, the agent's one-time code opens the unit's sale session and its clock runs. */
+    /** The terms accepted, the agent's one-time code opens the unit's sale session and its clock runs. */
     @Test
     fun theAgentsCodeOpensTheSaleSessionAndItsClockRuns() {
         bookSuccessfulEoi()
@@ -55,7 +55,7 @@ class BookingSessionTest {
         run.sent("GET", "properties/1/units/31")
     }
 
-    /** Job 48's error path: another agent holds the session; the agent resets it, and the session is opened again. */
+    /** The session's error path: another agent holds the session; the agent resets it, and the session is opened again. */
     @Test
     fun aLockedSessionIsResetAndOpenedAgain() {
         run = BookingRun(File("src/test/resources/backend/sessionlocked"))
@@ -69,7 +69,7 @@ class BookingSessionTest {
         }
     }
 
-    /** Job 53: the terms can't be passed unticked. */
+    /** The terms can't be passed unticked. */
     @Test
     fun termsMustBeAcceptedToGoOn() {
         bookSuccessfulEoi()
@@ -80,7 +80,7 @@ class BookingSessionTest {
     }
 
     /**
-     * Job 49: a buyer found by passport number starts the EOI with that buyer. No screen starts this search
+     * A buyer found by passport number starts the EOI with that buyer. No screen starts this search
      * (BookingManager.initiateSearch has no caller), so the test makes that call from the launch's EOI listing.
      */
     @Test
@@ -104,7 +104,7 @@ class BookingSessionTest {
         run.view(R.id.unitTypeSp, View::class.java)
     }
 
-    /** Job 51: the EOI's first choice of unit is saved on it before the buyers step. */
+    /** The EOI's first choice of unit is saved on it before the buyers step. */
     @Test
     fun pickedUnitIsSavedOnTheEoi() {
         run.newEoiAtBuyersOverview()
@@ -113,7 +113,7 @@ class BookingSessionTest {
         assertTrue(run.texts().contains("Add buyer"))
     }
 
-    /** Job 51's rule: with no unit picked the step stays and says so. */
+    /** The unit choice's rule: with no unit picked the step stays and says so. */
     @Test
     fun noUnitPickedNoSave() {
         run.openLaunch()
@@ -124,7 +124,7 @@ class BookingSessionTest {
         assertTrue(run.runner.backend.requests().none { it.method == "PUT" })
     }
 
-    /** Job 50: the agents step lists the booking's agent; a co-broking agent found by search joins, and both are saved. */
+    /** The agents step lists the booking's agent; a co-broking agent found by search joins, and both are saved. */
     @Test
     fun aCoBrokingAgentJoinsTheBooking() {
         run.newEoiAtBuyersOverview()
@@ -149,7 +149,7 @@ class BookingSessionTest {
         assertEquals("[[21,1],[22,2]]", run.sent("PUT", "sec/eois/501").param("brokers"))
     }
 
-    /** Job 53: a draft EOI's summary, its declaration accepted, is submitted and confirmed with its number. */
+    /** A draft EOI's summary, its declaration accepted, is submitted and confirmed with its number. */
     @Test
     fun aSubmittedEoiIsConfirmedWithItsNumber() {
         run.openLaunch()
@@ -163,7 +163,7 @@ class BookingSessionTest {
         run.until("the confirmation") { run.texts().contains("EOI-603") && run.activity.findViewById<View>(R.id.btnBackToHome) != null }
     }
 
-    /** Job 54: the typed EOI number of a verified EOI registers it; an unknown number is refused. */
+    /** The typed EOI number of a verified EOI registers it; an unknown number is refused. */
     @Test
     fun typedEoiNumberRegistersTheVerifiedEoi() {
         run.openLaunch("Sales")
@@ -177,7 +177,7 @@ class BookingSessionTest {
         assertEquals("60", run.sent("PUT", "sec/eois/601/status").param("status"))
     }
 
-    /** Job 52: past the confirmed buyers, the agent ticks two priced options, whose total cost adds 9% GST, and
+    /** Past the confirmed buyers, the agent ticks two priced options, whose total cost adds 9% GST, and
      *  picks the hob; the answers are saved on the sale. */
     @Test
     fun pickedSelectionsShowTheirTotalWithGstAndAreSaved() {

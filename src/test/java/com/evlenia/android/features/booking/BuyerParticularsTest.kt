@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A new EOI's buyer particulars (job 56), the form's rules, and linking a family member (job 58). */
+/** A new EOI's buyer particulars, the form's rules, and linking a family member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BuyerParticularsTest {
@@ -34,7 +34,7 @@ class BuyerParticularsTest {
         run.until("the buyer listed") { run.texts().contains("Alice Tan") }
     }
 
-    /** Job 56: the first buyer's particulars are saved, the buyer joins the EOI and is listed. */
+    /** The first buyer's particulars are saved, the buyer joins the EOI and is listed. */
     @Test
     fun theFirstBuyersParticularsAreSavedOnTheEoi() {
         saveBuyer()
@@ -69,7 +69,7 @@ class BuyerParticularsTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    /** Job 58: another EOI's buyer, found by EOI number and NRIC, is linked as family once the buyer's code checks out. */
+    /** Another EOI's buyer, found by EOI number and NRIC, is linked as family once the buyer's code checks out. */
     @Test
     fun aFamilyMemberIsLinkedAfterTheBuyersCode() {
         saveBuyer()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** A sale's buyers overview and what the agent adds from it (jobs 55, 57, 59, 60), on a tablet as sales run. */
+/** A sale's buyers overview and what the agent adds from it, on a tablet as sales run. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "sw800dp-w800dp-h1280dp")
 class BuyersOverviewTest {
@@ -21,7 +21,7 @@ class BuyersOverviewTest {
     @After
     fun stop() = run.stop()
 
-    /** Job 55: the EOI's buyers are fetched and listed with the entity type. */
+    /** The EOI's buyers are fetched and listed with the entity type. */
     @Test
     fun theBuyersAreListedWithTheirEntityType() {
         run.saleAtBuyersOverview()
@@ -30,7 +30,7 @@ class BuyersOverviewTest {
         run.sent("GET", "sec/buyers/41")
     }
 
-    /** Job 55: a listed buyer's particulars open from the overview, with a saved answer the buyer left blank. */
+    /** A listed buyer's particulars open from the overview, with a saved answer the buyer left blank. */
     @Test
     fun aListedBuyersParticularsOpenWithAnAnswerLeftBlank() {
         run = BookingRun(File("src/test/resources/backend/booking-answers"))
@@ -41,7 +41,7 @@ class BuyersOverviewTest {
         run.until("the buyer's particulars") { run.texts().contains("Any remarks?") }
     }
 
-    /** Job 57: a non-buyer payee's particulars are saved as a payee, who is then listed with the buyers. */
+    /** A non-buyer payee's particulars are saved as a payee, who is then listed with the buyers. */
     @Test
     fun aNonBuyerPayeeIsSavedAndListed() {
         run.saleAtBuyersOverview()
@@ -55,7 +55,7 @@ class BuyersOverviewTest {
         run.until("the payee listed") { run.texts().contains("Ben Ong") }
     }
 
-    /** Job 59: a beneficiary of the trust is saved on the EOI, which had none, and is listed. */
+    /** A beneficiary of the trust is saved on the EOI, which had none, and is listed. */
     @Test
     fun aBeneficiaryIsSavedOnTheEoi() {
         run.saleAtBuyersOverview()
@@ -73,7 +73,7 @@ class BuyersOverviewTest {
         run.until("the beneficiary listed") { run.texts().contains("CAROL LIM") }
     }
 
-    /** Job 60: another AML/CFT entity is saved for the EOI, which had none, and is listed. */
+    /** Another AML/CFT entity is saved for the EOI, which had none, and is listed. */
     @Test
     fun anotherAmlCftEntityIsSaved() {
         run.saleAtBuyersOverview()
@@ -85,7 +85,7 @@ class BuyersOverviewTest {
         run.until("the entity listed") { run.texts().contains("DAVID KOH") }
     }
 
-    /** Job 60: the other AML/CFT entities an EOI arrives with (its aml_scan_other_entities) are listed. */
+    /** The other AML/CFT entities an EOI arrives with (its aml_scan_other_entities) are listed. */
     @Test
     fun theEoisOtherAmlCftEntitiesAreListed() {
         run = BookingRun(File("src/test/resources/backend/booking-amlentities"))

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 17: the signed-in agent's account (from the menu header) and the projects hidden from the lists. */
+/** The signed-in agent's account (from the menu header) and the projects hidden from the lists. */
 @RunWith(RobolectricTestRunner::class)
 class BrokerAccountTest {
     private val runner = AppRunner(

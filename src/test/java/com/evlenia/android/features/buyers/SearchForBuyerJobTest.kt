@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 80: an agent searches a buyer by passport number in SearchForBuyer. Nothing in the app starts the screen (see the
- * report), so the test starts it by its intent from the signed-in app.
+ * An agent searches a buyer by passport number in SearchForBuyer. Nothing in the app starts the screen,
+ * so the test starts it by its intent from the signed-in app.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen shows the whole list without scrolling.

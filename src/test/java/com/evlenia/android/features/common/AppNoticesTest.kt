@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 5: the maintenance file that the start downloads stops the start with a maintenance or forced-update notice. */
+/** The maintenance file that the start downloads stops the start with a maintenance or forced-update notice. */
 @RunWith(RobolectricTestRunner::class)
 class AppNoticesTest {
     /** The S3 stand-in's bucket holding the given maintenance file. */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 3: a shared link, opened from outside, starts the app and opens the project it names. */
+/** A shared link, opened from outside, starts the app and opens the project it names. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     /** The link as another app hands it over: the manifest's filter picks the activity. */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 7: opening a project's details from the home screen tells the server the project was viewed. */
+/** Opening a project's details from the home screen tells the server the project was viewed. */
 @RunWith(RobolectricTestRunner::class)
 class PropertyTrackerTest {
     @Test

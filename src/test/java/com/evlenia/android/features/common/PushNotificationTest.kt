@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 4: a push message posts a system notification, and tapping it opens the screen its type names. */
+/** A push message posts a system notification, and tapping it opens the screen its type names. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     /** A message as Firebase hands it over: a notification part and the app's data. */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the launcher's chain (config, language, projects) ends on MainActivity's home screen listing the projects. */
+/** The launcher's chain (config, language, projects) ends on MainActivity's home screen listing the projects. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

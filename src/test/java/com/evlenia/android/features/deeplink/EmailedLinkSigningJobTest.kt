@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 64 and 63: a buyer opens the emailed signing link and signs a sale document in the app. */
+/** A buyer opens the emailed signing link and signs a sale document in the app. */
 @RunWith(RobolectricTestRunner::class)
 class EmailedLinkSigningJobTest {
     private val runner = AppRunner(data("dlsigning"))
@@ -40,7 +40,7 @@ class EmailedLinkSigningJobTest {
         return runner.launch(link)
     }
 
-    /** Job 64: the link opens the signing tutorial for the buyer's unit, and Skip lists the sale's documents. */
+    /** The link opens the signing tutorial for the buyer's unit, and Skip lists the sale's documents. */
     @Test
     fun theEmailedLinkLeadsThroughTheTutorialToTheDocuments() {
         val tutorial = openLink("KEY1")
@@ -69,7 +69,7 @@ class EmailedLinkSigningJobTest {
         assertFalse(runner.backend.requests().any { it.path.endsWith("/documents") })
     }
 
-    /** Job 63: the buyer reads and signs a document in the signing page; the list follows it until it is signed. */
+    /** The buyer reads and signs a document in the signing page; the list follows it until it is signed. */
     @Test
     fun theBuyerSignsADocumentInTheAppAndSeesItSigned() {
         openLink("KEY1").tap("Skip", runner)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Jobs 2 and 6: the side menu is built for the signed-in role and its entries open their screens. */
+/** The side menu is built for the signed-in role and its entries open their screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class SideMenuTest {
@@ -99,7 +99,7 @@ class SideMenuTest {
         }
     }
 
-    /** Job 6: the agent dashboard entry (id 17, in no menu the app builds now) loads the server's dashboard page with the user's token. */
+    /** The agent dashboard entry (id 17, in no menu the app builds now) loads the server's dashboard page with the user's token. */
     @Test
     fun agentDashboardEntryLoadsTheDashboardPage() {
         val runner = AppRunner(File(data, "agent"))

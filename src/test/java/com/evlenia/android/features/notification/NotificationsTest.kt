@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 21: the agent's notifications inbox from the side menu, new ones marked as read on a tap. */
+/** The agent's notifications inbox from the side menu, new ones marked as read on a tap. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     private val runner = AppRunner(File("src/test/resources/backend/notifications"), File("src/test/resources/backend/agent"))

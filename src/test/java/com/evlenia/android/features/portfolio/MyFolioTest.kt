@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 18: the signed-in buyer's folio: particulars, password and deleting the account. */
+/** The signed-in buyer's folio: particulars, password and deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class MyFolioTest {
     private val runner = AppRunner(File("src/test/resources/backend/my-folio"))

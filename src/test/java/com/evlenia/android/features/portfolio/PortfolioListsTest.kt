@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Jobs 19 and 20: the signed-in buyer's favourites, history and investments. */
+/** The signed-in buyer's favourites, history and investments. */
 @RunWith(RobolectricTestRunner::class)
 class PortfolioListsTest {
     private val runner = AppRunner(File("src/test/resources/backend/portfolio"))

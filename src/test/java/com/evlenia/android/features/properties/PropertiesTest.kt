@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 22–27: browsing the projects, a project's details, media, units, enquiry and favourites. */
+/** Browsing the projects, a project's details, media, units, enquiry and favourites. */
 @RunWith(RobolectricTestRunner::class)
 class PropertiesTest {
     private val runner = AppRunner(propertyData)
@@ -42,7 +42,7 @@ class PropertiesTest {
 
     private fun fragments(activity: android.app.Activity) = (activity as FragmentActivity).supportFragmentManager.fragments
 
-    /** Job 22: the home screen lists the projects as cards and as a list, and pins them on the map. */
+    /** The home screen lists the projects as cards and as a list, and pins them on the map. */
     @Test
     fun projectsShowAsCardsListAndMapPins() {
         val pages = fragments(runner.launch()).flatMap { it.childFragmentManager.fragments }
@@ -72,7 +72,7 @@ class PropertiesTest {
         return mapPage to map!!
     }
 
-    /** Job 22: only the pin tapped last shows as picked, and a tap off the pins clears it. */
+    /** Only the pin tapped last shows as picked, and a tap off the pins clears it. */
     @Test
     fun onlyThePinTappedLastShowsPicked() {
         val map = openMap().second
@@ -84,7 +84,7 @@ class PropertiesTest {
         assertEquals(listOf(false, false, false), picked())
     }
 
-    /** Job 23: a tapped project's details come from the server (detail, 360 floor plans, unit stats); its map opens large; Call dials its number. */
+    /** A tapped project's details come from the server (detail, 360 floor plans, unit stats); its map opens large; Call dials its number. */
     @Test
     fun tappingAProjectShowsItsDetails() {
         val detail = openDetails(runner)
@@ -106,7 +106,7 @@ class PropertiesTest {
         assertEquals("tel:+6560001234", dial.dataString)
     }
 
-    /** Job 24: a drone cam's button (after the disclaimer) lists its images by level; a slide opens the zoom slider; the 360 tour opens; the brochure downloads and opens as a PDF. */
+    /** A drone cam's button (after the disclaimer) lists its images by level; a slide opens the zoom slider; the 360 tour opens; the brochure downloads and opens as a PDF. */
     @Test
     fun droneCamAndImageSliderOpenTheirViewers() {
         val detail = openDetails(runner)
@@ -134,7 +134,7 @@ class PropertiesTest {
         assertTrue(pdf.data.toString(), pdf.data.toString().endsWith("maple.pdf"))
     }
 
-    /** Job 25: View units lists the available units by bedroom category, and the stack grid shows the blocks. */
+    /** View units lists the available units by bedroom category, and the stack grid shows the blocks. */
     @Test
     fun unitsListFilterByBedroomAndStackGrid() {
         val detail = openDetails(runner)
@@ -155,7 +155,7 @@ class PropertiesTest {
         assertTrue(texts(runner.activity!!).containsAll(listOf("Block 12", "Block 14")))
     }
 
-    /** Job 26: a signed-in buyer's enquiry goes to enquiry/create with the property and message, and is confirmed. */
+    /** A signed-in buyer's enquiry goes to enquiry/create with the property and message, and is confirmed. */
     @Test
     fun enquiryIsSentAndConfirmed() {
         runner.signIn("buyer@example.com")
@@ -173,7 +173,7 @@ class PropertiesTest {
         assertTrue(enquire.isFinishing)
     }
 
-    /** Job 27: a guest is asked to sign in before a favourite is kept; nothing is sent. */
+    /** A guest is asked to sign in before a favourite is kept; nothing is sent. */
     @Test
     fun guestFavouriteAsksForSignIn() {
         val main = runner.launch()
@@ -194,7 +194,7 @@ class PropertiesTest {
         return mapPage to map
     }
 
-    /** Job 27: a project taken off the favourites from the map still opens from its pin. */
+    /** A project taken off the favourites from the map still opens from its pin. */
     @Test
     fun aPinStillShowsItsProjectAfterItsFavouriteIsRemoved() {
         val (mapPage, map) = favouriteFromMap(0, "Remove from favourites")
@@ -205,7 +205,7 @@ class PropertiesTest {
         assertTrue(texts(mapPage.requireView()).contains("Maple Residences"))
     }
 
-    /** Job 27: a favourite answered after the user has left the map page is still confirmed. */
+    /** A favourite answered after the user has left the map page is still confirmed. */
     @Test
     fun favouriteAnsweredAfterLeavingTheMapIsConfirmed() {
         val mapPage = favouriteFromMap(1, "Add to favourites").first
@@ -214,7 +214,7 @@ class PropertiesTest {
         assertEquals("Added to favourites", toast())
     }
 
-    /** Job 27: a signed-in buyer's favourite is sent, and the project's menu then offers to remove it. */
+    /** A signed-in buyer's favourite is sent, and the project's menu then offers to remove it. */
     @Test
     fun buyerFavouritesAProject() {
         runner.signIn("buyer@example.com")

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The rules and error paths under the property jobs: server errors, the enquiry form, favourites, unit filters, hidden statistics. */
+/** The rules and error paths under the property tests: server errors, the enquiry form, favourites, unit filters, hidden statistics. */
 @RunWith(RobolectricTestRunner::class)
 class PropertyRulesTest {
     private var runner: AppRunner? = null

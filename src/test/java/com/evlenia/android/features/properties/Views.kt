@@ -8,7 +8,7 @@ import com.evlenia.android.features.texts
 import com.evlenia.android.features.withText
 import java.io.File
 
-/** The test data of the property jobs, layered over the start's. */
+/** The test data of the property tests, layered over the start's. */
 val propertyData = File("src/test/resources/backend/property")
 
 fun texts(activity: Activity) = texts(activity.window.decorView)

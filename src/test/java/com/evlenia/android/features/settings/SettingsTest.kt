@@ -25,7 +25,7 @@ import java.io.File
 import java.security.Permission
 import java.util.Locale
 
-/** Job 16: the settings page from the side menu: language, server country and the environment switch. */
+/** The settings page from the side menu: language, server country and the environment switch. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val runner = AppRunner(File("src/test/resources/backend/settings"))

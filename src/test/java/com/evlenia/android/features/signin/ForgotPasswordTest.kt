@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 14: asking for a password reset from the sign-in dialog. */
+/** Asking for a password reset from the sign-in dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
     private lateinit var runner: AppRunner

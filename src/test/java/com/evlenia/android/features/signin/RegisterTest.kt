@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 13: registering from the sign-in dialog, as a buyer or as an agent of an agency. */
+/** Registering from the sign-in dialog, as a buyer or as an agent of an agency. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     private val runner = AppRunner(File("src/test/resources/backend/register"))

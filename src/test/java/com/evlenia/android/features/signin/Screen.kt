@@ -10,7 +10,7 @@ import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import org.robolectric.shadows.ShadowDialog
 
-/** What a user sees and taps, for the account jobs' tests. */
+/** What a user sees and taps, for the account tests. */
 object Screen {
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

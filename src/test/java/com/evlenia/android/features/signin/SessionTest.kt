@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 15: a signed-in session is kept alive by a ping each minute, and signing out ends it. */
+/** A signed-in session is kept alive by a ping each minute, and signing out ends it. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     private val runner = AppRunner()

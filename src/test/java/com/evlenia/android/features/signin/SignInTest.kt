@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 12: signing in from the side menu's header, and the answers that lead elsewhere than the menu. */
+/** Signing in from the side menu's header, and the answers that lead elsewhere than the menu. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private lateinit var runner: AppRunner

@@ -44,7 +44,7 @@ import java.time.Duration
 import java.util.Locale
 import kotlin.math.pow
 
-/** Jobs 28–31: a unit's details, comparing projects and units, the mortgage calculator and the videos page. */
+/** A unit's details, comparing projects and units, the mortgage calculator and the videos page. */
 @RunWith(RobolectricTestRunner::class)
 class UnitsAndToolsTest {
     private val runner = AppRunner(propertyData)
@@ -74,7 +74,7 @@ class UnitsAndToolsTest {
         return runner.activity!!
     }
 
-    /** Job 28: a unit tapped in the project's unit list shows its details from the server. */
+    /** A unit tapped in the project's unit list shows its details from the server. */
     @Test
     fun tappingAUnitShowsItsDetails() {
         val unit = openUnit()
@@ -94,7 +94,7 @@ class UnitsAndToolsTest {
         assertEquals("tel:+6560001234", dial.dataString)
     }
 
-    /** Job 30: the unit's mortgage calculator shows the repayment of the jobs' formula, for its defaults and after changes. */
+    /** The unit's mortgage calculator shows the repayment of the amortisation formula, for its defaults and after changes. */
     @Test
     fun mortgageCalculatorFollowsTheAmortisationFormula() {
         openUnit().findViewById<View>(R.id.llMortgageCalculator).performClick()
@@ -126,7 +126,7 @@ class UnitsAndToolsTest {
         check(2_000_000.0, 500_000.0, 3.0, 15)
     }
 
-    /** Job 29: Compare (menu) puts a picked project, unit type and unit side by side. */
+    /** Compare (menu) puts a picked project, unit type and unit side by side. */
     @Test
     fun compareAProjectAndItsUnit() {
         val main = openMenu()
@@ -152,7 +152,7 @@ class UnitsAndToolsTest {
         assertTrue(texts(compare).toString(), texts(compare).contains("S$1,250,000.00"))
     }
 
-    /** Job 29: leaving Compare while a picked project's unit listing is on its way, which then fails, stays quiet. */
+    /** Leaving Compare while a picked project's unit listing is on its way, which then fails, stays quiet. */
     @Test
     fun leavingCompareBeforeAListingFailsKeepsTheApp() {
         val main = openMenu()
@@ -179,7 +179,7 @@ class UnitsAndToolsTest {
         assertFalse(main.isFinishing)
     }
 
-    /** Job 31: without Play services the menu offers no videos; the videos page asks YouTube and offers a retry when it can't be reached. */
+    /** Without Play services the menu offers no videos; the videos page asks YouTube and offers a retry when it can't be reached. */
     @Test
     fun videosPageOffersRetryWhenYouTubeCannotBeReached() {
         val main = openMenu()
@@ -208,14 +208,14 @@ class UnitsAndToolsTest {
         return main.findViewById(R.id.rv_properties_load_more_recycler)
     }
 
-    /** Job 31: a page that names a next page leaves the list asking for it (a loading row below the videos). */
+    /** A page that names a next page leaves the list asking for it (a loading row below the videos). */
     @Test
     fun aPlaylistPageWithANextPageAsksForIt() {
         val list = videosPage("""{"nextPageToken":"P2","items":[{"snippet":{"title":"Site tour","resourceId":{"videoId":"v1"}}}]}""")
         assertEquals(2, list.adapter!!.itemCount)
     }
 
-    /** Job 31: a video whose entry carries no video id opens nothing when tapped. */
+    /** A video whose entry carries no video id opens nothing when tapped. */
     @Test
     fun aVideoWithoutAnIdOpensNothing() {
         val list = videosPage("""{"items":[{"snippet":{"title":"Site tour","resourceId":{}}}]}""")

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 79: an agent opens Buyers, searches them and asks an unverified buyer to verify the email. */
+/** An agent opens Buyers, searches them and asks an unverified buyer to verify the email. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen shows the whole list without scrolling.
 @Config(qualifiers = "w400dp-h1600dp")

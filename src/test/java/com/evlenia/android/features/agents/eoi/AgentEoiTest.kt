@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 35, 36 and 38: the agent picks a project launch from the EOI menu, manages its EOIs and picks a new EOI's units. */
+/** The agent picks a project launch from the EOI menu, manages its EOIs and picks a new EOI's units. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class AgentEoiTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 37: the agent's bookings for a launch, the successful EOIs to book and the sales applications made; job 39: a
+ * The agent's bookings for a launch, the successful EOIs to book and the sales applications made; a
  * sale's booking summary.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,9 +27,9 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The Team IC's jobs from the sales menu of a launch (44): verifying the launch's EOIs (40), reviewing an EOI's documents
- * and remarks (41), the applications (42) and a sale's documents (43), the live stack and the EOI heat map (45), the
- * project team (46) and visitor appointments (47).
+ * The Team IC's tasks from the sales menu of a launch: verifying the launch's EOIs, reviewing an EOI's documents
+ * and remarks, the applications and a sale's documents, the live stack and the EOI heat map, the
+ * project team and visitor appointments.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1600dp")

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 65 and 66: a Team IC agent on a tablet works the project's counter bookings. */
+/** A Team IC agent on a tablet works the project's counter bookings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1600dp-large")
 class CounterBookingJobTest {
@@ -43,7 +43,7 @@ class CounterBookingJobTest {
         return runner.activity!!
     }
 
-    /** Job 65: the successful counter bookings are listed, and a unit is taken off one with a remark. */
+    /** The successful counter bookings are listed, and a unit is taken off one with a remark. */
     @Test
     fun teamIcUnassignsTheUnitOfACounterBooking() {
         val listing = openCounterBookings()
@@ -93,7 +93,7 @@ class CounterBookingJobTest {
         assertTrue(discounts[1], discounts[1].contains("20,000"))
     }
 
-    /** Job 66: the wizard books a unit for a new buyer with the agent as main agent, creating a successful EOI. */
+    /** The wizard books a unit for a new buyer with the agent as main agent, creating a successful EOI. */
     @Test
     fun teamIcBooksAUnitForANewBuyer() {
         openCounterBookings().tap("Add new booking", runner)

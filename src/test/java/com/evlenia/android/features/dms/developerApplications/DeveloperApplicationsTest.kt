@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 68-71: the developer's sales applications, from the side menu's Sales. */
+/** The developer's sales applications, from the side menu's Sales. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperApplicationsTest {
     private lateinit var run: DmsRun

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 67: the developer's dashboard from the side menu. */
+/** The developer's dashboard from the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperDashboardTest {
     private lateinit var run: DmsRun

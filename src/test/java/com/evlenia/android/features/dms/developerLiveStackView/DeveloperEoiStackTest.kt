@@ -20,7 +20,7 @@ import org.json.JSONObject
 import java.io.File
 
 /**
- * Jobs 76-77: the EOI heat map (side menu's EOI), all EOIs, the live stack (Sales), and the EOI and
+ * The EOI heat map (side menu's EOI), all EOIs, the live stack (Sales), and the EOI and
  * sale statistics. Cedar Point's launch has two EOIs, both with #06-02 as first choice, one with
  * #05-01 as its second.
  */

@@ -20,7 +20,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 
-/** Jobs 72-75: the developer's projects, from the side menu, and what each project row opens. */
+/** The developer's projects, from the side menu, and what each project row opens. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperProjectsTest {
     private lateinit var run: DmsRun
@@ -104,7 +104,7 @@ class DeveloperProjectsTest {
     }
 
     /**
-     * Job 74's price plans. No control opens DEVELOPER_PROPERTY_PRICE_PLANS (NavigationManager has the branch, nothing
+     * A project's price plans. No control opens DEVELOPER_PROPERTY_PRICE_PLANS (NavigationManager has the branch, nothing
      * navigates to it), so the test makes that destination's own call from the projects screen. The listing and the
      * unit picker ask for property 85, the id they are written with.
      */

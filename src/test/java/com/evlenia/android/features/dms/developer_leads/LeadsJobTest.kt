@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 78: leads, for a developer (menu 13) and an agent (menu 18). */
+/** Leads, for a developer (menu 13) and an agent (menu 18). */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen shows the whole list without scrolling.
 @Config(qualifiers = "w400dp-h1600dp")

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 81: a developer opens Settings, views the invites sent and sends a new one. */
+/** A developer opens Settings, views the invites sent and sends a new one. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen shows the whole list without scrolling.
 @Config(qualifiers = "w400dp-h1600dp")
