@@ -147,7 +147,7 @@ class BookingRun(vararg extra: File) {
     }
 
     private fun clickable(text: String): View? =
-        find(TextView::class.java) { it.text.toString() == text && clickable(it as View) != null }?.let { clickable(it as View) }
+        find(TextView::class.java) { it.text.toString() == text && clickable(it) != null }?.let { clickable(it) }
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else (view.parent as? View)?.let { clickable(it) }
 
