@@ -11,7 +11,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.Spinner
-import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -429,11 +428,11 @@ class NomineeDetailsView : ConstraintLayout, BuyerDocumentsAdapter.DocumentsActi
     }
 
     fun appendRedAsterisk() {
-        ExtensionMethods.appendRedAsterisk(binding.legalNameTitle as TextView)
-        ExtensionMethods.appendRedAsterisk(binding.identityTypeTitle as TextView)
-        ExtensionMethods.appendRedAsterisk(binding.identityNumberTitle as TextView)
-        ExtensionMethods.appendRedAsterisk(binding.emailTitle as TextView)
-        ExtensionMethods.appendRedAsterisk(binding.mobileNoTitle as TextView)
+        ExtensionMethods.appendRedAsterisk(binding.legalNameTitle)
+        ExtensionMethods.appendRedAsterisk(binding.identityTypeTitle)
+        ExtensionMethods.appendRedAsterisk(binding.identityNumberTitle)
+        ExtensionMethods.appendRedAsterisk(binding.emailTitle)
+        ExtensionMethods.appendRedAsterisk(binding.mobileNoTitle)
     }
 
     /**
