@@ -273,7 +273,7 @@ class DeveloperProjectDiscountsListingFragment :
                 tempDiscountsArray =
                     ExtensionMethods.convertToArrayList(
                         tempDiscountsArray.filter { it.type == selectedProject.id }
-                    ) as ArrayList<PropertyDiscountsModel>
+                    )
             }
 
             // USER_STATUS_ALL has no branch, so it keeps every row; any unknown segment id behaves
@@ -282,12 +282,12 @@ class DeveloperProjectDiscountsListingFragment :
                 USER_STATUS_ENABLED -> {
                     tempDiscountsArray = ExtensionMethods.convertToArrayList(
                         tempDiscountsArray.filter { it.isActive }
-                    ) as ArrayList<PropertyDiscountsModel>
+                    )
                 }
                 USER_STATUS_DISABLED -> {
                     tempDiscountsArray = ExtensionMethods.convertToArrayList(
                         tempDiscountsArray.filter { !it.isActive }
-                    ) as ArrayList<PropertyDiscountsModel>
+                    )
                 }
             }
 
@@ -299,7 +299,7 @@ class DeveloperProjectDiscountsListingFragment :
                         tempDiscountsArray.filter {
                             it.name?.contains(binding.search.etvSearch.text.toString(), ignoreCase = true) == true
                         }
-                    ) as ArrayList<PropertyDiscountsModel>
+                    )
             }
 
             // The adapter is created once and refreshed afterwards, so the row listener and
