@@ -17,7 +17,6 @@ import com.evlenia.android.features.common.views.NoContentView
 import com.evlenia.android.features.dms.developersettings.interfaces.IDeveloperSettingsAdminAccountsView
 import com.evlenia.android.features.dms.developersettings.presenter.DeveloperSettingsAdminAccountsPresenter
 import com.evlenia.android.managers.RetrofitManager
-import com.wg.helperlibrary.interfaces.IClickListeners
 
 /**
  * Shows admin accounts in a grid: 2 columns in portrait and 3 in landscape. The presenter supplies
@@ -103,7 +102,7 @@ class DeveloperSettingsAdminFragment : BaseFragment() , IDeveloperSettingsAdminA
             if (mAccountsGridAdapter == null) {
                 // The presenter doubles as the click listener, so it must implement
                 // IClickListeners. The adapter holds it only weakly.
-                mAccountsGridAdapter = DeveloperSettingsAdminAccountsGridAdapter(dataList,presenter as IClickListeners?)
+                mAccountsGridAdapter = DeveloperSettingsAdminAccountsGridAdapter(dataList,presenter)
             } else {
                 // The adapter is reused, so its weak listener and the current RecyclerView binding
                 // stay the same across refreshes.
