@@ -165,8 +165,7 @@ class DevSaleReviewSaleCommissionsAdapter(val data: ArrayList<SaleCommissionMode
 
         private val tblLayoutParams: TableLayout.LayoutParams
             get() {
-                val layoutParams = TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT)
-                return layoutParams
+                return TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT)
             }
     }
 
