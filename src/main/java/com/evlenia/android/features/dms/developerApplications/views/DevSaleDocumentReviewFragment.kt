@@ -175,10 +175,10 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
         // PDFs are the property and system-generated assets plus any file ending in ".pdf".
         // Personal non-PDF files go to the image list instead, so each document lands in exactly
         // one list.
-        val documents1 = documents.filter {
+        val pdfAssets = documents.filter {
             it.type == BKSaleAsset.Type.PROPERTY || it.type == BKSaleAsset.Type.SYSTEM_GENERATED || it.fileUri?.endsWith(".pdf") == true
         }
-        val temp = Util.convertListToArrayList(documents1)
+        val temp = Util.convertListToArrayList(pdfAssets)
         // Documents of kind 32 may have several versions; only the latest of each name is kept
         val multipleDocs = temp.filter { it.documentKind == 32 }
         val multipleDocsList = multipleDocs.convertToArrayList()
@@ -195,11 +195,11 @@ class DevSaleDocumentReviewFragment : BaseFragment(), View.OnClickListener ,
             }
         }
         pdfDocuments = temp
-        val documents2 = documents.filter {
+        val imageAssets = documents.filter {
             it.type == BKSaleAsset.Type.PERSONAL && !(it.fileUri?.endsWith(".pdf") == true)
         }
 
-        imageDocuments.addAll(Util.convertListToArrayList(documents2))
+        imageDocuments.addAll(Util.convertListToArrayList(imageAssets))
         imageDocuments.addAll(instruments)
         ProgressDialogUtil.show(context)
 
