@@ -32,6 +32,7 @@ import com.evlenia.android.features.properties.models.PropertySelectionModel
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.models.AssetDocumentKind
 import com.evlenia.android.models.PropertyCommissionModel
 import com.evlenia.android.models.PropertyCommissionsResponseDataModel
 import com.evlenia.android.models.PropertyDiscountsModel
@@ -742,7 +743,7 @@ class DeveloperSalesManager private constructor() {
         saleModel?.saleAssetsDocuments?.forEach { assetDocument ->
             var purchasers = saleModel?.sale_buyers?.find { it.id == assetDocument.saleBuyerId }
             if (purchasers != null && assetDocument.fileUri != null && assetDocument.type == BKSaleAsset.Type.PERSONAL &&
-                    assetDocument.documentKind != 9999) {
+                    assetDocument.documentKind != AssetDocumentKind.OTHER) {
                 val document = BuyerDocument()
                 document.id = assetDocument.id
                 document.name = assetDocument.name
@@ -757,7 +758,7 @@ class DeveloperSalesManager private constructor() {
                 val buyer = buyers?.find { it.id == purchasers.buyer_id }
                 buyer?.documents?.add(document)
             } else if (assetDocument.type == BKSaleAsset.Type.PERSONAL &&
-                assetDocument.documentKind == 9999) {
+                assetDocument.documentKind == AssetDocumentKind.OTHER) {
                 val document = BKDocument()
                 document.id = assetDocument.id ?: 0
                 document.nonBuyerPayeeId = assetDocument.nonBuyerPayeeId
@@ -787,7 +788,7 @@ class DeveloperSalesManager private constructor() {
                     beneficiary?.tempDocuments?.add(document)
                 }
             } else if (assetDocument.type == BKSaleAsset.Type.PROPERTY &&
-                assetDocument.documentKind != 9999) {
+                assetDocument.documentKind != AssetDocumentKind.OTHER) {
                 other_documents?.add(assetDocument)
             } else if (assetDocument.type == BKSaleAsset.Type.SYSTEM_GENERATED) {
                 other_documents?.add(assetDocument)
