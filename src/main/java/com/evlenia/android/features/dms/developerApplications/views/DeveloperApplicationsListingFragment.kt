@@ -45,6 +45,7 @@ import com.evlenia.android.features.dms.developerApplications.models.GenerateOTP
 import com.evlenia.android.features.dms.developerApplications.presenters.DeveloperApplicationsListingPresenter
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetDocumentKind
 import com.evlenia.android.util.LogUtil
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -429,7 +430,7 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
     override fun onPrintOTPClicked(view: View?, position: Int, saleModel: BKSaleModel) {
         selectedSaleModel = saleModel
         val asset =
-            saleModel.saleAssetsDocuments?.firstOrNull { it.documentKind == 31 }
+            saleModel.saleAssetsDocuments?.firstOrNull { it.documentKind == AssetDocumentKind.OTP }
         callSecureLinkAPI(asset?.id)
     }
 
