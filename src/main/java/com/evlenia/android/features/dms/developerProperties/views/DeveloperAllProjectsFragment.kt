@@ -25,6 +25,7 @@ import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.models.PropertyStatus
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
 import retrofit2.Response
@@ -159,7 +160,7 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
     private fun getPublishedProperties(): List<Property> {
         return propertyResponseModel?.properties?.let { p ->
             p.filter {
-                it.status == 50
+                it.status == PropertyStatus.PROPERTY_STATUS_LISTED
             }
         } ?: emptyList()
     }
@@ -169,10 +170,10 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
             p.filter {
                 // The Draft tab groups every status from 10 to 40, not only 10, so no status in
                 // that range drops out of all three tabs.
-                it.status == 10
-                        || it.status == 20
-                        || it.status == 30
-                        || it.status == 40
+                it.status == PropertyStatus.PROPERTY_STATUS_DRAFT
+                        || it.status == PropertyStatus.PROPERTY_STATUS_REVIEW
+                        || it.status == PropertyStatus.PROPERTY_STATUS_APPROVED
+                        || it.status == PropertyStatus.PROPERTY_STATUS_REJECTED
             }
         } ?: emptyList()
     }
@@ -180,7 +181,7 @@ class DeveloperAllProjectsFragment : BaseFragment(), DeveloperProjectsListAdapte
     private fun getArchivedProperties(): List<Property> {
         return propertyResponseModel?.properties?.let { p ->
             p.filter {
-                it.status == 60
+                it.status == PropertyStatus.PROPERTY_STATUS_ARCHIVED
             }
         } ?: emptyList()
     }
