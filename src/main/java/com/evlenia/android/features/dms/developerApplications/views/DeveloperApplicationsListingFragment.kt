@@ -46,6 +46,7 @@ import com.evlenia.android.features.dms.developerApplications.presenters.Develop
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.models.AssetDocumentKind
+import com.evlenia.android.models.PropertyStatus
 import com.evlenia.android.util.LogUtil
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -576,7 +577,7 @@ class DeveloperApplicationsListingFragment : BaseFragment(),
     override fun setPropertiesData(properties: List<Property>?) {
         propertiesList = ArrayList()
         val allProperties =
-            properties?.filter { it.status != 60 && (it.status == 50 || it.status == 30) }
+            properties?.filter { it.status != PropertyStatus.PROPERTY_STATUS_ARCHIVED && (it.status == PropertyStatus.PROPERTY_STATUS_LISTED || it.status == PropertyStatus.PROPERTY_STATUS_APPROVED) }
                 ?: run { arrayListOf() }
         propertiesList.addAll(allProperties)
 
