@@ -13,6 +13,7 @@ import com.evlenia.android.databinding.DeveloperProjectKeyhandoverListingRowItem
 import com.evlenia.android.features.common.ui.activities.EvleniaApplication
 import com.evlenia.android.features.dms.developerProperties.keyhandover.models.KeyHandOverAppointmentModel
 import com.evlenia.android.features.properties.models.Property
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.Util
 
 import java.util.TimeZone
@@ -83,12 +84,12 @@ class DeveloperProjectKeyHandoverListingAdapter(
 
             // Status 20 shows the collected state with a collection date and a Delete action.
             // Status 10 shows the scheduled state with Mark as Completed and a Cancel action.
-            if (data.status != null && data.status == 20) {
+            if (data.status != null && data.status == Constants.KEY_HANDOVER_APPOINTMENT_STATUS_SUCCESSFUL) {
                 binding.tvStatus.text = itemView.context.getString(R.string.key_collected)
                 binding.llCollectionDate.visibility = View.VISIBLE
                 binding.btnMarkAsCompleted.visibility = View.GONE
                 binding.btnCancel.text = itemView.context.getString(R.string.delete)
-            } else if (data.status != null && data.status == 10) {
+            } else if (data.status != null && data.status == Constants.KEY_HANDOVER_APPOINTMENT_STATUS_SCHEDULED) {
                 binding.tvStatus.text = itemView.context.getString(R.string.scheduled)
                 binding.llCollectionDate.visibility = View.GONE
                 binding.btnMarkAsCompleted.visibility = View.VISIBLE

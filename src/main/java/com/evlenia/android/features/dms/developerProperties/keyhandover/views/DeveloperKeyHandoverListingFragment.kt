@@ -28,6 +28,7 @@ import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ProgressDialogUtil
@@ -368,19 +369,19 @@ class DeveloperKeyHandoverListingFragment : BaseFragment(),
         // Scheduled appointments are cancelled; key-collected ones are deleted.
         when (keyHandOverAppointmentModel.status) {
             // Confirming moves the appointment to status 40; declining does nothing.
-            10 -> {
+            Constants.KEY_HANDOVER_APPOINTMENT_STATUS_SCHEDULED -> {
                 // Any status other than 10 or 20 shows no dialog and does nothing.
                 DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                     context,
                     getString(R.string.confirmation),
                     getString(R.string.are_you_sure_you_want_to_cancel_this_appointment_if_you_proceed_this_appointment_will_be_canceled_and_the_unit_will_be_available_for_purchaser_to_reschedule_the_appointment),
-                    { _, _ -> updateAppointmentStatus(keyHandOverAppointmentModel, 40) },
+                    { _, _ -> updateAppointmentStatus(keyHandOverAppointmentModel, Constants.KEY_HANDOVER_APPOINTMENT_STATUS_CANCELED) },
                     { _, _ -> },
                     R.string.proceed,
                     R.string.no
                 )
             }
-            20 -> {
+            Constants.KEY_HANDOVER_APPOINTMENT_STATUS_SUCCESSFUL -> {
                 DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
                     context,
                     getString(R.string.confirmation),
