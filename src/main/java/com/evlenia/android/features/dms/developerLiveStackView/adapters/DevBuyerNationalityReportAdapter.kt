@@ -50,8 +50,8 @@ class DevBuyerNationalityReportAdapter(var data: ArrayList<SaleStatisticCustomDa
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val alertCenterViewHolder = holder as SalesStatisticsViewHolder
-        alertCenterViewHolder.onBind(data[position], position)
+        val salesStatisticsViewHolder = holder as SalesStatisticsViewHolder
+        salesStatisticsViewHolder.onBind(data[position], position)
     }
 
     override fun getItemViewType(position: Int): Int {

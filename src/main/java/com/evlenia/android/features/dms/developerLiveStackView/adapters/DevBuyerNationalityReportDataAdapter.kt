@@ -26,8 +26,8 @@ class DevBuyerNationalityReportDataAdapter(var devSaleStatisticsData: ArrayList<
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val alertCenterViewHolder = holder as SalesStatisticsViewHolder
-        alertCenterViewHolder.onBind(devSaleStatisticsData[position], position)
+        val salesStatisticsViewHolder = holder as SalesStatisticsViewHolder
+        salesStatisticsViewHolder.onBind(devSaleStatisticsData[position], position)
     }
 
     override fun getItemCount(): Int {
