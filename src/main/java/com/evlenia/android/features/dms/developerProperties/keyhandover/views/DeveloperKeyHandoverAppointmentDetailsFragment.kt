@@ -146,7 +146,7 @@ class DeveloperKeyHandoverAppointmentDetailsFragment : BaseFragment(),
 
         } ?: ArrayList<KeyHandOverBuyerModel>()
 
-        buyersConfirmationAdapter = DeveloperKeyHandoverAppointmentDetailBuyersAdapter(filteredBuyers as List<KeyHandOverBuyerModel>, property, keyHandOverAppointmentModel, requireActivity() as AppCompatActivity, this)
+        buyersConfirmationAdapter = DeveloperKeyHandoverAppointmentDetailBuyersAdapter(filteredBuyers, property, keyHandOverAppointmentModel, requireActivity() as AppCompatActivity, this)
         binding.rvBuyers.adapter = buyersConfirmationAdapter
     }
 
