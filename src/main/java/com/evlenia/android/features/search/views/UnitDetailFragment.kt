@@ -1,6 +1,5 @@
 package com.evlenia.android.features.search.views
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -268,10 +267,10 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
         // A call is started only when the first phone number is present and non empty; otherwise a
         // toast says no contact information was found.
         if (contactDetailData != null && !TextUtils.isEmpty(contactDetailData.phone1)) {
-                Util.initCall(mainActivity!! as Context, contactDetailData.phone1!!)
+                Util.initCall(mainActivity!!, contactDetailData.phone1!!)
 
         } else {
-            UiUtils.showToast(activity as Context?, getString(R.string.no_contact_information_found))
+            UiUtils.showToast(activity, getString(R.string.no_contact_information_found))
         }
     }
 
@@ -281,7 +280,7 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
             // The result is dropped when the fragment has no main activity or the transfer
             // produced no file.
             if (mainActivity == null || fileName == null) return
-            Util.showPDFFile(mainActivity!! as Activity, fileName)
+            Util.showPDFFile(mainActivity!!, fileName)
         }
 
         // The tag is treated as a local path; a file left there by the failed transfer is deleted.
@@ -327,14 +326,14 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
                 // removal, the other offers adding.
                 R.id.moreLBtn -> {
                     if (ApplicationState.getInstance().isFavouriteUnit(unitModel!!.id)) {
-                        Util.moreWithRemoveFavourite(mainActivity!! as Activity, iMoreActionListeners)
+                        Util.moreWithRemoveFavourite(mainActivity!!, iMoreActionListeners)
                     } else {
-                        Util.more(mainActivity!! as Activity, iMoreActionListeners)
+                        Util.more(mainActivity!!, iMoreActionListeners)
                     }
                 }
                 R.id.shareLBtn -> {
                     provideAnalyticData("UNIT_DT_SHARE_CLICKS")
-                    Util.share(mainActivity!! as Activity, mProperty!!, unitModel)
+                    Util.share(mainActivity!!, mProperty!!, unitModel)
                 }
             }
 
@@ -410,7 +409,7 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
                     }
                 } else {
                     Util.showListAlertDialog(
-                        mainActivity!! as Context, resources.getString(R.string.downloads),
+                        mainActivity!!, resources.getString(R.string.downloads),
                         resources.getString(R.string.cancel), listPdfName,
                         object : ISelectedItemListener {
                             override fun onSelectedItem(position: Int, obj: Any?) {
@@ -418,7 +417,7 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
                                 // the names were added in the same order.
                                 val unitAsset: UnitAsset? = list[position]
                                 if (unitAsset != null) {
-                                    Util.downloadFileFromServer(requireActivity() as Activity,
+                                    Util.downloadFileFromServer(requireActivity(),
                                         unitAsset.fileUri!!,
                                         downloadFileCallBack
                                     )
@@ -440,7 +439,7 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
         hashMap["EXTRA_ASSET"] = mProperty
         hashMap["EXTRA_ASSET2"] = unitModel
         val destination = Destination("COMPARE_PROPERTIES_UNIT", hashMap)
-        NavigationManager.getInstance()!!.navigateTo(destination, mainActivity!! as AppCompatActivity)
+        NavigationManager.getInstance()!!.navigateTo(destination, mainActivity!!)
     }
 
     /**
