@@ -1,6 +1,5 @@
 package com.evlenia.android.features.properties.presenters
 
-import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -171,7 +170,7 @@ class PropertyDetailPresenter(private val iPropertyDetailView: IPropertyDetailVi
             // hidden on that path.
             if (!mRetrofitManager.getPropertyContactDetails(mPropertyId.toInt(), null)) {
                 (getView() as IPropertyDetailView).hideUserMessage()
-                UiUtils.showToast(getActivity() as Context?, getActivity()!!.getString(R.string.not_logged_in));
+                UiUtils.showToast(getActivity(), getActivity()!!.getString(R.string.not_logged_in));
             }
         }
     }
@@ -184,7 +183,7 @@ class PropertyDetailPresenter(private val iPropertyDetailView: IPropertyDetailVi
             // checked, so neither stays up after an error.
             ProgressDialogUtil.hide()
             if (event.error) {
-                UiUtils.showToast(getActivity() as Context?, getActivity()!!.getString(R.string.no_contact_information_found))
+                UiUtils.showToast(getActivity(), getActivity()!!.getString(R.string.no_contact_information_found))
             } else {
                 (getView() as IPropertyDetailView).setContactDetailData(event.detailModel)
             }

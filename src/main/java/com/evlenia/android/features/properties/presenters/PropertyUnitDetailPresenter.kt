@@ -1,6 +1,5 @@
 package com.evlenia.android.features.properties.presenters
 
-import android.content.Context
 
 import com.evlenia.android.R
 import com.evlenia.android.api.responses.ContactDetailModel
@@ -56,7 +55,7 @@ class PropertyUnitDetailPresenter @JvmOverloads constructor(private val mRetrofi
             view!!.showUserMessageLoading(activity!!.getString(R.string.wait))
             if (!mRetrofitManager.getPropertyContactDetails(mPropertyId, mUnitIdInt)) {
                 view!!.hideUserMessage()
-                UiUtils.showToast(activity as Context?, activity!!.getString(R.string.not_logged_in))
+                UiUtils.showToast(activity, activity!!.getString(R.string.not_logged_in))
             }
         }
     }
@@ -94,7 +93,7 @@ class PropertyUnitDetailPresenter @JvmOverloads constructor(private val mRetrofi
             // data appears under it.
             view!!.hideUserMessage()
             if (event.error) {
-                UiUtils.showToast(activity as Context?, activity!!.getString(R.string.no_contact_information_found))
+                UiUtils.showToast(activity, activity!!.getString(R.string.no_contact_information_found))
                 return
             }
             mPropertyContactDetailModel = event.detailModel

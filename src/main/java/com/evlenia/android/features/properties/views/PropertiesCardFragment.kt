@@ -1,6 +1,5 @@
 package com.evlenia.android.features.properties.views
 
-import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,12 +44,12 @@ class PropertiesCardFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         propertiesRecyclerView = view.findViewById(R.id.properties_recyclerview)
-        val propertiesNotHidden = PropertyRepository.instance!!.getPropertiesNotHidden(activity as Context?)
+        val propertiesNotHidden = PropertyRepository.instance!!.getPropertiesNotHidden(activity)
         // The parent fragment must implement IPropertiesMainFragment or this cast throws; no
         // parent gives null.
         propertiesListAdapter = PropertiesCardAdapter(propertiesNotHidden, parentFragment as IPropertiesMainFragment?)
         propertiesRecyclerView.adapter = propertiesListAdapter
-        gm = GridLayoutManager(activity as Context?, 1)
+        gm = GridLayoutManager(activity, 1)
         // Must run before the layout manager is attached so the first layout already uses the
         // right span count.
         tabletGridConfiguration(gm)

@@ -1,6 +1,5 @@
 package com.evlenia.android.features.properties.views
 
-import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,9 +49,9 @@ class PropertiesListFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         propertiesRecyclerView = view.findViewById(R.id.properties_recyclerview)
 
-        gm = GridLayoutManager(activity as Context?, 1)
+        gm = GridLayoutManager(activity, 1)
         propertiesRecyclerView?.layoutManager = gm
-        val propertiesNotHidden = PropertyRepository.instance!!.getPropertiesNotHidden(activity as Context?)
+        val propertiesNotHidden = PropertyRepository.instance!!.getPropertiesNotHidden(activity)
         // The parent fragment must implement IPropertiesMainFragment or this cast throws; no
         // parent gives null.
         mPropertiesListAdapter = PropertiesListAdapter(propertiesNotHidden, parentFragment as IPropertiesMainFragment?)

@@ -135,7 +135,7 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
             }
 
             val propertiesList = PropertyRepository.getInstance()!!.getPropertiesNotHidden(
-                    activity as Context?)
+                    activity)
 
             for (property in propertiesList) {
                 val position = LatLng(property.lat!!,
@@ -215,7 +215,7 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
         val property = mProperty?.getPropertyAssetsByTypes(2)
 
         if (!property.isNullOrEmpty()) {
-            val context = mainActivity as Context?
+            val context = mainActivity
             val propertyAsset = property.first()
             ImageLoader.loadFromAmazonBucketImage(context, propertyAsset?.fileUri, imvProperty, false)
         }
