@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
-import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.portfolio.models.SaleUnitModel
 import com.evlenia.android.features.portfolio.models.UnitAsset
 import com.evlenia.android.features.properties.models.Property
@@ -148,7 +147,7 @@ class FavouritesAdapter(
         private val shareButtonOnClick = View.OnClickListener {
             // The owning property is loaded from the default Realm by the unit's propertyId. The
             // cast fails if no such property is stored locally.
-            Util.share(ctx as Activity, (Realm.getDefaultInstance().where(Property::class.java).equalTo("id", mUnit!!.propertyId).findFirst() as Property), mUnit as PropertyUnitModel?)
+            Util.share(ctx as Activity, (Realm.getDefaultInstance().where(Property::class.java).equalTo("id", mUnit!!.propertyId).findFirst() as Property), mUnit)
         }
 
         private val toUnitDetailsView = View.OnClickListener {
@@ -208,9 +207,7 @@ class FavouritesAdapter(
                 }
             }
 
-            // Every SaleUnitModel in unitList must also be a PropertyUnitModel, or this cast
-            // throws.
-            with(data as PropertyUnitModel) {
+            with(data) {
                 tvUnitNo.text = "${resources.getString(R.string.unit_no_text)}: ${unitNoToDisplay()}"
 
                 tvUnitType.text = "${resources.getString(R.string.unit_types_text)}: ${unitTypeName}"

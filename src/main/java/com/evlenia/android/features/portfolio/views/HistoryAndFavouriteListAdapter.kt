@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import com.evlenia.android.features.common.views.LoadMoreRecyclerAdapter
 import com.evlenia.android.features.portfolio.PortfolioListType
-import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.portfolio.models.SaleUnitModel
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.features.properties.models.PropertyAsset
@@ -240,9 +239,7 @@ class HistoryAndFavouriteListAdapter(propertiesAndUnits : MutableList<Any>, priv
                 tenure = String.format(context.resources.getString(R.string.tenure_text), property.tenure)
 
                 ivShare.setOnClickListener {
-                    // Assumes the unit model is also a PropertyUnitModel; otherwise the cast
-                    // throws on click.
-                    Util.share(context as Activity, property, data as PropertyUnitModel)
+                    Util.share(context as Activity, property, data)
                 }
 
                 // Unit rows always use the plain options menu, even in the favourite list.
