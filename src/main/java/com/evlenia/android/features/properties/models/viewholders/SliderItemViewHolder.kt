@@ -215,7 +215,7 @@ class SliderItemViewHolder(
                 }
 
 
-                textSliderView.image(heroAndKeyImages[i] as String)
+                textSliderView.image(heroAndKeyImages[i])
                 slCustomSlider.addSlider(textSliderView)
             }
 
