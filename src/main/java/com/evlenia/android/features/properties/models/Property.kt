@@ -2657,14 +2657,14 @@ open class Property : RealmObject, Serializable {
     /**
      * Returns the property accounts, or an empty list when there are none
      */
-    val propertyAccounts_2: 
+    val propertyAccountsOrEmpty: 
             List<PropertyAccountsModel>
         get() = propertyAccounts ?: emptyList()
 
     // fast cash uses all type of accounts, the default one is marked
     fun getPropertyAccountForFastCash(): PropertyAccountsModel? {
         val propertyAccountsForFastCash: 
-                List<PropertyAccountsModel> = propertyAccounts_2
+                List<PropertyAccountsModel> = propertyAccountsOrEmpty
         // The account marked as the default crediting account is preferred. Otherwise the first
         // account is used, or null when the list is empty.
         return propertyAccountsForFastCash.firstOrNull { it.isDefaultCreditingAccount }
