@@ -27,17 +27,17 @@ class PropertyDetailsFacilitiesViewHolder(val view: View,val iPropertyDetailView
      * Three bindings over the same root view, each exposing a different included layout.
      */
     private val binding = ProjectFacilitiesBinding.bind(view)
-    private val binding1 = LayoutPropertyDetailSegmentHeadingBinding.bind(view)
-    private val binding2 = LayoutSliderItemBinding.bind(view)
+    private val headingBinding = LayoutPropertyDetailSegmentHeadingBinding.bind(view)
+    private val sliderBinding = LayoutSliderItemBinding.bind(view)
 
     private var context: Context = view.context
 
     init {
-        binding2.ivRightArrow.setOnClickListener {
+        sliderBinding.ivRightArrow.setOnClickListener {
            onRightArrowClick(it)
         }
 
-        binding2.ivLeftArrow.setOnClickListener {
+        sliderBinding.ivLeftArrow.setOnClickListener {
             onLeftArrowClick(it)
         }
     }
@@ -46,12 +46,12 @@ class PropertyDetailsFacilitiesViewHolder(val view: View,val iPropertyDetailView
       * Both arrows move the slider with animation and report the same analytics event.
       */
      private val  onLeftArrowClick: (View)-> Unit ={
-        binding2.slCustomSlider.movePrevPosition(true)
+        sliderBinding.slCustomSlider.movePrevPosition(true)
         provideAnalytics()
     }
 
      private val onRightArrowClick: (View)-> Unit ={
-        binding2.slCustomSlider.moveNextPosition(true)
+        sliderBinding.slCustomSlider.moveNextPosition(true)
         provideAnalytics()
     }
 
@@ -65,16 +65,16 @@ class PropertyDetailsFacilitiesViewHolder(val view: View,val iPropertyDetailView
     ) {
         val context = view.context
 
-        binding1.tvPorpertyDetailHeading.text = context.getString(R.string.facilities_text)
+        headingBinding.tvPorpertyDetailHeading.text = context.getString(R.string.facilities_text)
         binding.tvDetails.text = context.getString(R.string.facilities_gallery_text)
 
         // With no images, the slider and heading are hidden, and the loop below adds nothing.
         if ( imagesList == null || imagesList.size == 0) {
-            binding2.slCustomSlider.visibility = View.GONE
-            binding1.tvPorpertyDetailHeading.visibility = View.GONE
+            sliderBinding.slCustomSlider.visibility = View.GONE
+            headingBinding.tvPorpertyDetailHeading.visibility = View.GONE
         }
         val sliderImage = imagesList ?: arrayListOf()
-        binding2.slCustomSlider.removeAllSliders()
+        sliderBinding.slCustomSlider.removeAllSliders()
         for (i in 0 until sliderImage.size) {
             val sliderView = CustomSliderView(
                 context, imgAdjust =  AspectAwareImageView.Adjust.HEIGHT, aspectRatio = 4 / 3f
@@ -85,13 +85,13 @@ class PropertyDetailsFacilitiesViewHolder(val view: View,val iPropertyDetailView
             }
             sliderView.image(sliderImage[i])
 
-            binding2.slCustomSlider.addSlider(sliderView)
+            sliderBinding.slCustomSlider.addSlider(sliderView)
         }
 
         // Manual browsing only: auto cycling is stopped and the page indicator is hidden.
-        binding2.slCustomSlider.setPresetTransformer(SliderLayout.Transformer.Default)
-        binding2.slCustomSlider.stopAutoCycle()
-        binding2.slCustomSlider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible)
+        sliderBinding.slCustomSlider.setPresetTransformer(SliderLayout.Transformer.Default)
+        sliderBinding.slCustomSlider.stopAutoCycle()
+        sliderBinding.slCustomSlider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible)
 
         // Empty text leaves the grid without an adapter.
         if (facilities.isNotEmpty()) {
