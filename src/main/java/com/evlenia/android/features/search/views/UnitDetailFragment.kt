@@ -291,8 +291,8 @@ class UnitDetailFragment : BaseFragment(), IPropertyUnitDetailView {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({ ProgressDialogUtil.hide() }, 1000)
             val tempLink = ((tag as String?) ?: "")
-            val compare1File = File(tempLink)
-            if (compare1File.exists()) compare1File.delete()
+            val partialFile = File(tempLink)
+            if (partialFile.exists()) partialFile.delete()
         }
 
         // 100 closes the dialog; any other value refreshes its text, e.g. 42 shows the downloading
