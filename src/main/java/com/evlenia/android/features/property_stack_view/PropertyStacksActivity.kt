@@ -128,12 +128,12 @@ class PropertyStacksActivity: AppCompatActivity() {
      * rebuilt.
      */
     private fun initPropertyBedroomFilter(mConfigModel: ConfigModel, unitStats: List<UnitStatsModel>) {
-        unitStats.forEach { unitStatusModel ->
+        unitStats.forEach { unitStatsModel ->
             val layoutBedroomFilter = LayoutInflater.from(this).inflate(R.layout.layout_stackview_bedroom, binding.unitLevelTextContainer, false)
             val btnBedroomFilter = layoutBedroomFilter as Button
-            btnBedroomFilter.text = mConfigModel.getUnityCategoryShortName(unitStatusModel.category)
+            btnBedroomFilter.text = mConfigModel.getUnityCategoryShortName(unitStatsModel.category)
 
-            btnBedroomFilter.backgroundTintList = ColorStateList.valueOf(Color.parseColor(mConfigModel.getUnityCategoryColor(unitStatusModel.category)))
+            btnBedroomFilter.backgroundTintList = ColorStateList.valueOf(Color.parseColor(mConfigModel.getUnityCategoryColor(unitStatsModel.category)))
 
             btnBedroomFilter.setOnClickListener {
                 var allChildCount = binding.unitLevelGrid.childCount
@@ -141,9 +141,9 @@ class PropertyStacksActivity: AppCompatActivity() {
                     val subView = binding.unitLevelGrid.getChildAt(i)
                     // A button without a category tag never matches, so it is greyed and
                     // disabled by every category filter.
-                    if (subView.getTag(R.string.tag_unit_category) != null && subView.getTag(R.string.tag_unit_category) == unitStatusModel.category) {
+                    if (subView.getTag(R.string.tag_unit_category) != null && subView.getTag(R.string.tag_unit_category) == unitStatsModel.category) {
                         subView.isEnabled = true
-                        subView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(mConfigModel.getUnityCategoryColor(unitStatusModel.category)))
+                        subView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(mConfigModel.getUnityCategoryColor(unitStatsModel.category)))
                     }
                     else {
                         subView.isEnabled = false
