@@ -42,10 +42,10 @@ class MortgageCalculatorFragment : BaseFragment()
      */
     private val DEFAULT_RATE = 1.2
     private val DEFAULT_TERM = 30
-    private var term = 30
-    private var rate = 1.2
-    private var price = 1500000.0
-    private var downPayment = 500000.0
+    private var term = DEFAULT_TERM
+    private var rate = DEFAULT_RATE
+    private var price = DEFAULT_PRICE
+    private var downPayment = DEFAULT_DOWN_PAYMENT
 
     companion object
     {
