@@ -212,10 +212,10 @@ class MortgageCalculatorFragment : BaseFragment()
         val payment = (1 + IN).pow(PMT) * IN * LA/((1 + IN).pow(PMT)-1);
         // This value is the first month's interest (about 1,000 with the defaults), and it is
         // shown as interest below; payment minus it is the first month's principal repaid.
-        val principle = IN * LA;
+        val interest = IN * LA;
         tvCalculatedAmount!!.text = fromHtml(Util.formatPrice(payment, true, ApplicationState.getInstance().propertyTempData) + "<small>/mon</small>")
-        tvStartingPrinciple!!.text = Util.formatPrice(payment - principle, true, ApplicationState.getInstance().propertyTempData)
-        tvStartingInterest!!.text = Util.formatPrice(principle, true, ApplicationState.getInstance().propertyTempData)
+        tvStartingPrinciple!!.text = Util.formatPrice(payment - interest, true, ApplicationState.getInstance().propertyTempData)
+        tvStartingInterest!!.text = Util.formatPrice(interest, true, ApplicationState.getInstance().propertyTempData)
         tvYears!!.text = String.format(getString(R.string.years_text), term)
         tvPercentage!!.text = String.format(getString(R.string.percentage_text), rate)
     }
