@@ -262,8 +262,8 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
         // All selections are assumed to share the first item's property_id.
         if(propertySelections != null && !propertySelections.isNullOrEmpty()){
             ProgressDialogUtil.show(context)
-            val obj = propertySelections?.get(0)?.property_id?.toString()
-            RetrofitManager.getInstance()!!.getPropertyDetail(obj, HashMap(), object: IApiCallback{
+            val propertyId = propertySelections?.get(0)?.property_id?.toString()
+            RetrofitManager.getInstance()!!.getPropertyDetail(propertyId, HashMap(), object: IApiCallback{
                 override fun onSuccess(obj: Any?) {
                     ProgressDialogUtil.hide()
                     if (obj is Property){
