@@ -85,9 +85,8 @@ class PropertiesMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCa
         // The saved type is restored only when newInstance did not already set it, for example
         // after the fragment is recreated from saved state.
         if (savedInstanceState != null && mProjectsMenuSelectionType == null) {
-            val temp = savedInstanceState.getInt("Type")
             mProjectsMenuSelectionType = ProjectsMenuSelectionType
-                    .permissiveValueOf(temp)
+                    .permissiveValueOf(savedInstanceState.getInt("Type"))
         }
     }
 
