@@ -518,14 +518,14 @@ class CompareFragment: BaseFragment(), View.OnClickListener {
         }
 
         /* Maintaining the sorted order with the help of LinkedHashMap */
-        val sortedMap1: MutableMap<Int, String> = LinkedHashMap()
+        val sortedMap: MutableMap<Int, String> = LinkedHashMap()
         // Keys come from a Map, so none repeat, and the LinkedHashMap keeps the sorted order when
         // it is split into two lists.
-        for ((key, value) in listOfAllProperties) sortedMap1[key] = value
+        for ((key, value) in listOfAllProperties) sortedMap[key] = value
 
         val propertyIds: ArrayList<Int> = ArrayList()
         val propertyNames: ArrayList<String> = ArrayList()
-        for ((key, value) in sortedMap1) {
+        for ((key, value) in sortedMap) {
             propertyIds.add(key)
             propertyNames.add(value)
         }
