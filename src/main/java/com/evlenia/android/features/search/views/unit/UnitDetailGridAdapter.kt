@@ -10,7 +10,7 @@ import com.evlenia.android.R
 import com.evlenia.android.features.common.views.LoadMoreRecyclerAdapter
 
 /**
- * Shows each string as one bulleted text row. The list is replaced whole through updateAgencyList,
+ * Shows each string as one bulleted text row. The list is replaced whole through updateList,
  * never edited item by item.
  */
 class UnitDetailGridAdapter(private var stringList: List<String>) :
@@ -57,7 +57,7 @@ class UnitDetailGridAdapter(private var stringList: List<String>) :
         }
     }
 
-    fun updateAgencyList(list: List<String>) {
+    fun updateList(list: List<String>) {
         this.stringList = list
         // The whole list changed, so every row is redrawn.
         notifyDataSetChanged()
