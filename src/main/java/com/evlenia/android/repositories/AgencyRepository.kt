@@ -27,10 +27,10 @@ class AgencyRepository private constructor() {
 
         // Sorting puts a null name first as an empty string; rows with the same primary key are
         // updated, not duplicated.
-        val agenciesSuccessfullyBooked = agencies.sortedBy { it.name ?: "" }
+        val sortedAgencies = agencies.sortedBy { it.name ?: "" }
         val defaultRealm = Realm.getDefaultInstance()
         defaultRealm.executeTransaction { realm ->
-            realm.copyToRealmOrUpdate(agenciesSuccessfullyBooked)
+            realm.copyToRealmOrUpdate(sortedAgencies)
         }
         defaultRealm.close()
     }
