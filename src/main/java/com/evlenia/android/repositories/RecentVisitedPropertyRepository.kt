@@ -32,7 +32,7 @@ class RecentVisitedPropertyRepository private constructor() {
         val defaultRealm = defaultInstance
         // copyToRealmOrUpdate keeps one row per primary key, so saving again never adds a
         // duplicate.
-        defaultRealm.executeTransaction { `object`: Realm -> `object`.copyToRealmOrUpdate(properties) }
+        defaultRealm.executeTransaction { realm: Realm -> realm.copyToRealmOrUpdate(properties) }
         defaultRealm.close()
     }
 
@@ -50,7 +50,7 @@ class RecentVisitedPropertyRepository private constructor() {
 
     fun removeProperties() {
         val defaultRealm = defaultInstance
-        defaultRealm.executeTransaction { obj: Realm -> obj.where(Property::class.java).findAll().deleteAllFromRealm() }
+        defaultRealm.executeTransaction { realm: Realm -> realm.where(Property::class.java).findAll().deleteAllFromRealm() }
         defaultRealm.close()
     }
 
