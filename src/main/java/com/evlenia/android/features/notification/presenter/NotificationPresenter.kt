@@ -46,11 +46,10 @@ class NotificationPresenter(private val mRetrofitManager: RetrofitManager) : Abs
     }
 
     /**
-     * Otto routes by parameter type, so this receives every posted GetNotificationEvent, whatever
-     * the method name says.
+     * Otto routes by parameter type, so this receives every posted GetNotificationEvent.
      */
     @Subscribe
-    fun onGetInvestmentEvent(event: GetNotificationEvent) {
+    fun onGetNotificationEvent(event: GetNotificationEvent) {
         if (isValidView) {
             if (event.error) {
                 pageNumber = if (pageNumber > 0) pageNumber-- else 0
