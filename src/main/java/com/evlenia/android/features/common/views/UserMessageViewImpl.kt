@@ -71,7 +71,7 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
     }
 
     @Synchronized
-    private fun hideMessage(dx: Int) {
+    private fun hideMessage(animationDuration: Int) {
 
         // A hide that arrives mid-show cancels the show and settles it at its end position, so the
         // hide starts from a known translation.
@@ -117,7 +117,7 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
                 mHandler.post {
                     mAnimator = animate().apply {
                         translationY(-height.toFloat())
-                        duration = dx.toLong()
+                        duration = animationDuration.toLong()
                         setListener(object : AnimatorListenerAdapter() {
 
                             override fun onAnimationStart(animation: Animator) {
@@ -241,7 +241,7 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
     }
 
     @Synchronized
-    private fun showMessage(message: CharSequence, autoHide: Boolean, dx: Int) {
+    private fun showMessage(message: CharSequence, autoHide: Boolean, animationDuration: Int) {
 
         // A show that arrives mid-hide cancels the hide and snaps it to its end state first,
         // otherwise the hide's end callback would set the view INVISIBLE after the show started.
@@ -270,7 +270,7 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
 
                     mAnimator = animate().apply {
                         translationY(0f)
-                        duration = dx.toLong()
+                        duration = animationDuration.toLong()
                         setListener(object : AnimatorListenerAdapter() {
 
                             override fun onAnimationStart(animation: Animator) {
@@ -292,10 +292,10 @@ class UserMessageViewImpl : RelativeLayout, UserMessageView {
             mMessageTextView.text = message
         }
 
-        // The delay is always three seconds from this call; dx only sets how long the slide-up
-        // takes.
+        // The delay is always three seconds from this call; animationDuration only sets how long the
+        // slide-up takes.
         if (autoHide) {
-            mHandler.postDelayed({ hideMessage(dx) }, THREE_SECONDS_DELAY.toLong())
+            mHandler.postDelayed({ hideMessage(animationDuration) }, THREE_SECONDS_DELAY.toLong())
         }
     }
 
