@@ -417,9 +417,9 @@ class SplashActivity : AppCompatActivity(), IGeneralClickListener {
             ICallback<String> { error, response ->
 
                 if (response != null) {
-                    val languageListResponseModel = ApplicationState.getInstance().languageListResponseModel?.md5
+                    val storedLanguageMd5 = ApplicationState.getInstance().languageListResponseModel?.md5
                     val languageMD5 = response.body()?.data
-                    if (languageListResponseModel != languageMD5) {
+                    if (storedLanguageMd5 != languageMD5) {
                         RetrofitManager.getInstance()?.getLanguageData(mLanguageDataCallback)
                     } else {
                         launchNextActivity()
