@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 
 import androidx.fragment.app.FragmentActivity
 
+import com.evlenia.android.BuildConfig
 import com.evlenia.android.R
 import com.evlenia.android.api.interfaces.ICallback
 import com.evlenia.android.api.responses.BasicResponseModel
@@ -77,17 +78,17 @@ class AppEnvironmentSwitchManager(
 
     // 3 is treated as the default environment; any other value means a switch is active, so the
     // button resets to 3 and the picker shows the current plus default.
-    if (3 != SharedPreferencesManager.getInstance()!!.appEnvironment) {
+    if (BuildConfig.APP_DEFAULT_ENVIRONMENT != SharedPreferencesManager.getInstance()!!.appEnvironment) {
       btnSwitchEnvironment!!.text = resources.getString(R.string.reset)
       isEnvironmentSwitched = true
-      checkAndAllowedEnvironments(AppEnvironmentEnum.environmentNameById(SharedPreferencesManager.getInstance()!!.appEnvironment) + ", " + AppEnvironmentEnum.environmentNameById(3))
+      checkAndAllowedEnvironments(AppEnvironmentEnum.environmentNameById(SharedPreferencesManager.getInstance()!!.appEnvironment) + ", " + AppEnvironmentEnum.environmentNameById(BuildConfig.APP_DEFAULT_ENVIRONMENT))
     }
 
     btnSwitchEnvironment!!.setOnClickListener {
       if (isEnvironmentSwitched) {
         // Reset needs no sign-in; it goes straight back to environment 3 with an empty name in the
         // splash message.
-        setAppEnvironmentAndRestartApp(3, "")
+        setAppEnvironmentAndRestartApp(BuildConfig.APP_DEFAULT_ENVIRONMENT, "")
       } else {
         // The dialog reports fields through onGeneralClick, which triggers verification.
         environmentSignInDialog = EnvironmentSignInDialog(activity, this)
