@@ -355,7 +355,7 @@ class SignUpDialog(
             } else if (cont is Activity) {
                 return cont
             } else if (cont is ContextWrapper) {
-                return scanForActivity((cont as ContextWrapper).baseContext)
+                return scanForActivity(cont.baseContext)
             }
 
             return null
