@@ -128,7 +128,7 @@ open class PropertyDiscountsModel: RealmObject(), Serializable {
                     for (str in list) {
                         // Skips empty pieces, so "3,,5," yields [3, 5].
                         if (str.isNotEmpty()) {
-                            (unitIdsList!! as ArrayList).add(str.toInt())
+                            unitIdsList!!.add(str.toInt())
                         }
                     }
                     unitIdsList!!
@@ -190,14 +190,14 @@ open class PropertyDiscountsModel: RealmObject(), Serializable {
                                 // Ids unknown to the config, or read while configModel is null,
                                 // are dropped; a missing code becomes an empty entry.
                                 if (discount != null) {
-                                    (combinationOptionsList!! as ArrayList).add(discount.code ?: "")
+                                    combinationOptionsList!!.add(discount.code ?: "")
                                 }
                             }
                         }
                     }
-                    (combinationOptionsList!! as ArrayList).joinToString(",")
+                    combinationOptionsList!!.joinToString(",")
                 } else {
-                    (combinationOptionsList!! as ArrayList).joinToString(",")
+                    combinationOptionsList!!.joinToString(",")
                 }
             }
         } catch (e: Exception) {
@@ -231,7 +231,7 @@ open class PropertyDiscountsModel: RealmObject(), Serializable {
                                         str.toInt()
                                     )
                                 if (discount != null) {
-                                    (combinationOptionsList!! as ArrayList).add(discount.code ?: "")
+                                    combinationOptionsList!!.add(discount.code ?: "")
                                 }
                             }
                         }
