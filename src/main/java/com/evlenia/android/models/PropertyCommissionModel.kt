@@ -91,8 +91,7 @@ class PropertyCommissionModel() : Serializable {
      */
     fun deepCopy(): PropertyCommissionModel {
         val json = Gson().toJson(this)
-        val copiedPropertyCommissionModel = Gson().fromJson(json, PropertyCommissionModel::class.java)
-        return copiedPropertyCommissionModel as PropertyCommissionModel
+        return Gson().fromJson(json, PropertyCommissionModel::class.java)
     }
 
     /**
