@@ -279,8 +279,7 @@ object HelperUtil {
             // A font loaded here is returned but never stored in typefaceCache.
             if (!typefaceCache.containsKey(font)) {
                 try {
-                    val tf = Typeface.createFromAsset(context.assets, "fonts/$font")
-                    return tf
+                    return Typeface.createFromAsset(context.assets, "fonts/$font")
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

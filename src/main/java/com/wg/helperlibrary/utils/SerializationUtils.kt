@@ -31,9 +31,7 @@ object SerializationUtils {
             val bais = ByteArrayInputStream(objectBytes)
             val ois = ObjectInputStream(bais)
 
-            val modelData: Any? = ois.readObject()
-
-            return modelData
+            return ois.readObject()
         } catch (e2: Exception) {
             println(e2)
         }
