@@ -18,8 +18,8 @@ object SerializationUtils {
             // The binary serialization stream is mapped one byte per char with ISO-8859-1,
             // so the result round-trips through deSerializeObj.
             return String(boas.toByteArray(), Charsets.ISO_8859_1)
-        } catch (e2: Exception) {
-            println(e2)
+        } catch (e: Exception) {
+            println(e)
         }
         return null
     }
@@ -32,8 +32,8 @@ object SerializationUtils {
             val ois = ObjectInputStream(bais)
 
             return ois.readObject()
-        } catch (e2: Exception) {
-            println(e2)
+        } catch (e: Exception) {
+            println(e)
         }
         return null
     }
