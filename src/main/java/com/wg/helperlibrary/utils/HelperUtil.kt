@@ -423,14 +423,14 @@ object HelperUtil {
     }
 
     fun getRandomString(): String {
-        val random1 = SecureRandom()
-        val str = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
+        val random = SecureRandom()
+        val letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
         val salt = StringBuilder()
         // 0..6 is inclusive, so the result is 7 random letters followed by the current epoch
         // milliseconds.
         for (i in 0..6) {
-            val index = random1.nextInt(str.length)
-            salt.append(str[index])
+            val index = random.nextInt(letters.length)
+            salt.append(letters[index])
         }
         return salt.append(System.currentTimeMillis()).toString()
     }
