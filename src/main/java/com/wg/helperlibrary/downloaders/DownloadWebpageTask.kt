@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class DownloadWebpageTask(var callback: AsyncResult) : AsyncTask<String, Void, String>() {
     override fun doInBackground(vararg urls: String?): String {
-        // params comes from the execute() call: params[0] is the url.
+        // urls comes from the execute() call: urls[0] is the url.
         return try {
             // Only IOException is turned into the sentinel; a null url throws from the !! operator
             // instead.
