@@ -253,11 +253,10 @@ class SearchForBuyer : BaseActivity(), IBookingSearchBuyerView {
     }
 
     private fun searchService(value: String, searchType: String) {
-        val etString = value
-        if (etString.isNotEmpty()) {
+        if (value.isNotEmpty()) {
             mPresenter?.getSearchResults(
                 searchType,
-                etString,
+                value,
                 BookingManager.shared()?.current()?.launchModel?.id ?: 0
             )
         } else {
