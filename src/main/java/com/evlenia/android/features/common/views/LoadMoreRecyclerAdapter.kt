@@ -69,14 +69,13 @@ abstract class LoadMoreRecyclerAdapter<VH> : LoadMoreRecyclerItemAdapter<VH>() {
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewtype: Int): RecyclerView.ViewHolder {
         if (viewtype == VIEW_TYPE_LOADING_MORE) {
-            val vh = LoadingViewHolder(
+            return LoadingViewHolder(
                 LayoutInflater.from(viewGroup.context).inflate(
                     R.layout.view_loading_recycler_view,
                     viewGroup,
                     false
                 )
             )
-            return vh
         }
         return onCreateViewHolderItem(viewGroup, viewtype)!!
     }
