@@ -21,8 +21,7 @@ class DashBoardWebViewFragment : BaseFragmentForActivity(), View.OnClickListener
 
     companion object {
         fun newInstance(): DashBoardWebViewFragment {
-            val fragment = DashBoardWebViewFragment()
-            return fragment
+            return DashBoardWebViewFragment()
         }
     }
 
