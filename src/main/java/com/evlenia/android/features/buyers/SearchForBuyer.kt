@@ -273,22 +273,21 @@ class SearchForBuyer : BaseActivity(), IBookingSearchBuyerView {
         }
     }
     override fun setData(bkBuyerData: BKBuyerData?) {
-        var bkBuyerData1=bkBuyerData
         // In family mode only EOIs with status SUBMITTED, VERIFIED, REGISTERED or SUCCESSFUL are
         // kept; a null eois list stays null.
         if (isForFamily && bkBuyerData!=null) {
             //filter eois by status
             bkBuyerData.eois=bkBuyerData.eois?.filter { it.eoiStatus== EOIStatus.SUBMITTED||it.eoiStatus== EOIStatus.VERIFIED||it.eoiStatus== EOIStatus.REGISTERED||it.eoiStatus== EOIStatus.SUCCESSFUL }?.convertToArrayList()
         }
-        // The filter in the family branch mutates the caller's object in place, so bkBuyerData1
-        // still points at the same instance and sees the filtered eois.
-        this.bkBuyerData = bkBuyerData1
-        if (bkBuyerData1 != null && bkBuyerData1.buyer != null) {
+        // The filter in the family branch mutates the caller's object in place, so the stored data
+        // holds the filtered eois.
+        this.bkBuyerData = bkBuyerData
+        if (bkBuyerData != null && bkBuyerData.buyer != null) {
             if (isForFamily)
              // In family mode a buyer with no remaining EOIs clears the list and returns early, so
              // showData is not called and the previous visibility and error text stay as they
              // were.
-             if (bkBuyerData1.eois?.isNotEmpty() != true){
+             if (bkBuyerData.eois?.isNotEmpty() != true){
                  // The adapter and mAdapter are both dropped here, so a later search creates a
                  // new adapter and attaches it to the RecyclerView.
                  loadMoreRecyclerView?.adapter=null
@@ -300,16 +299,16 @@ class SearchForBuyer : BaseActivity(), IBookingSearchBuyerView {
             // RecyclerView keeps the same adapter instance.
             if (mAdapter == null) {
                 mAdapter= BookingSearchBuyerAdapter(
-                    bkBuyerData1,
+                    bkBuyerData,
                     searchResultBuyerViewCallback,
                     searchResultEoiCallBack,
                     isForFamily
                 )
                 loadMoreRecyclerView!!.adapter = mAdapter
             } else {
-                mAdapter!!.updateData(bkBuyerData1);
+                mAdapter!!.updateData(bkBuyerData);
             }
-            showData(true, bkBuyerData1)
+            showData(true, bkBuyerData)
         } else {
             showData(false)
         }
