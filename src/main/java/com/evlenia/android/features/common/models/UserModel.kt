@@ -480,10 +480,10 @@ open class UserModel : RealmObject(), Serializable {
           val data = jsonObject.getAsJsonObject(key)
           if(data != null){
             // Keys of the result are the member names under key, not the users' ids.
-            for ((key1,value) in data.entrySet()){
+            for ((memberName,value) in data.entrySet()){
               // Any failure here, including a member that is not a JSON object, lands in the
               // catch. Users added before it stay in the map, so the result can be partial.
-              mHashMap.put(key1,parseToUser(value.asJsonObject)!!)
+              mHashMap.put(memberName,parseToUser(value.asJsonObject)!!)
             }
           }
         }
