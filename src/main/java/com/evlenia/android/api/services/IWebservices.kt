@@ -355,12 +355,9 @@ interface IWebservices {
         @Query("email") email: String?
     ): Call<BasicResponseModel<MeModel>>
 
-    /**
-     * The parameter is named api_token, but it is sent under the key user_email.
-     */
     @POST("forget-password")
     fun forgetPassword(
-        @Query("user_email") api_token: String?
+        @Query("user_email") email: String?
     ): Call<JsonObject>
 
     @PUT("reset-password")
