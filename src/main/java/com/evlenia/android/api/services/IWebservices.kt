@@ -1624,13 +1624,10 @@ interface IWebservices {
         @QueryMap queryMap: Map<String, String?>?
     ): Call<BasicResponseModel<JsonObject>>
 
-    /**
-     * buyerDocumentImage fills the {buyerDocumentId} segment.
-     */
     @DELETE("sec/buyers/{buyerId}/documents/{buyerDocumentId}")
     fun deleteBuyerDocumentImage(
         @Path("buyerId") buyerId: Int,
-        @Path("buyerDocumentId") buyerDocumentImage: Int,
+        @Path("buyerDocumentId") buyerDocumentId: Int,
         @Query("api_token") api_token: String?
     ): Call<BasicResponseModel<JsonObject>>
 
