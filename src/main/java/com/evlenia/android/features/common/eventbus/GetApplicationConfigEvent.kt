@@ -12,8 +12,8 @@ class GetApplicationConfigEvent {
     var error: Boolean = false
     var errorMessage: String? = null
 
-    constructor(authModel: ConfigModel?) {
-        this.mConfigModel = authModel
+    constructor(configModel: ConfigModel?) {
+        this.mConfigModel = configModel
     }
 
     constructor(errorMessage: String?) {
