@@ -92,8 +92,7 @@ class BrokerSettingFragment : BaseFragment(), View.OnClickListener {
     private fun openCustomTab(url: String) {
         // requireContext throws if the fragment is detached, so this must only run while attached,
         // as it does from a click.
-        val activity = requireContext()
-        Util.openCustomTabWithAuth(activity, url)
+        Util.openCustomTabWithAuth(requireContext(), url)
     }
 
     override fun onClick(v: View) {
