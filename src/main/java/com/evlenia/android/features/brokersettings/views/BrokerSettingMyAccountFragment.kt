@@ -168,8 +168,8 @@ class BrokerSettingMyAccountFragment : BaseFragment(), View.OnClickListener {
             if (it) {
                 // The stored value is a plain absolute path, so parsing and converting back yields
                 // the same path string for File.
-                val mFile = Uri.parse(mCurrentPhotoPath).toString()
-                uploadImageToS3(File(mFile))
+                val photoPath = Uri.parse(mCurrentPhotoPath).toString()
+                uploadImageToS3(File(photoPath))
             }
         }
     }
