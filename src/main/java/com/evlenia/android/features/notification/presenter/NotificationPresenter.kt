@@ -64,11 +64,11 @@ class NotificationPresenter(private val mRetrofitManager: RetrofitManager) : Abs
                 )
             } else {
                 val notificationResponseModel: NotificationsResponseModel? = event.notifications
-                val notificationModel = notificationResponseModel!!.notifications
+                val notifications = notificationResponseModel!!.notifications
 
                 if (view != null) {
                     view!!.hideUserMessage()
-                    view!!.setData(notificationModel!!.toMutableList())
+                    view!!.setData(notifications!!.toMutableList())
                 }
             }
         }
