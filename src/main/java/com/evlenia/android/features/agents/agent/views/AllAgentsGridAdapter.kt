@@ -72,14 +72,14 @@ class AllAgentsGridAdapter(mAgentModels: List<AgentModel>?,
             ctx = context
             // The format string takes four values in order: name, phone, email, registration
             // number.
-            val pennyStr = context!!.resources.getString(R.string.all_agents_grid_info)
+            val agentInfoFormat = context!!.resources.getString(R.string.all_agents_grid_info)
             val agent = data.user!!
             val agentName = agent.firstName+" "+ agent.lastName
             val agentPhone = agent.phone1
             val agentEmail = agent.email
             val agentReg = data.regNo
             // A null regNo is formatted as the text "null" by the string template.
-            val profileInfo = String.format(pennyStr, agentName, agentPhone, agentEmail, "$agentReg")
+            val profileInfo = String.format(agentInfoFormat, agentName, agentPhone, agentEmail, "$agentReg")
             tvAgentInfo.text = profileInfo
             val profilePic = agent.photo
             // Throws if the agent has no photo, so every bound agent needs a non-null user and
