@@ -315,10 +315,10 @@ class TeamICEoiListingAdapter(private val projectName: String, eoiListResponseMo
 
             // A value containing "T" is read as an ISO-style UTC timestamp with milliseconds.
             // Anything else is read as "yyyy-MM-dd HH:mm:ss".
-            val x = if (eoi.updatedAt?.contains("T") == true) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+            val datePattern = if (eoi.updatedAt?.contains("T") == true) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             else "yyyy-MM-dd HH:mm:ss"
             val formatter = SimpleDateFormat(
-                x,
+                datePattern,
                 Locale.ENGLISH
             )
             if (eoi.updatedAt?.contains("T") == true) formatter.timeZone = TimeZone.getTimeZone("UTC")
