@@ -369,8 +369,8 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
     }
 
     override fun onItemClicked(view: View?, id: Int, `object`: Any?) {
-        val eoiModel1 = `object` as EOIModel
-        val eoiStatus = eoiModel1.eoiStatus
+        val clickedEoiModel = `object` as EOIModel
+        val eoiStatus = clickedEoiModel.eoiStatus
         val builder =
             AlertDialog.Builder(
                 mainActivity!!,
@@ -393,7 +393,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
         val btnPrint = view2.findViewById<Button>(R.id.printBtn)
         val btnPrintAndEmail = view2.findViewById<Button>(R.id.printAndEmailBtn)
 
-        val duplicateEois = eoiModel1?.duplicateEois
+        val duplicateEois = clickedEoiModel?.duplicateEois
 
         // The same review button is relabelled when duplicates exist, and it still leads to the
         // review flow.
@@ -420,7 +420,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
         when (eoiStatus) {
             EOIStatus.DRAFT -> {
                 btnView.visibility = View.VISIBLE
-                eoiActionState = if (eoiModel1?.isUserCurrentBroker == true) {
+                eoiActionState = if (clickedEoiModel?.isUserCurrentBroker == true) {
                     EOIActionState.EDIT
                 } else {
                     EOIActionState.VIEW
@@ -454,7 +454,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
             }
             EOIStatus.WITHDRAWN, EOIStatus.REJECTED -> {
                 btnView.visibility = View.VISIBLE
-                eoiActionState = if (eoiModel1?.isUserCurrentBroker == true) {
+                eoiActionState = if (clickedEoiModel?.isUserCurrentBroker == true) {
                     EOIActionState.EDIT
                 } else {
                     EOIActionState.VIEW
@@ -479,7 +479,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                 // Every branch sets the three mode flags, so a later setPropertyData call acts on
                 // this choice alone and not on an earlier one.
                 R.id.viewBtn -> {
-                    eoiModel = eoiModel1
+                    eoiModel = clickedEoiModel
                     isForView = true
                     isForCreateNewEOI = false
                     isForReview = false
@@ -496,13 +496,13 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                     isForView = false
                     isForCreateNewEOI = false
                     isForReview = false
-                    performDeleteEOIOperation(eoiModel1)
+                    performDeleteEOIOperation(clickedEoiModel)
                 }
                 R.id.withdrawBtn -> {
                     isForView = false
                     isForCreateNewEOI = false
                     isForReview = false
-                    performWithDrawEOIOperation(eoiModel1)
+                    performWithDrawEOIOperation(clickedEoiModel)
                 }
                 R.id.transferBtn -> {
                     isForView = false
@@ -510,7 +510,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                     isForReview = false
                     // Stored here because the agent picked in SearchForAgent only arrives later,
                     // in onActivityResult.
-                    this.eoiModel = eoiModel1
+                    this.eoiModel = clickedEoiModel
                     val intent = Intent(context, SearchForAgent::class.java)
                     intent.putExtra("isForTransfer", true)
                     startActivityForResult(intent, 1122)
@@ -521,7 +521,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                     isForReview = false
                 }
                 R.id.reviewBtn -> {
-                    eoiModel = eoiModel1
+                    eoiModel = clickedEoiModel
                     isForView = false
                     isForCreateNewEOI = false
                     isForReview = true
@@ -533,7 +533,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                     }
                 }
                 R.id.printBtn -> {
-                    eoiModel = eoiModel1
+                    eoiModel = clickedEoiModel
                     isForView = false
                     isForCreateNewEOI = false
                     isForReview = false
@@ -546,7 +546,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                 }
 
                 R.id.printAndEmailBtn -> {
-                    this.eoiModel = eoiModel1
+                    this.eoiModel = clickedEoiModel
                     isForView = false
                     isForCreateNewEOI = false
                     isForReview = false
