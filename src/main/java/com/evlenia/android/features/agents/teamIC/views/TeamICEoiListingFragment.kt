@@ -378,20 +378,20 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
             )
 
         //inflate layout
-        val view2 = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_eoi_action_option, null)
-        builder.setView(view2)
+        val dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_eoi_action_option, null)
+        builder.setView(dialogView)
         builder.setCancelable(false)
 
         // Bind with ids
-        val llBtn = view2.findViewById<LinearLayout>(R.id.optionsContainer)
-        val btnView = view2.findViewById<Button>(R.id.viewBtn)
-        val btnDelete = view2.findViewById<Button>(R.id.deleteBtn)
-        val btnWithdraw = view2.findViewById<Button>(R.id.withdrawBtn)
-        val btnTransfer = view2.findViewById<Button>(R.id.transferBtn)
-        val btnCancel = view2.findViewById<Button>(R.id.cancelBtn)
-        val btnReview = view2.findViewById<Button>(R.id.reviewBtn)
-        val btnPrint = view2.findViewById<Button>(R.id.printBtn)
-        val btnPrintAndEmail = view2.findViewById<Button>(R.id.printAndEmailBtn)
+        val llBtn = dialogView.findViewById<LinearLayout>(R.id.optionsContainer)
+        val btnView = dialogView.findViewById<Button>(R.id.viewBtn)
+        val btnDelete = dialogView.findViewById<Button>(R.id.deleteBtn)
+        val btnWithdraw = dialogView.findViewById<Button>(R.id.withdrawBtn)
+        val btnTransfer = dialogView.findViewById<Button>(R.id.transferBtn)
+        val btnCancel = dialogView.findViewById<Button>(R.id.cancelBtn)
+        val btnReview = dialogView.findViewById<Button>(R.id.reviewBtn)
+        val btnPrint = dialogView.findViewById<Button>(R.id.printBtn)
+        val btnPrintAndEmail = dialogView.findViewById<Button>(R.id.printAndEmailBtn)
 
         val duplicateEois = clickedEoiModel?.duplicateEois
 
@@ -641,14 +641,14 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
             AlertDialog.Builder(mainActivity!!)
 
         //inflate layout
-        val view2 = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_eoi_external_no, null)
-        builder.setView(view2)
+        val dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_eoi_external_no, null)
+        builder.setView(dialogView)
         builder.setCancelable(false)
 
         // Bind with ids
-        val btnCancel = view2.findViewById<Button>(R.id.btnCancel)
-        val btnProceed = view2.findViewById<Button>(R.id.btnProceed)
-        val etExternalNo = view2.findViewById<EditText>(R.id.etExternalNo)
+        val btnCancel = dialogView.findViewById<Button>(R.id.btnCancel)
+        val btnProceed = dialogView.findViewById<Button>(R.id.btnProceed)
+        val etExternalNo = dialogView.findViewById<EditText>(R.id.etExternalNo)
 
         //show dialog
         val alertDialog = builder.create()
@@ -680,9 +680,9 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
         // The layout built for the discount-removal dialog is reused here to list the duplicate
         // EOIs.
         val binding = DialogCbRemoveDiscountBinding.inflate(inflater!!, null, false)
-        val view1 = binding.root
+        val dialogView = binding.root
         EasyDialog(requireContext())
-            .setLayout(view1)
+            .setLayout(dialogView)
             .setBackgroundColor(resources.getColor(R.color.white))
             .setLocationByAttachedView(viewToAttach!!)
             .setGravity(2)
