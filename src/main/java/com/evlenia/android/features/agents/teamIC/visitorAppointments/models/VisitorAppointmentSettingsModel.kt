@@ -195,43 +195,43 @@ class VisitorAppointmentSettingsModel : Serializable {
                     // and the second feed the local display strings.
                     val startTimeObj =
                         Util.getDate("$utcDate ${model.startTime}:00", false)
-                    val startTimeObj2 =
+                    val localStartTimeObj =
                         Util.getDate("$utcDate ${model.startTime}:00", true)
                     val endTimeObj =
                         Util.getDate("$utcDate ${model.endTime}:00", false)
-                    val endTimeObj2 =
+                    val localEndTimeObj =
                         Util.getDate("$utcDate ${model.endTime}:00", true)
                     val diffInMinutes =
-                        Util.calculateDifferenceBetweenTimeInMinutes(startTimeObj2, endTimeObj2)
+                        Util.calculateDifferenceBetweenTimeInMinutes(localStartTimeObj, localEndTimeObj)
                     // Example: 10:00–11:00 with slotPeriod 20 gives 3 slots. A trailing remainder
                     // shorter than one period is dropped.
                     val slots = diffInMinutes / (slotPeriod ?: 1)
 
                     val startTime = Calendar.getInstance()
-                    startTime.time = startTimeObj2
-                    val startTime2 = Calendar.getInstance()
-                    startTime2.time = startTimeObj
+                    startTime.time = localStartTimeObj
+                    val utcStartTime = Calendar.getInstance()
+                    utcStartTime.time = startTimeObj
 
                     val endTime = Calendar.getInstance()
-                    endTime.time = endTimeObj2
+                    endTime.time = localEndTimeObj
 
                     for (i in 0..<slots) {
                         if (startTime.before(endTime)) {
                             val time = AppointmentTimesModel()
 
                             time.utcDate = utcDate
-                            time.utcStartTimeStr = Util.getDate(startTime2, "HH:mm:ss", false)
+                            time.utcStartTimeStr = Util.getDate(utcStartTime, "HH:mm:ss", false)
                             time.localStartTimeStr = Util.getDate(startTime, "hh:mm a", false)
-                            time.utcStartDateObj = startTime2.time
+                            time.utcStartDateObj = utcStartTime.time
 
                             // Both calendars advance together, so the UTC and local views of a
                             // slot stay the same length.
                             startTime.add(Calendar.MINUTE, slotPeriod ?: 0)
-                            startTime2.add(Calendar.MINUTE, slotPeriod ?: 0)
+                            utcStartTime.add(Calendar.MINUTE, slotPeriod ?: 0)
 
-                            time.utcEndTimeStr = Util.getDate(startTime2, "HH:mm:ss", false)
+                            time.utcEndTimeStr = Util.getDate(utcStartTime, "HH:mm:ss", false)
                             time.localEndTimeStr = Util.getDate(startTime, "hh:mm a", false)
-                            time.utcEndDateObj = startTime2.time
+                            time.utcEndDateObj = utcStartTime.time
 
                             // The blackout check uses the UTC strings built just above, with no
                             // raw offset.
