@@ -92,7 +92,7 @@ class AllAgentsGridPresenter(private val mAgentsRepository: AgentsRepository,
 	override fun onItemClicked(v: View?, id: Int, extraData: Any?) {
 		val map = HashMap<String, Any>()
 		// extraData must be an Int, or the cast throws ClassCastException.
-		map["extra_asset_id_string"] = (extraData as Int).toInt()
+		map["extra_asset_id_string"] = extraData as Int
 		val destination = Destination("AGENT_DETAIL_PAGE", map)
 		NavigationManager.getInstance()!!.navigateTo(destination, activity as AppCompatActivity)
 	}
