@@ -1,6 +1,5 @@
 package com.evlenia.android.features.agents.agent.views
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,7 +89,7 @@ class AgentDetailFragment : BaseFragmentForActivity(), IAgentsDetailView, View.O
             tvAgentInfo!!.text = agentsInfoFormat
 
             ImageLoader.loadFromAmazonBucketImage(
-                    mainActivity as Context?, user.photo!!, ivAgentPic, false)
+                    mainActivity, user.photo!!, ivAgentPic, false)
         } else if (noContentView != null) {
             // With no data only the message text is set; the visibility of the no-content view is
             // left as the layout defines it.
