@@ -27,7 +27,6 @@ import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
 import com.wg.helperlibrary.interfaces.IApiCallback
 
-import java.io.Serializable
 
 import okhttp3.ResponseBody
 
@@ -271,7 +270,7 @@ class SearchForAgent : BaseActivity(), ISearchAgentView {
             mCurrentBooking?.updateBrokerProfile(agentModel)
         }
         val intent = Intent()
-        intent.putExtra("agent", agentModel as Serializable)
+        intent.putExtra("agent", agentModel)
         setResult(1003, intent)
         finish()
     }
