@@ -465,7 +465,7 @@ class AgentSalesFragment : BaseFragment(), IAgentSalesView, View.OnClickListener
                 // projectName is force-unwrapped, so the first non-empty EOI page must come with a
                 // project name.
                 mAdapter = TeamICEoiListingAdapter(projectName!!, this@AgentSalesFragment.eoiResponseModel!!,
-                    this@AgentSalesFragment as TeamICEoiListingAdapter.OnItemClickListener,
+                    this@AgentSalesFragment,
                     property, false)
             } else {
                 mAdapter!!.update(this@AgentSalesFragment.eoiResponseModel)
@@ -520,7 +520,7 @@ class AgentSalesFragment : BaseFragment(), IAgentSalesView, View.OnClickListener
         } else {
             if (mSaleAdapter == null) {
                 mSaleAdapter = SalesListingAdapter(property?.name ?: "", bkSalesDataModel!!,
-                    this@AgentSalesFragment as SalesListingAdapter.OnItemClickListener, property)
+                    this@AgentSalesFragment, property)
             } else {
                 mSaleAdapter!!.update(bkSalesDataModel)
             }
@@ -668,7 +668,7 @@ class AgentSalesFragment : BaseFragment(), IAgentSalesView, View.OnClickListener
                 // The unit is the first EOI unit, falling back to the first entry of unitIds. That
                 // fallback is reached only when that first unit is null, since an empty eoiUnits
                 // returns earlier. The last argument passes the inverse of isUserCurrentBroker.
-                BookingManager.shared()?.initiateSale(eoiModel, eoiModel.eoiUnits?.get(0)?.unitId ?: (eoiModel.unitIds[0] as ArrayList<Int>)[0], completePropertyData, propertyLaunchModel, activity as AppCompatActivity?, !eoiModel.isUserCurrentBroker)
+                BookingManager.shared()?.initiateSale(eoiModel, eoiModel.eoiUnits?.get(0)?.unitId ?: eoiModel.unitIds[0][0], completePropertyData, propertyLaunchModel, activity as AppCompatActivity?, !eoiModel.isUserCurrentBroker)
             }
         }
     }
