@@ -14,7 +14,7 @@ internal class SalesSearchWatcher(private val bkSalesDataModel: BKSalesDataModel
         for (i in 0 until fragment.mSaleAdapter!!.listOfSearchables.size) {
             // Matching ignores case (Locale.ROOT) and checks for substrings, so an empty query
             // matches every entry.
-            if ((fragment.mSaleAdapter!!.listOfSearchables[i] as String).lowercase(Locale.ROOT).contains(s.toString().lowercase(Locale.ROOT))) {
+            if (fragment.mSaleAdapter!!.listOfSearchables[i].lowercase(Locale.ROOT).contains(s.toString().lowercase(Locale.ROOT))) {
                 // Entry i in listOfSearchables is paired with entry i in searchedListSaleModel,
                 // and the scan stops at the end of the shorter list.
                 if (i >= fragment.searchedListSaleModel.size) {

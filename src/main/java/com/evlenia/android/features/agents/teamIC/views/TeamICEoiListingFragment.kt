@@ -317,7 +317,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
                     agentEoi?.run {
                         removeAll(searchedListEoiModel)
                         for (index in 0 until minOf(mAdapter!!.listOfSearchables.size, searchedListEoiModel.size)) {
-                            if ((mAdapter!!.listOfSearchables[index] as String).lowercase(Locale.getDefault())
+                            if (mAdapter!!.listOfSearchables[index].lowercase(Locale.getDefault())
                                     .contains(s!!.toString().lowercase(Locale.getDefault()))
                             )
                                 add(searchedListEoiModel[index])
