@@ -359,8 +359,7 @@ class EOIModel : Serializable {
      */
     fun deepCopy(): EOIModel {
         val json = Gson().toJson(this)
-        val eoiModel = Gson().fromJson(json,EOIModel::class.java)
-        return eoiModel
+        return Gson().fromJson(json,EOIModel::class.java)
     }
 
     /**

@@ -86,8 +86,7 @@ class AgentSalesFragment : BaseFragment(), IAgentSalesView, View.OnClickListener
     companion object {
         @JvmStatic
         fun newInstance(): AgentSalesFragment {
-            val fragment = AgentSalesFragment()
-            return fragment
+            return AgentSalesFragment()
         }
     }
 

@@ -382,8 +382,7 @@ class EOIRemarksReviewFragment : BookingBaseFragment() {
 
     companion object {
         fun newInstance(): EOIRemarksReviewFragment {
-            val fragment = EOIRemarksReviewFragment()
-            return fragment
+            return EOIRemarksReviewFragment()
         }
     }
 }
