@@ -22,6 +22,7 @@ import com.evlenia.android.features.common.ui.activities.BaseActivity
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -244,14 +245,14 @@ class SearchForAgent : BaseActivity(), ISearchAgentView {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result code other than 1003 is treated as abandonment: this screen also returns 1003
         // with no data and closes, so the caller always sees 1003 from here.
-        if (resultCode == 1003) {
+        if (resultCode == Constants.RESULT_CODE_AGENT_ADDED) {
             val agent =
                 data?.getSerializableExtra("agent") as AgentModel?
             agent?.let {
                 addAgentToBooking(it)
             }
         } else {
-            setResult(1003, null)
+            setResult(Constants.RESULT_CODE_AGENT_ADDED, null)
             finish()
         }
     }
@@ -271,7 +272,7 @@ class SearchForAgent : BaseActivity(), ISearchAgentView {
         }
         val intent = Intent()
         intent.putExtra("agent", agentModel)
-        setResult(1003, intent)
+        setResult(Constants.RESULT_CODE_AGENT_ADDED, intent)
         finish()
     }
 

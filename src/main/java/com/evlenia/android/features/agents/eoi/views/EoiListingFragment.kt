@@ -40,6 +40,7 @@ import com.evlenia.android.features.common.views.LoadMoreRecyclerView
 import com.evlenia.android.features.properties.enums.PropertySettingsType
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -535,7 +536,7 @@ class EoiListingFragment : BaseFragment(), IEoiListingView, View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data)
 
         // check the result code returned by the agent search
-        if (resultCode == 1003) {
+        if (resultCode == Constants.RESULT_CODE_AGENT_ADDED) {
             val agentModel = data?.getSerializableExtra("agent") as AgentModel
             performTransferEOIOperation(eoiModel, agentModel)
         }

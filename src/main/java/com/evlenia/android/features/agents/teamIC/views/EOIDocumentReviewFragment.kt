@@ -46,6 +46,7 @@ import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
 import com.evlenia.android.util.AppEnvironment
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.convertToArrayList
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -318,7 +319,7 @@ class EOIDocumentReviewFragment : BookingBaseFragment(),
                                   resultCode: Int,
                                   data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 1003) {
+        if (resultCode == Constants.RESULT_CODE_AGENT_ADDED) {
             val agent = data?.getSerializableExtra("agent") as AgentModel
         }
 

@@ -52,6 +52,7 @@ import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
 import com.evlenia.android.models.DeepLinkSelectionsModel
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.EasyDialog
 import com.evlenia.android.util.ExtensionMethods.convertToArrayList
 import com.evlenia.android.util.ExtensionMethods.emptyDefault
@@ -393,7 +394,7 @@ class SalesDocumentReviewFragment : BookingBaseFragment(), ISalesDocumentReviewV
         super.onActivityResult(requestCode, resultCode, data)
         // The casted agent is not used afterwards. If the extra is missing, the cast to a non-null
         // AgentModel throws.
-        if (resultCode == 1003) {
+        if (resultCode == Constants.RESULT_CODE_AGENT_ADDED) {
             val agent = data?.getSerializableExtra("agent") as AgentModel
         }
         // The check passes on either the request code or the result code being 1005, which matches

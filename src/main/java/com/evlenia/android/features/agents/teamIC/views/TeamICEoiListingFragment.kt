@@ -56,6 +56,7 @@ import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
 import com.evlenia.android.util.AppEnvironment
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.EasyDialog
 import com.evlenia.android.util.ProgressDialogUtil
@@ -964,7 +965,7 @@ class TeamICEoiListingFragment : BaseFragment(), ITeamICEoiListingView, View.OnC
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 1003) {
+        if (resultCode == Constants.RESULT_CODE_AGENT_ADDED) {
             val agentModel = data?.getSerializableExtra("agent") as AgentModel
             performTransferEOIOperation(eoiModel!!, agentModel)
         }
