@@ -35,7 +35,6 @@ import com.evlenia.android.aws.AWSTransferListener
 import com.evlenia.android.features.agents.agentbuyer.models.BKBuyerModel
 import com.evlenia.android.features.agents.agentbuyer.models.BKBuyersListModel
 import com.evlenia.android.features.agents.eoi.models.BKFamiliesModel
-import com.evlenia.android.features.agents.eoi.models.BkOccupierModel
 import com.evlenia.android.features.booking.auth2fa.responses.OpenSaleSessionResponse
 import com.evlenia.android.features.booking.base.manager.Booking
 import com.evlenia.android.features.booking.base.manager.BookingSale
@@ -827,11 +826,11 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                 mAdapter!!.updateData(booking!!.buyers)
             }
             if (mOccupiersAdapter == null) {
-                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers as List<BkOccupierModel>?, overviewCallback, booking!!)
+                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers, overviewCallback, booking!!)
                 rvOccupiers?.adapter = mOccupiersAdapter
                 rvOccupiers?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOccupiersAdapter!!.updateData(booking!!.occupiers as List<BkOccupierModel>?)
+                mOccupiersAdapter!!.updateData(booking!!.occupiers)
             }
             // Families appear only for EOI bookings. An EOI without families shows an empty list.
             if (booking?.isEoi == true) {
@@ -854,27 +853,27 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             }
             if (mNonBuyerPayeeAdapter == null) {
                 mNonBuyerPayeeAdapter =
-                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees as List<BKBuyerModel>?, nonBuyerPayeeOverviewCallback, booking!!)
+                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees, nonBuyerPayeeOverviewCallback, booking!!)
                 rvNonBuyerPayees?.adapter = mNonBuyerPayeeAdapter
                 rvNonBuyerPayees?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
+                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees)
             }
             if (mWitnessAdapter == null) {
                 mWitnessAdapter =
-                    BookingWitnessOverviewAdapter(booking!!.witnesses as List<BKBuyerModel>?, witnessOverviewCallback, booking!!)
+                    BookingWitnessOverviewAdapter(booking!!.witnesses, witnessOverviewCallback, booking!!)
                 rvWitnesses?.adapter = mWitnessAdapter
                 rvWitnesses?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mWitnessAdapter!!.updateData(booking!!.witnesses as List<BKBuyerModel>?)
+                mWitnessAdapter!!.updateData(booking!!.witnesses)
             }
             if (mOtherAMLCFTEntitiesAdapter == null) {
                 mOtherAMLCFTEntitiesAdapter =
-                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?, overviewCallback)
+                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities, overviewCallback)
                 rvOtherAMLCFTEntities?.adapter = mOtherAMLCFTEntitiesAdapter
                 rvOtherAMLCFTEntities?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
+                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities)
             }
         } else {
             if (mAdapter == null) {
@@ -885,11 +884,11 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                 mAdapter!!.updateData(booking!!.buyers)
             }
             if (mOccupiersAdapter == null) {
-                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers as List<BkOccupierModel>?, overviewCallback, booking!!)
+                mOccupiersAdapter = BookingOverviewAdapter(booking!!.occupiers, overviewCallback, booking!!)
                 rvOccupiers?.adapter = mOccupiersAdapter
                 rvOccupiers?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOccupiersAdapter!!.updateData(booking!!.occupiers as List<BkOccupierModel>?)
+                mOccupiersAdapter!!.updateData(booking!!.occupiers)
             }
             if (booking?.isEoi == true) {
                 if (mFamiliesAdapter == null) {
@@ -911,27 +910,27 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             }
             if (mNonBuyerPayeeAdapter == null) {
                 mNonBuyerPayeeAdapter =
-                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees as List<BKBuyerModel>?, nonBuyerPayeeOverviewCallback, booking!!)
+                    BookingNonBuyerPayeeOverviewAdapter(booking!!.nonBuyerPayees, nonBuyerPayeeOverviewCallback, booking!!)
                 rvNonBuyerPayees?.adapter = mNonBuyerPayeeAdapter
                 rvNonBuyerPayees?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
+                mNonBuyerPayeeAdapter!!.updateData(booking!!.nonBuyerPayees)
             }
             if (mWitnessAdapter == null) {
                 mWitnessAdapter =
-                    BookingWitnessOverviewAdapter(booking!!.witnesses as List<BKBuyerModel>?, witnessOverviewCallback, booking!!)
+                    BookingWitnessOverviewAdapter(booking!!.witnesses, witnessOverviewCallback, booking!!)
                 rvWitnesses?.adapter = mWitnessAdapter
                 rvWitnesses?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mWitnessAdapter!!.updateData(booking!!.witnesses as List<BKBuyerModel>?)
+                mWitnessAdapter!!.updateData(booking!!.witnesses)
             }
             if (mOtherAMLCFTEntitiesAdapter == null) {
                 mOtherAMLCFTEntitiesAdapter =
-                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?, overviewCallback)
+                    BookingOtherAMLCFTEntitiesOverviewAdapter(booking!!.otherAMLCFTEntities, overviewCallback)
                 rvOtherAMLCFTEntities?.adapter = mOtherAMLCFTEntitiesAdapter
                 rvOtherAMLCFTEntities?.addItemDecoration(ItemOffsetDecoration(context!!, R.dimen.ten_dp))
             } else {
-                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
+                mOtherAMLCFTEntitiesAdapter!!.updateData(booking!!.otherAMLCFTEntities)
             }
         }
         updateAddBuyerVisibility()
@@ -972,9 +971,9 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                 // every later buyer or payee update.
                 authorizationCode = data?.getStringExtra("authorizationCode")
                 mAdapter?.updateData(booking?.buyers)
-                mOccupiersAdapter?.updateData(booking?.occupiers as List<BkOccupierModel>?)
-                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees as List<BKBuyerModel>?)
-                mWitnessAdapter?.updateData(booking?.witnesses as List<BKBuyerModel>?)
+                mOccupiersAdapter?.updateData(booking?.occupiers)
+                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees)
+                mWitnessAdapter?.updateData(booking?.witnesses)
                 updateBuyersData()
             }
             // After a family change, the buyers are saved again, because families are tied to the
@@ -996,14 +995,14 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             1007 -> mBeneficiariesAdapter?.updateData(booking!!.beneficiaries)
             1008 -> {
                 authorizationCode = data?.getStringExtra("authorizationCode")
-                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees as List<BKBuyerModel>?)
+                mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees)
                 updateNonBuyerPayeesData()
             }
             1009 -> {
-                mWitnessAdapter?.updateData(booking?.witnesses as List<BKBuyerModel>?)
+                mWitnessAdapter?.updateData(booking?.witnesses)
                 updateWitnessesData()
             }
-            1010 -> mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
+            1010 -> mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities)
         }
     }
 
@@ -1158,7 +1157,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         booking?.deleteOtherAMLCFTEntity(otherAMLCFTEntityModel, object : Booking.BookingDataUpdateInterface {
             override fun onSuccess() {
                 showProgressDialog(false)
-                mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities as MutableList<OtherAMLCFTEntityModel>?)
+                mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities)
             }
 
             override fun onFail(error: Error?) {
@@ -1265,7 +1264,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                     override fun onSuccess() {
                         showProgressDialog(false)
                         booking!!.removeNonBuyerPayeeProfile(buyer.id)
-                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
+                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees)
                         updateAddBuyerVisibility()
                     }
 
@@ -1295,7 +1294,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                     override fun onSuccess() {
                         showProgressDialog(false)
                         booking!!.removeWitnessProfile(buyer.id)
-                        mWitnessAdapter?.updateData(booking!!.witnesses as List<BKBuyerModel>?)
+                        mWitnessAdapter?.updateData(booking!!.witnesses)
                         updateAddBuyerVisibility()
                     }
 
@@ -1420,12 +1419,12 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         if (mPresenter != null) {
             mPresenter!!.updateNonBuyerPayees(
                 booking!!,
-                booking!!.nonBuyerPayees as List<BKBuyerModel>?,
+                booking!!.nonBuyerPayees,
                 authorizationCode,
                 object : Booking.BookingDataUpdateInterface {
                     override fun onSuccess() {
                         showProgressDialog(false)
-                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees as List<BKBuyerModel>?)
+                        mNonBuyerPayeeAdapter?.updateData(booking!!.nonBuyerPayees)
                     }
 
                     override fun onFail(error: Error?) {
@@ -1439,12 +1438,12 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
         if (mPresenter != null) {
             mPresenter!!.updateWitnesses(
                 booking!!,
-                booking!!.witnesses as List<BKBuyerModel>?,
+                booking!!.witnesses,
                 authorizationCode,
                 object : Booking.BookingDataUpdateInterface {
                     override fun onSuccess() {
                         showProgressDialog(false)
-                        mWitnessAdapter?.updateData(booking!!.witnesses as List<BKBuyerModel>?)
+                        mWitnessAdapter?.updateData(booking!!.witnesses)
                     }
 
                     override fun onFail(error: Error?) {
@@ -1530,7 +1529,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                         Util.showToast(getString(R.string.read_write_permission_msge))
                     } else {
                         DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
-                            requireActivity() as Context,
+                            requireActivity(),
                             getString(R.string.error),
                             getString(R.string.read_write_permission_msge),
                             { dialog: DialogInterface?, which: Int ->
@@ -1584,7 +1583,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                         Util.showToast(getString(R.string.camera_permission_msg))
                     } else {
                         DialogUtils.showDialogWithCustomPositiveNegativeButtonName(
-                            requireActivity() as Context,
+                            requireActivity(),
                             getString(R.string.error),
                             getString(R.string.camera_permission_msg),
                             { dialog: DialogInterface?, which: Int ->
@@ -1615,7 +1614,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
     private fun uploadImageToS3(key: String, file: File) {
         if (mPresenter != null) {
             ProgressDialogUtil.show(context)
-            val awsTransferListener = AWSTransferListener(application as Context, file)
+            val awsTransferListener = AWSTransferListener(application, file)
             awsTransferListener.setiResponseCallback(object : ITransferCallback {
                 override fun onTransferDone(responseObject: Any?, transferredFile: File?) {
                     ProgressDialogUtil.hide()
