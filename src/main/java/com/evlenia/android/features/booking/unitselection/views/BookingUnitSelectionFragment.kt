@@ -259,7 +259,7 @@ class BookingUnitSelectionFragment : BookingBaseFragment(), IBookingUnitSelectio
      * Unit Choice item callback functionality.
      */
     override fun onChoiceRemoveView(unitIndex: Int, itemIndex: Int) {
-        val units = booking?.mTempSelectedUnits!![unitIndex] as MutableList<PropertyUnitModel?>
+        val units = booking?.mTempSelectedUnits!![unitIndex]
         units.removeAt(itemIndex)
     }
 
@@ -269,14 +269,14 @@ class BookingUnitSelectionFragment : BookingBaseFragment(), IBookingUnitSelectio
         if (unitLength > 0) {
             // Choices go into the slot at unitIndex, and a new choice starts as null until one is
             // selected.
-            val units = booking?.mTempSelectedUnits!![unitIndex] as MutableList<PropertyUnitModel?>
+            val units = booking?.mTempSelectedUnits!![unitIndex]
             units.add(null)
         }
     }
 
 
     override fun onChoiceItemSelected(unitIndex: Int, choiceIndex: Int, unit: PropertyUnitModel?) {
-        val units = booking?.mTempSelectedUnits!![unitIndex] as MutableList<PropertyUnitModel?>
+        val units = booking?.mTempSelectedUnits!![unitIndex]
         // set replaces an existing entry. choiceIndex must already exist from an earlier
         // onChoiceAddView, or set throws.
         units.set(choiceIndex, unit)
