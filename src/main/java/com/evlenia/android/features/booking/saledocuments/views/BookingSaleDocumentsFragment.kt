@@ -1,6 +1,5 @@
 package com.evlenia.android.features.booking.saledocuments.views
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -660,7 +659,7 @@ class BookingSaleDocumentsFragment : BookingBaseFragment(), BookingSaleDocuments
             }
             val act = activity ?: return
             ProgressDialogUtil.show(
-                act as Context,
+                act,
                 getString(R.string.downloading) + " " + progress + "%"
             )
         }
