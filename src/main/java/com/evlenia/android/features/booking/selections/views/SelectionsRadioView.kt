@@ -154,7 +154,7 @@ class SelectionsRadioView(itemView: View) :
         // false). The radio group adds it later.
         val radioButtonLayout = LayoutInflater.from(itemView.context).inflate(
             R.layout.view_radio_button_with_textviews_for_selection, getLlMainLayout(), false
-        ) as View
+        )
         val priceLayout: LinearLayoutCompat =
             radioButtonLayout.findViewById(R.id.priceLayout)
         val button: RadioButton = radioButtonLayout.findViewById(R.id.rb_general)
