@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.EditText
 import android.widget.Spinner
 
 import com.evlenia.android.R
@@ -62,7 +61,7 @@ class CBAddNewAgentFragment : BaseDialogFragment() {
         mFragmentView = binding.root
         // The mobile field is tied to the country picker, so isValidFullNumber and
         // getFullNumberWithPlus read the number typed there.
-        binding.ccpMobileCountryCode.registerCarrierNumberEditText(binding.mobileEditText as EditText)
+        binding.ccpMobileCountryCode.registerCarrierNumberEditText(binding.mobileEditText)
         propertydata = CounterBookingManager.shared()!!.selectedPropertyForBooking()
         alreadyAgentDataString = activity?.intent?.getStringExtra("EXTRA_ASSET")
         // If the property is null the header starts with an empty name, for example " - " followed
