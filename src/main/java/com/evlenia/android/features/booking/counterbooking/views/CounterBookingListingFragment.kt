@@ -46,7 +46,6 @@ import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
 import com.wg.helperlibrary.interfaces.IApiCallback
 import com.wg.helperlibrary.views.AnyTextView
-import java.util.ArrayList
 import java.util.Locale
 
 class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
@@ -594,7 +593,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
                 BookingManager.shared()?.initiateSale(
                     eoiModel,
-                    eoiModel.eoiUnits?.get(0)?.unitId ?: (eoiModel.unitIds[0] as ArrayList<*>)[0] as Int,
+                    eoiModel.eoiUnits?.get(0)?.unitId ?: eoiModel.unitIds[0][0],
                     completePropertyData,
                     propertyLaunchModel,
                     activity as AppCompatActivity?,
