@@ -62,12 +62,12 @@ class BookingBuyerOverViewPresenter(private val mRetrofitManager: RetrofitManage
             override fun onComplete(
                 error: Error?, response: Response<BasicResponseModel<BeneficiaryListResponseModel>>?
             ) {
-                (view as IBookingBuyerOverviewView?)?.showProgressDialog(false)
+                view?.showProgressDialog(false)
                 if(isValidView()) {
 
                     if (error?.mException != null) {
-                        (view as IBookingBuyerOverviewView?)?.hideUserMessage()
-                        (view as IBookingBuyerOverviewView?)?.showErrorPopUp(error.toString())
+                        view?.hideUserMessage()
+                        view?.showErrorPopUp(error.toString())
 
                     } else {
                         // Beneficiaries are stored on the shared booking before the overview
