@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.evlenia.android.R
 import com.evlenia.android.features.agents.eoi.models.BKInstrument
-import com.evlenia.android.features.agents.eoi.models.BKSalePaymentInstrument
 import com.evlenia.android.features.booking.buyerdocuments.interfaces.BookingBuyerPaymentCallBack
 import com.evlenia.android.features.booking.buyerdocuments.views.BuyerPaymentViewHolder
 import com.evlenia.android.models.SaleSelectionPaymentModel
@@ -40,12 +39,11 @@ class SaleSelectionPaymentCellAdapter(private var saleSelectionPaymentModel: Sal
     }
 
     /**
-     * Every instrument must be a BKSalePaymentInstrument or the cast throws. Each bound row is
-     * marked removable.
+     * Each bound row is marked removable.
      */
     override fun onBindViewHolder(holder: BuyerPaymentViewHolder, position: Int) {
 
-        (saleSelectionPaymentModel.instruments[position] as BKSalePaymentInstrument).isShowRemove = true
+        saleSelectionPaymentModel.instruments[position].isShowRemove = true
         holder.onBind(saleSelectionPaymentModel.instruments[position],rowPosition,mainIndex,this@SaleSelectionPaymentCellAdapter,
             weakReferenceCallBack.get(),innerIndex = position)
     }
