@@ -117,7 +117,7 @@ class BookingBeneficiaryParticularsFragment : BookingBaseFragment() {
         // shown per attempt.
         val addressErrors = buyerAddressView!!.validateFields()
         if (!addressErrors.isNullOrEmpty()){
-            val error = addressErrors["error"] as String?
+            val error = addressErrors["error"]
             if (error != null){
                 Util.showToast(error)
                 return false
