@@ -70,7 +70,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
     private var mAdapter: CounterBookingListingAdapter? = null
 
     // presenter
-    private var presenterRehouse: CounterBookingListingPresenter? = null
+    private var mPresenter: CounterBookingListingPresenter? = null
 
     // other variables
     private var propertyLaunchId = 0
@@ -108,12 +108,12 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
             }
         }
         // instantiate presenter class with required params
-        presenterRehouse = CounterBookingListingPresenter(
+        mPresenter = CounterBookingListingPresenter(
             RetrofitManager.getInstance()!!,
             propertyLaunchId, property!!, selectedStatus
         )
         // attach baseview to presenter
-        presenterRehouse!!.attachView(this)
+        mPresenter!!.attachView(this)
     }
 
     override fun onCreateView(
@@ -178,7 +178,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
             ProgressDialogUtil.show(context)
 
-            presenterRehouse?.getPropertyDetailFromApi()
+            mPresenter?.getPropertyDetailFromApi()
 
         }
 
@@ -248,14 +248,14 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
      * also dropped so setData() builds a new one for the fresh data.
      */
     private fun resetDataAndFetchAgain(withSearch: String? = null) {
-        presenterRehouse?.reset()
+        mPresenter?.reset()
         mAdapter = null
         loadMoreRecyclerView?.adapter = null
         eoiResponseModel = null
-        presenterRehouse?.searchText(withSearch)
+        mPresenter?.searchText(withSearch)
 
         ProgressDialogUtil.show(context)
-        presenterRehouse?.init()
+        mPresenter?.init()
     }
 
     /**
@@ -368,7 +368,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
         ProgressDialogUtil.show(context)
 
-        presenterRehouse?.getPropertyDetailFromApi()
+        mPresenter?.getPropertyDetailFromApi()
     }
 
     override fun onUnAssignUnitClicked(eoiModel: EOIModel, position: Int) {
@@ -378,7 +378,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
         val confirmationDialog = CBEoiUnAssignUnitConfirmationDialog(requireContext(), object : IApiCallback {
             override fun onSuccess(value: Any?) {
                 ProgressDialogUtil.show(context)
-                presenterRehouse?.unAssignUnitsFromEOI(eoiModel.id, value?.toString() ?: "")
+                mPresenter?.unAssignUnitsFromEOI(eoiModel.id, value?.toString() ?: "")
             }
 
             override fun onFail(error: Any?) {
@@ -405,7 +405,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
         ProgressDialogUtil.show(context)
 
-        presenterRehouse?.getPropertyDetailFromApi()
+        mPresenter?.getPropertyDetailFromApi()
 
 
     }
@@ -430,7 +430,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
         ProgressDialogUtil.show(context)
 
-        presenterRehouse?.getPropertyDetailFromApi()
+        mPresenter?.getPropertyDetailFromApi()
     }
 
     override fun onAliasClick(view: View?, id: Int, eoiModel: EOIModel) {
@@ -467,7 +467,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
             }
 
             ProgressDialogUtil.show(context)
-            presenterRehouse?.updateEOIAlias(eoiModel, etExternalNo.text.toString())
+            mPresenter?.updateEOIAlias(eoiModel, etExternalNo.text.toString())
             alertDialog.dismiss()
         }
 
@@ -507,7 +507,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
      * fragment.
      */
     override fun onDestroy() {
-        presenterRehouse?.detachView()
+        mPresenter?.detachView()
         super.onDestroy()
     }
 
@@ -540,7 +540,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
                 ProgressDialogUtil.show(context)
 
-                presenterRehouse?.getPropertyDetailFromApi()
+                mPresenter?.getPropertyDetailFromApi()
             }
 
             alertDialog.dismiss()
@@ -557,7 +557,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
 
                 ProgressDialogUtil.show(context)
 
-                presenterRehouse?.getPropertyDetailFromApi()
+                mPresenter?.getPropertyDetailFromApi()
             }
 
             alertDialog.dismiss()
@@ -610,7 +610,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
             getString(R.string.eoi_action_reject_confirmation_msg),
             { _,_ ->
                 ProgressDialogUtil.show(context)
-                presenterRehouse?.rejectEoi(eoiModel)
+                mPresenter?.rejectEoi(eoiModel)
             },
             null,
             R.string.yes, R.string.no
@@ -668,7 +668,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // remove EOI
         ProgressDialogUtil.show(context)
-        presenterRehouse?.deleteEoi(eoiModel)
+        mPresenter?.deleteEoi(eoiModel)
     }
 
     /**
@@ -724,10 +724,10 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
                 EOIStatus.SUCCESSFUL.status.toString()
             }
             else {
-                presenterRehouse?.getEOIStatus() ?: ""
+                mPresenter?.getEOIStatus() ?: ""
             }
 
-        presenterRehouse?.selectedStatus = selectedStatus
+        mPresenter?.selectedStatus = selectedStatus
         // Clearing the search text goes through afterTextChanged. That resets isFromSearch and
         // refetches with the newly selected status.
         etSearch?.setText("")
