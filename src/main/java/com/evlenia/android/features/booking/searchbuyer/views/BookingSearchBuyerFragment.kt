@@ -316,16 +316,16 @@ class BookingSearchBuyerFragment: BookingBaseFragment(), IBookingSearchBuyerView
                         if (it.isNotEmpty()) {
                             // [company buyer id, 1] and [individual buyer id, 2]
                             val models: MutableList<List<Int>> = ArrayList()
-                            val buyerIdsNArrays: MutableList<Int> = ArrayList()
+                            val companyBuyerEntry: MutableList<Int> = ArrayList()
                             // Only the first officer is used. For company buyer 12 and individual
                             // buyer 34 this gives the JSON [[12,1],[34,2]].
-                            buyerIdsNArrays.add(it[0].companyBuyerId)
-                            buyerIdsNArrays.add(1)
-                            models.add(buyerIdsNArrays)
-                            val buyerIdsNArrays2: MutableList<Int> = ArrayList()
-                            buyerIdsNArrays2.add(it[0].individualBuyerId)
-                            buyerIdsNArrays2.add(2)
-                            models.add(buyerIdsNArrays2)
+                            companyBuyerEntry.add(it[0].companyBuyerId)
+                            companyBuyerEntry.add(1)
+                            models.add(companyBuyerEntry)
+                            val individualBuyerEntry: MutableList<Int> = ArrayList()
+                            individualBuyerEntry.add(it[0].individualBuyerId)
+                            individualBuyerEntry.add(2)
+                            models.add(individualBuyerEntry)
                             buyerIdsJson = Gson().toJson(models)
                         }
                     }
