@@ -20,6 +20,7 @@ import com.evlenia.android.features.common.ui.fragments.BaseDialogFragment
 import com.evlenia.android.features.common.ui.views.TitleBar
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.appendRedAsterisk
 import com.evlenia.android.util.ExtensionMethods.isValidEmail
 import com.evlenia.android.util.ProgressDialogUtil
@@ -153,7 +154,7 @@ class CBAddNewAgentFragment : BaseDialogFragment() {
                     // The caller receives the agent under the "agent" key with result code 1003,
                     // and the activity then finishes.
                     intent.putExtra("agent", response.body()?.data?.agent as Serializable?)
-                    activity?.setResult(1003, intent)
+                    activity?.setResult(Constants.RESULT_CODE_AGENT_ADDED, intent)
                     activity?.finish()
                 }
             }

@@ -46,6 +46,7 @@ import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -883,7 +884,7 @@ class CBSelectAgentFragment : BaseDialogFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1005) {
             activity?.setResult(resultCode)
             activity?.finish()
-        } else if (resultCode == 1003 && requestCode == 1003) {
+        } else if (resultCode == Constants.RESULT_CODE_AGENT_ADDED && requestCode == 1003) {
             val agentModel: AgentModel? =
                 data?.getSerializableExtra("agent") as AgentModel?
             agentModel?.let {
