@@ -23,6 +23,7 @@ import com.evlenia.android.features.booking.base.models.BKSaleAsset
 import com.evlenia.android.features.booking.base.views.BookingBaseFragment
 import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.util.AppEnvironment
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ProgressDialogUtil
 
 import java.util.HashMap
@@ -133,7 +134,7 @@ class DocumentSigningFragment : BookingBaseFragment() {
         resultIntent.putExtra("documentSigned", signed)
         resultIntent.putExtra("current_buyer_id", buyerId)
         resultIntent.putExtra("current_buyer_document_id", document!!.id)
-        requireActivity().setResult(1001, resultIntent)
+        requireActivity().setResult(Constants.RESULT_CODE_DOCUMENT_SIGNING, resultIntent)
         requireActivity().finish()
     }
 

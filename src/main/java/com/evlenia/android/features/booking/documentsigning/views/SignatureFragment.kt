@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.evlenia.android.R
 import com.evlenia.android.features.common.ui.fragments.BaseFragment
 import com.evlenia.android.features.common.ui.views.TitleBar
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ProgressDialogUtil
 
 import java.io.ByteArrayOutputStream
@@ -57,7 +58,7 @@ class SignatureFragment : BaseFragment(), View.OnClickListener {
 
             requireActivity().runOnUiThread {
                 ProgressDialogUtil.hide()
-                requireActivity().setResult(1000, resultIntent)
+                requireActivity().setResult(Constants.RESULT_CODE_SIGNATURE, resultIntent)
                 requireActivity().finish()
             }
         }.start()
