@@ -139,7 +139,6 @@ class DocumentSigningFragment : BookingBaseFragment() {
     }
 
     private fun documentUrlFor(documentId: Int?, signeeToken: String?): String{
-        val url = AppEnvironment.SS_API_URL + "pub/documents/${documentId}?signee_token=${signeeToken}&api_token=${LoginManager.getInstance()?.authModel?.apiToken}" + (if(booking?.property?.isShowSignaturePad == true) "&__sp=1" else "")
-        return url
+        return AppEnvironment.SS_API_URL + "pub/documents/${documentId}?signee_token=${signeeToken}&api_token=${LoginManager.getInstance()?.authModel?.apiToken}" + (if(booking?.property?.isShowSignaturePad == true) "&__sp=1" else "")
     }
 }
