@@ -57,6 +57,7 @@ import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ProgressDialogUtil
@@ -966,7 +967,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
-            1002 -> {
+            Constants.RESULT_CODE_BUYER_ADDED -> {
                 // The child screen may return an authorization code. It is kept and sent with
                 // every later buyer or payee update.
                 authorizationCode = data?.getStringExtra("authorizationCode")
@@ -978,7 +979,7 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
             }
             // After a family change, the buyers are saved again, because families are tied to the
             // EOI. The list is refreshed once that succeeds.
-            1004 -> booking!!.updateBuyers(
+            Constants.RESULT_CODE_FAMILY_SELECTED -> booking!!.updateBuyers(
                 booking?.buyers,
                 authorizationCode,
                 object : Booking.BookingDataUpdateInterface {
@@ -992,17 +993,17 @@ class BookingBuyersOverviewFragment : BookingBaseFragment(), IBookingBuyerOvervi
                         Util.showToast(error.toString())
                     }
                 })
-            1007 -> mBeneficiariesAdapter?.updateData(booking!!.beneficiaries)
-            1008 -> {
+            Constants.RESULT_CODE_BENEFICIARY_ADDED -> mBeneficiariesAdapter?.updateData(booking!!.beneficiaries)
+            Constants.RESULT_CODE_NON_BUYER_PAYEE_ADDED -> {
                 authorizationCode = data?.getStringExtra("authorizationCode")
                 mNonBuyerPayeeAdapter?.updateData(booking?.nonBuyerPayees)
                 updateNonBuyerPayeesData()
             }
-            1009 -> {
+            Constants.RESULT_CODE_WITNESS_ADDED -> {
                 mWitnessAdapter?.updateData(booking?.witnesses)
                 updateWitnessesData()
             }
-            1010 -> mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities)
+            Constants.RESULT_CODE_OTHER_AML_CFT_ENTITY_ADDED -> mOtherAMLCFTEntitiesAdapter?.updateData(booking!!.otherAMLCFTEntities)
         }
     }
 

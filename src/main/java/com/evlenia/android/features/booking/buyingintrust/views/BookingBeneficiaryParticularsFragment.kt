@@ -19,6 +19,7 @@ import com.evlenia.android.features.booking.buyingintrust.models.BeneficiaryMode
 import com.evlenia.android.features.booking.buyingintrust.models.BeneficiarySingleResponseModel
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -207,7 +208,7 @@ class BookingBeneficiaryParticularsFragment : BookingBaseFragment() {
     private fun proceedToBack() {
         val resultIntent = Intent()
         // Result code 1007 tells the calling activity that the beneficiary changed.
-        requireActivity().setResult(1007, resultIntent)
+        requireActivity().setResult(Constants.RESULT_CODE_BENEFICIARY_ADDED, resultIntent)
         requireActivity().finish()
     }
 

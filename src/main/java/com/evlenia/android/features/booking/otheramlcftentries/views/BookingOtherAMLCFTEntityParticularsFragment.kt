@@ -17,6 +17,7 @@ import com.evlenia.android.features.booking.buyingintrust.models.OtherAMLCFTEnti
 import com.evlenia.android.features.booking.otheramlcftentries.models.OtherAMLCFTEntityModel
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -137,7 +138,7 @@ class BookingOtherAMLCFTEntityParticularsFragment : BookingBaseFragment() {
     private fun proceedToBack() {
         val data = Intent()
         // Result code the calling screen checks for a saved entity
-        requireActivity().setResult(1010, data)
+        requireActivity().setResult(Constants.RESULT_CODE_OTHER_AML_CFT_ENTITY_ADDED, data)
         requireActivity().finish()
     }
 
