@@ -150,16 +150,16 @@ class SelectionCheckBoxView(itemView: View) : SelectionDefaultViewHolder(itemVie
     ): View {
 
         //Inflate view for the check box inside llCheckBoxes
-        val mOCRadio: View = LayoutInflater.from(itemView.context).inflate(
+        val checkBoxLayout: View = LayoutInflater.from(itemView.context).inflate(
                 R.layout.view_checkbox_with_textviews_for_selection, llMainLayout, false
             )
 
         val llPriceMain =
-            mOCRadio.findViewById<LinearLayoutCompat>(R.id.priceLayout)
-        val cbGeneral = mOCRadio.findViewById<AppCompatCheckBox>(R.id.cb_general)
-        val tvActual = mOCRadio.findViewById<TextView>(R.id.tvActualAmount)
-        val tvGst = mOCRadio.findViewById<TextView>(R.id.tvGST)
-        val tvTotal = mOCRadio.findViewById<TextView>(R.id.tvTotalAmount)
+            checkBoxLayout.findViewById<LinearLayoutCompat>(R.id.priceLayout)
+        val cbGeneral = checkBoxLayout.findViewById<AppCompatCheckBox>(R.id.cb_general)
+        val tvActual = checkBoxLayout.findViewById<TextView>(R.id.tvActualAmount)
+        val tvGst = checkBoxLayout.findViewById<TextView>(R.id.tvGST)
+        val tvTotal = checkBoxLayout.findViewById<TextView>(R.id.tvTotalAmount)
 
         cbGeneral.text = choice.name
         // changes textview color
@@ -204,7 +204,7 @@ class SelectionCheckBoxView(itemView: View) : SelectionDefaultViewHolder(itemVie
             llPriceMain.visibility = View.GONE
         }
 
-        return mOCRadio
+        return checkBoxLayout
     }
 
     /**
