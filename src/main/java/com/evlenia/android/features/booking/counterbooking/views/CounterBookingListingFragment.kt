@@ -40,6 +40,7 @@ import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.LogUtil
 import com.evlenia.android.util.ProgressDialogUtil
@@ -623,7 +624,7 @@ class CounterBookingListingFragment : BaseFragment(), CounterBookingListingView,
         // a recorded assessment.
         if (completePropertyData.isRiskAssessmentRequired) {
             // an answer carrying marker 80 records the completed risk assessment
-            if (eoiModel.questionAnswer?.find { it1 -> it1.markers.contains(80) } == null) {
+            if (eoiModel.questionAnswer?.find { it1 -> it1.markers.contains(Constants.QUESTION_MARKER_AML_RISK_ASSESSMENT_LEVEL) } == null) {
                 // Show error
                 Util.showAlertMessage(
                     requireContext(),
