@@ -57,6 +57,7 @@ import com.evlenia.android.features.portfolio.models.BuyerDocument
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ProgressDialogUtil
@@ -1706,7 +1707,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
         }
 
         // The percentage defaults to 5. For example, a price of 1,000,000 at 5 gives 50,000.
-        val percent = getBooking()?.sale?.sale?.getPaymentTypePercentage() ?: 5
+        val percent = getBooking()?.sale?.sale?.getPaymentTypePercentage() ?: Constants.BOOKING_PERCENTAGE_DEFAULT_VALUE
 
         val ip = percent.toDouble() / 100
 

@@ -44,6 +44,7 @@ import com.evlenia.android.features.common.ui.views.customSearchSpinner.Searchab
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.models.PropertyAccountsModel
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.appendRedAsterisk
 import com.evlenia.android.util.ExtensionMethods.isValidGlideContext
 import com.evlenia.android.util.ExtensionMethods.removeRedAsterisk
@@ -540,7 +541,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
                         this.bookingPercentAmount, true, booking.property
                     ) + ")" + this.gstValue
                 } else {
-                    " (" + (booking.sale?.sale?.getPaymentTypePercentage() ?: 5) + "%" + " " + this.context.getString(
+                    " (" + (booking.sale?.sale?.getPaymentTypePercentage() ?: Constants.BOOKING_PERCENTAGE_DEFAULT_VALUE) + "%" + " " + this.context.getString(
                         R.string.amount_required
                     ) +
                             " = " + Util.formatPrice(
@@ -565,7 +566,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
                 this.booking.sale?.sale != null && this.booking.sale?.sale!!.isPaymentTypeAmount()
             ) {
                 if (this.booking.sale?.sale!!.getPaymentTypePercentage() != null) this.booking.sale?.sale!!.getPaymentTypePercentage()!!.toDouble() else 0.0
-            } else (this.booking.sale?.sale?.getPaymentTypePercentage() ?: 5).toDouble() / 100 * (this.booking.sale?.sale?.price ?: 0).toDouble()
+            } else (this.booking.sale?.sale?.getPaymentTypePercentage() ?: Constants.BOOKING_PERCENTAGE_DEFAULT_VALUE).toDouble() / 100 * (this.booking.sale?.sale?.price ?: 0).toDouble()
         }
 
     /**
