@@ -12,6 +12,7 @@ import com.evlenia.android.features.booking.buyingintrust.enums.BeneficiaryIdent
 import com.evlenia.android.features.common.models.config.PropertyDocumentModel
 import com.evlenia.android.features.common.ui.activities.EvleniaApplication
 import com.evlenia.android.managers.ApplicationState
+import com.evlenia.android.util.Constants
 import org.json.JSONException
 import java.io.Serializable
 
@@ -127,14 +128,14 @@ class BeneficiaryModel : Serializable {
                 val nricFront = PropertyDocumentModel().apply {
                     assetDocumentKind = 52
                     name = EvleniaApplication.getsInstance().getString(R.string.nric_front)
-                    format = 2
+                    format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
                 }
                 arrayList.add(nricFront)
                 val nricBack = PropertyDocumentModel().apply {
                     assetDocumentKind = 53
                     name = EvleniaApplication.getsInstance().getString(R.string.nric_back)
-                    format = 2
+                    format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
                 }
                 arrayList.add(nricBack)
@@ -143,7 +144,7 @@ class BeneficiaryModel : Serializable {
                 val passport = PropertyDocumentModel().apply {
                     assetDocumentKind = 54
                     name = EvleniaApplication.getsInstance().getString(R.string.passport)
-                    format = 2
+                    format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
                 }
                 arrayList.add(passport)
@@ -152,7 +153,7 @@ class BeneficiaryModel : Serializable {
                 val birthCert = PropertyDocumentModel().apply {
                     assetDocumentKind = 55
                     name = EvleniaApplication.getsInstance().getString(R.string.birth_certificate)
-                    format = 2
+                    format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
                 }
                 arrayList.add(birthCert)
