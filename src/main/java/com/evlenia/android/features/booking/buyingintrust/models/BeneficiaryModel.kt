@@ -12,6 +12,7 @@ import com.evlenia.android.features.booking.buyingintrust.enums.BeneficiaryIdent
 import com.evlenia.android.features.common.models.config.PropertyDocumentModel
 import com.evlenia.android.features.common.ui.activities.EvleniaApplication
 import com.evlenia.android.managers.ApplicationState
+import com.evlenia.android.models.AssetDocumentKind
 import com.evlenia.android.util.Constants
 import org.json.JSONException
 import java.io.Serializable
@@ -126,14 +127,14 @@ class BeneficiaryModel : Serializable {
         when (identityType) {
             BeneficiaryIdentityTypeEnum.NRIC -> {
                 val nricFront = PropertyDocumentModel().apply {
-                    assetDocumentKind = 52
+                    assetDocumentKind = AssetDocumentKind.BENEFICIARY_NRIC_FRONT
                     name = EvleniaApplication.getsInstance().getString(R.string.nric_front)
                     format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
                 }
                 arrayList.add(nricFront)
                 val nricBack = PropertyDocumentModel().apply {
-                    assetDocumentKind = 53
+                    assetDocumentKind = AssetDocumentKind.BENEFICIARY_NRIC_BACK
                     name = EvleniaApplication.getsInstance().getString(R.string.nric_back)
                     format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
@@ -142,7 +143,7 @@ class BeneficiaryModel : Serializable {
             }
             BeneficiaryIdentityTypeEnum.PASSPORT -> {
                 val passport = PropertyDocumentModel().apply {
-                    assetDocumentKind = 54
+                    assetDocumentKind = AssetDocumentKind.BENEFICIARY_PASSPORT
                     name = EvleniaApplication.getsInstance().getString(R.string.passport)
                     format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
@@ -151,7 +152,7 @@ class BeneficiaryModel : Serializable {
             }
             BeneficiaryIdentityTypeEnum.BIRTH_CERTIFICATE -> {
                 val birthCert = PropertyDocumentModel().apply {
-                    assetDocumentKind = 55
+                    assetDocumentKind = AssetDocumentKind.BENEFICIARY_BIRTH_CERTIFICATE
                     name = EvleniaApplication.getsInstance().getString(R.string.birth_certificate)
                     format = Constants.PROPERTY_DOCUMENT_FORMAT_IMG
                     type = 2
