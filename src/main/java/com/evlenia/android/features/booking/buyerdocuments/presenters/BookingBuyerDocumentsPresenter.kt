@@ -23,6 +23,7 @@ import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.features.common.presenters.AbstractPresenter
 import com.evlenia.android.features.portfolio.models.BuyerDocument
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetDocumentKind
 import com.evlenia.android.models.SaleSelectionPaymentDataModel
 import com.evlenia.android.util.ProgressDialogUtil
 import com.squareup.otto.Subscribe
@@ -230,7 +231,7 @@ class BookingBuyerDocumentsPresenter(private val mManager: RetrofitManager, val 
             // file_uri ends in ".pdf", and 2 otherwise, including when file_uri is null.
             if (document.id <= 0) {
                 document.eoiId = eoiId
-                document.documentKind = 9999
+                document.documentKind = AssetDocumentKind.OTHER
                 document.type = 2
                 document.format = if (document.file_uri?.endsWith(".pdf") == true) 1 else 2
 

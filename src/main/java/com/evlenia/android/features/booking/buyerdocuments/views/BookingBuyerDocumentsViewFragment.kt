@@ -34,6 +34,7 @@ import com.evlenia.android.features.agents.eoi.models.BKSalePaymentInstrument
 import com.evlenia.android.features.agents.eoi.models.BKSecureDocumentModel
 import com.evlenia.android.features.booking.base.models.SalePaymentResponseModel
 import com.evlenia.android.features.booking.saledocuments.models.BKSaleDocumentsData
+import com.evlenia.android.models.AssetDocumentKind
 import com.evlenia.android.models.SaleSelectionPaymentDataModel
 import com.evlenia.android.features.booking.base.manager.Booking
 import com.evlenia.android.features.booking.base.manager.BookingManager
@@ -262,7 +263,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             mPosition = position
             // Document kinds 4 and 5 keep the picked file's own extension
             mPath =
-                if (item.assetDocumentKind == 4 || item.assetDocumentKind == 5) Util.getAssetPathForBuyerDoc(LoginManager.getInstance()?.userModel?.id?:0, buyer?.id?:0)+HelperUtil.getRandomString()
+                if (item.assetDocumentKind == AssetDocumentKind.COMPANY_CERTIFICATE || item.assetDocumentKind == AssetDocumentKind.LETTER_OF_AUTHORIZATION) Util.getAssetPathForBuyerDoc(LoginManager.getInstance()?.userModel?.id?:0, buyer?.id?:0)+HelperUtil.getRandomString()
                 else  Util.getAssetPathForBuyerDoc(LoginManager.getInstance()?.userModel?.id?:0, buyer?.id?:0)+HelperUtil.getRandomString()+".jpg"
             // A null itemDoc means no document exists yet. The upload then creates a new
             // BuyerDocument instead of replacing one.
@@ -288,7 +289,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             mPosition = position
             // Document kinds 4 and 5 keep the picked file's own extension
             mPath =
-                if (item.assetDocumentKind == 4 || item.assetDocumentKind == 5) Util.getAssetPathForBuyerDoc(LoginManager.getInstance()?.userModel?.id?:0, buyer?.id?:0)+HelperUtil.getRandomString()
+                if (item.assetDocumentKind == AssetDocumentKind.COMPANY_CERTIFICATE || item.assetDocumentKind == AssetDocumentKind.LETTER_OF_AUTHORIZATION) Util.getAssetPathForBuyerDoc(LoginManager.getInstance()?.userModel?.id?:0, buyer?.id?:0)+HelperUtil.getRandomString()
                 else  Util.getAssetPathForBuyerDoc(LoginManager.getInstance()?.userModel?.id?:0, buyer?.id?:0)+HelperUtil.getRandomString()+".jpg"
             mBuyerDocument = itemDoc
             mPropertyDocument = item
@@ -869,7 +870,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 override fun permissionGranted() {
                     // Other documents and kinds 4 and 5 may be PDFs, so the file picker allows PDF
                     // and images. Everything else uses the image picker.
-                    if ((uploadType == UPLOAD_DOCUMENT_FOR_OTHER_DOCUMENT) || mPropertyDocument?.assetDocumentKind == 4 || mPropertyDocument?.assetDocumentKind == 5)
+                    if ((uploadType == UPLOAD_DOCUMENT_FOR_OTHER_DOCUMENT) || mPropertyDocument?.assetDocumentKind == AssetDocumentKind.COMPANY_CERTIFICATE || mPropertyDocument?.assetDocumentKind == AssetDocumentKind.LETTER_OF_AUTHORIZATION)
                         getFileFromFileManager?.launch("application/pdf,image/*")
                     else
                         getPicFromGallery?.launch("image/*")
@@ -1636,7 +1637,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 saleAsset.fileUri = document.file_uri
                 saleAsset.saleId = getBooking()?.sale?.sale?.id
                 saleAsset.nonBuyerPayeeId = document.nonBuyerPayeeId
-                saleAsset.documentKind = 9999
+                saleAsset.documentKind = AssetDocumentKind.OTHER
                 saleAsset.format = if (saleAsset.fileUri != null && saleAsset.fileUri!!.endsWith(".pdf")) 1 else 2
 
                 BookingManager.shared()?.addSaleDocument(saleAsset.saleId, saleAsset, object : ICallback<BKSaleDocumentsData?> {
