@@ -22,6 +22,7 @@ import com.evlenia.android.features.booking.base.manager.BookingSale
 import com.evlenia.android.features.booking.base.models.BKSaleAsset
 import com.evlenia.android.features.booking.base.views.BookingBaseFragment
 import com.evlenia.android.managers.LoginManager
+import com.evlenia.android.models.AssetDocumentKind
 import com.evlenia.android.util.AppEnvironment
 import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ProgressDialogUtil
@@ -48,7 +49,7 @@ class DocumentSigningFragment : BookingBaseFragment() {
             }
         }
         try {
-            if(document?.documentKind == 73){
+            if(document?.documentKind == AssetDocumentKind.CDD_FORMS_CHECK){
                 signeeToken = document?.getSigneeByCurrentUser()?.token // signee token for the current user
             } else {
                 buyer = booking?.getNonBuyerPayee(buyerId)
