@@ -21,6 +21,7 @@ import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
+import com.evlenia.android.models.PropertyUnitStatus
 import com.evlenia.android.util.Util
 
 import java.lang.ref.WeakReference
@@ -66,7 +67,7 @@ class CBSelectedUnitsAdapter(
             binding.tvSerial.text = (index + 1).toString()
             binding.tvProjectName.text = property.name + " (${ApplicationState.instance.configModel?.getUnitCategoryName(model.category) ?: ""})"
             binding.btnUnitStatus.text = model.statusDescription.replace("\n%s", "")
-            binding.btnUnitStatus.backgroundTintList = ColorStateList.valueOf(Color.parseColor(if (model.status == 20) "#5aba0c" else "#b13d2d"))
+            binding.btnUnitStatus.backgroundTintList = ColorStateList.valueOf(Color.parseColor(if (model.status == PropertyUnitStatus.LISTED) "#5aba0c" else "#b13d2d"))
             binding.tvBlockTower.text = getBlockName(model)
             binding.tvUnitNo.text = resources.getString(R.string.unit_no_text) + " " + model.unitNoToDisplay()
 

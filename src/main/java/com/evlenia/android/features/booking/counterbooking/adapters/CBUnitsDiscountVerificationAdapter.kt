@@ -17,6 +17,7 @@ import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
+import com.evlenia.android.models.PropertyUnitStatus
 import com.evlenia.android.util.Util
 import java.lang.ref.WeakReference
 
@@ -96,7 +97,7 @@ class CBUnitsDiscountVerificationAdapter(
             binding.btnUnitStatus.text = model.statusDescription.replace("\n%s", "")
 
             // Status 20 gets the green tint; every other status gets the red one.
-            binding.btnUnitStatus.backgroundTintList = if(model.status == 20){
+            binding.btnUnitStatus.backgroundTintList = if(model.status == PropertyUnitStatus.LISTED){
                 ColorStateList.valueOf(Color.parseColor("#5aba0c"))
             } else {
                 ColorStateList.valueOf(Color.parseColor("#b13d2d"))

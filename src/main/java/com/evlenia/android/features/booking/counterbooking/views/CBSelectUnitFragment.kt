@@ -51,6 +51,7 @@ import com.evlenia.android.managers.navigation.NavigationManager
 import com.evlenia.android.models.PropertyPaymentPlansResponseModel
 import com.evlenia.android.models.PropertyStackItem
 import com.evlenia.android.models.PropertyStacks
+import com.evlenia.android.models.PropertyUnitStatus
 import com.evlenia.android.models.ReleaseControlDataResponseModel
 import com.evlenia.android.models.UnitPriceScheduleResponseModel
 import com.evlenia.android.util.DialogUtils
@@ -321,7 +322,7 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
             setTextAndBackgroundColors(stackBtn, status, unitModel)
             // Status 20 is available; with allocation on, the unit must also appear in the release
             // control list to be selectable.
-            if (status == 20 && (isUnitAllocationEnabled == false || checkIfUnitIsAllocated(unitModel.id))) {
+            if (status == PropertyUnitStatus.LISTED && (isUnitAllocationEnabled == false || checkIfUnitIsAllocated(unitModel.id))) {
                 // Before launch, only units available in the launch can be picked; a unit that
                 // fails this check keeps no category tag and stays disabled under filters.
                 if(CounterBookingManager.shared()?.isPostLaunch() == true || CounterBookingManager.shared()?.isUnitAvailableInLaunch(unitModel.id) == true) {
@@ -845,7 +846,7 @@ class CBSelectUnitFragment : BaseDialogFragment(), CBSelectedUnitsAdapter.CBSele
                 var i = 0
                 actualSelectedUnits.forEach { actualIterator ->
                     val isAvailableInCurrentUnits = selectedUnits.find { currentUnitsIterator ->
-                        currentUnitsIterator.id == actualIterator.id && currentUnitsIterator.status != 20 //If the unit status has changed
+                        currentUnitsIterator.id == actualIterator.id && currentUnitsIterator.status != PropertyUnitStatus.LISTED //If the unit status has changed
                     }
                     if (isAvailableInCurrentUnits != null) i++
                 }
