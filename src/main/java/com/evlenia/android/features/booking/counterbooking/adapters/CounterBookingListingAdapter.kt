@@ -22,6 +22,7 @@ import com.evlenia.android.features.common.views.LoadMoreRecyclerAdapter
 import com.evlenia.android.features.properties.enums.PropertySettingsType
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.ApplicationState
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.Util
 import java.lang.ref.WeakReference
 import java.text.ParseException
@@ -133,7 +134,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
             value.append(" ${context.resources.getString(R.string.eoi_number, eoiModel.eoiNo)}")
 
             // Type 20 marks a bulk purchase
-            if (eoiModel.type == 20 || (eoiModel.eoiUnits?.size ?: 0) > 1) {
+            if (eoiModel.type == Constants.EOI_TYPE_MULTIPLE_PURCHASE || (eoiModel.eoiUnits?.size ?: 0) > 1) {
                 value.append(" (" + context.getString(R.string.bulk_purchase) + ")")
                 tvEoiNumber.text = value
             } else {
@@ -294,7 +295,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
                     btnUnAssignUnit.visibility = View.VISIBLE
                     // Book Now needs a non-bulk EOI with exactly one unit, using the same test as
                     // the bulk label above. Zero units or a null list also hide it.
-                    if (eoiModel.type != 20 && (eoiModel.eoiUnits?.size ?: 0) == 1) {
+                    if (eoiModel.type != Constants.EOI_TYPE_MULTIPLE_PURCHASE && (eoiModel.eoiUnits?.size ?: 0) == 1) {
                         btnBookNow.visibility = View.VISIBLE
                     } else {
                         btnBookNow.visibility = View.GONE
@@ -312,7 +313,7 @@ class CounterBookingListingAdapter(private val projectName: String, eoiListRespo
                 // In this branch a SUCCESSFUL EOI leaves Un-assign and Select Unit at whatever
                 // visibility the recycled holder had.
                 if (eoiModel.eoiStatus == EOIStatus.SUCCESSFUL) {
-                    if (eoiModel.type != 20 && (eoiModel.eoiUnits?.size ?: 0) == 1) {
+                    if (eoiModel.type != Constants.EOI_TYPE_MULTIPLE_PURCHASE && (eoiModel.eoiUnits?.size ?: 0) == 1) {
                         btnBookNow.visibility = View.VISIBLE
                     } else {
                         btnBookNow.visibility = View.GONE
