@@ -43,6 +43,7 @@ import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.features.common.ui.views.customSearchSpinner.SearchableSpinner
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.models.PropertyAccountsModel
 import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.appendRedAsterisk
@@ -603,11 +604,11 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
         } else if (instrument.file_uri != null) {
             // ---- Load image into ImageView
             // asset type used to request the secure document link
-            var assetType = 8
+            var assetType = AssetModelType.EOI_INSTRUMENT
             if (instrument is BKSalePaymentInstrument) {
-                assetType = 17
+                assetType = AssetModelType.SELECTION_PAYMENT_INSTRUMENT
             } else if (instrument.isSaleAssetInstrument) {
-                assetType = 9
+                assetType = AssetModelType.PAYMENT_INSTRUMENT
             }
 
             val manager = RetrofitManager.getInstance()
