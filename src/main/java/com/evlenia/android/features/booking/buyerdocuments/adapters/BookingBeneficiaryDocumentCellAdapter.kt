@@ -19,6 +19,7 @@ import com.evlenia.android.features.booking.buyingintrust.models.BeneficiaryMode
 import com.evlenia.android.features.common.models.config.PropertyDocumentModel
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.util.ImageLoader
 import com.evlenia.android.util.Util
 
@@ -139,7 +140,7 @@ class BookingBeneficiaryDocumentCellAdapter(
             // The fetch runs asynchronously. The image is cleared until it returns, and a reply
             // that arrives after the holder was rebound is ignored.
             ivDocument.setImageBitmap(null)
-            RetrofitManager.getInstance()!!.getSecureLinkForDoc(7, documentId, object :
+            RetrofitManager.getInstance()!!.getSecureLinkForDoc(AssetModelType.EOI_DOCUMENT, documentId, object :
                 ICallback<BKSecureDocumentModel> {
                 override fun onComplete(
                     error: Error?,

@@ -20,6 +20,7 @@ import com.evlenia.android.features.common.models.config.PropertyDocumentModel
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.features.portfolio.models.BuyerDocument
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.util.ImageLoader
 import com.evlenia.android.util.Util
 
@@ -108,7 +109,7 @@ class BookingBuyerDocumentCellAdapter(
                 return
             }
             ivDocument.setImageBitmap(null)
-            RetrofitManager.getInstance()!!.getSecureLinkForDoc(1, documentId, object : ICallback<BKSecureDocumentModel> {
+            RetrofitManager.getInstance()!!.getSecureLinkForDoc(AssetModelType.BUYER_DOCUMENT, documentId, object : ICallback<BKSecureDocumentModel> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel>>?) {
                     if (generation != mLoadGeneration) return
                     if (error == null && response?.body() != null && response.body()!!.success) {

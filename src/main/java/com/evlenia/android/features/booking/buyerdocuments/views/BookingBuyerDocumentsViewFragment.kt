@@ -35,6 +35,7 @@ import com.evlenia.android.features.agents.eoi.models.BKSecureDocumentModel
 import com.evlenia.android.features.booking.base.models.SalePaymentResponseModel
 import com.evlenia.android.features.booking.saledocuments.models.BKSaleDocumentsData
 import com.evlenia.android.models.AssetDocumentKind
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.models.SaleSelectionPaymentDataModel
 import com.evlenia.android.features.booking.base.manager.Booking
 import com.evlenia.android.features.booking.base.manager.BookingManager
@@ -829,9 +830,9 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             if(mBuyerDocument?.fileUri?.isNotEmpty()==true && mBuyerDocument?.fileUri?.endsWith(".pdf")==true){
                 // 1 and 7 are the asset model types the secure link API expects for these two
                 // document sources.
-                getSecureLinkAndShowPdfDoc(1, mBuyerDocument?.id?:0)
+                getSecureLinkAndShowPdfDoc(AssetModelType.BUYER_DOCUMENT, mBuyerDocument?.id?:0)
             }else if (mOtherDocument?.file_uri?.isNotEmpty()==true && mOtherDocument?.file_uri?.endsWith(".pdf")==true){
-                getSecureLinkAndShowPdfDoc(7, mOtherDocument?.id?:0)
+                getSecureLinkAndShowPdfDoc(AssetModelType.EOI_DOCUMENT, mOtherDocument?.id?:0)
             }
         }
     }

@@ -1112,7 +1112,7 @@ class BookingPaymentDetailsView : LinearLayout, AdapterView.OnItemSelectedListen
         val manager = RetrofitManager.getInstance()
         manager!!.getSecureLinkForDoc(
             // asset type of the developer account QR code
-            19,
+            AssetModelType.PROPERTY_ACCOUNT_QRCODE,
                 bankAccount.id,
                 object : ICallback<BKSecureDocumentModel> {
                     override fun onComplete(

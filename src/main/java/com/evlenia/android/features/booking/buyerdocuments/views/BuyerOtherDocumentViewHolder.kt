@@ -21,6 +21,7 @@ import com.evlenia.android.features.booking.buyerdocuments.interfaces.BookingBuy
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.util.ImageLoader
 
 import java.io.File
@@ -104,7 +105,7 @@ class BuyerOtherDocumentViewHolder(private val mView: View) : RecyclerView.ViewH
         } else if (document.id != 0) {
             // For server documents, get secure link first
             ivDocument.setImageBitmap(null)
-            RetrofitManager.instance!!.getSecureLinkForDoc(if (document.isSaleAssetDocument) 2 else 7, document.id, object : ICallback<BKSecureDocumentModel> {
+            RetrofitManager.instance!!.getSecureLinkForDoc(if (document.isSaleAssetDocument) AssetModelType.SALE_DOCUMENT else AssetModelType.EOI_DOCUMENT, document.id, object : ICallback<BKSecureDocumentModel> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel>>?) {
                     if (this@BuyerOtherDocumentViewHolder.document !== document) {
                         return
