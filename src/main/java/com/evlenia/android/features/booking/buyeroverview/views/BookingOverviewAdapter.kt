@@ -25,6 +25,7 @@ import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.features.portfolio.models.BuyerDocument
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.util.ImageLoader
 import com.evlenia.android.util.Util
 
@@ -281,7 +282,7 @@ class BookingOverviewAdapter(
             if (buyer == null || document == null || buyerDocument?.id == null)
                 return
 
-            RetrofitManager.instance!!.getSecureLinkForDoc(1, buyerDocument.id!!,
+            RetrofitManager.instance!!.getSecureLinkForDoc(AssetModelType.BUYER_DOCUMENT, buyerDocument.id!!,
                 object : ICallback<BKSecureDocumentModel> {
                     override fun onComplete(
                         error: Error?,
