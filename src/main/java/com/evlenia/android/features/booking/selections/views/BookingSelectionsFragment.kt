@@ -23,6 +23,7 @@ import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.features.common.views.LoadMoreRecyclerView
 import com.evlenia.android.features.properties.models.PropertySelectionModel
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.models.DeepLinkSelectionsModel
 import com.evlenia.android.models.SaleSelectionPaymentDataModel
 import com.evlenia.android.util.ProgressDialogUtil
@@ -127,7 +128,7 @@ class BookingSelectionsFragment : BookingBaseFragment(), ISelectionsQuestionsLis
     }
 
     private fun downloadAndShowPDFFile(selection: PropertySelectionModel) {
-        RetrofitManager.getInstance()!!.getSecureLinkForDoc(13, selection.id,object : ICallback<BKSecureDocumentModel> {
+        RetrofitManager.getInstance()!!.getSecureLinkForDoc(AssetModelType.PROPERTY_SELECTIONS_DOCUMENT, selection.id,object : ICallback<BKSecureDocumentModel> {
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel>>?) {
                 response?.body()?.data?.url?.let { url ->
                     if (selection.file_uri == null) return
