@@ -14,6 +14,7 @@ import com.evlenia.android.features.agents.agentbuyer.models.BKBuyerModel
 import com.evlenia.android.features.booking.base.manager.BookingManager
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.ApplicationState
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.Util
 
 class BookingBuyerVerificationAdapter(
@@ -118,7 +119,7 @@ class BookingBuyerVerificationAdapter(
             if (data.bkBuyerIndividualModel?.nationalId != null) {
                 // Country code 36 gets the title wrapped in the combined NRIC/passport label;
                 // other countries, or a null property, use the bare ID label.
-                if (property != null && property.country == 36) {
+                if (property != null && property.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                     tvNircPassportTitle.text =
                         itemView.context.getString(
                             R.string.text_nric_passport_number,

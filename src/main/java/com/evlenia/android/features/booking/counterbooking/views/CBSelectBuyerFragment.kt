@@ -46,6 +46,7 @@ import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ProgressDialogUtil
@@ -370,7 +371,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
 
             // Country id 36 gets the combined NRIC/passport label; other countries get the id name
             // alone.
-            if (propertydata!!.country == 36 ) {
+            if (propertydata!!.country == Constants.AUSTRALIA_COUNTRY_CODE ) {
                 nricPassportTV?.text = getString(R.string.text_nric_passport_number, Util.nricOrNationalIdString(propertydata!!, false))
             } else {
                 nricPassportTV?.text = Util.nricOrNationalIdString(propertydata!!, true)
@@ -555,7 +556,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
                     break
                 }
             }
-            if (propertydata!!.country == 36) {
+            if (propertydata!!.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                 nricPassportTV?.text = getString(R.string.text_nric_passport_number, Util.nricOrNationalIdString(propertydata!!, false))
             } else {
                 nricPassportTV?.text = Util.nricOrNationalIdString(propertydata!!, true)
@@ -567,7 +568,7 @@ class CBSelectBuyerFragment : BaseDialogFragment(), AdapterView.OnItemSelectedLi
             nricPassportxxxxxxTV?.visibility = View.GONE
         } else {
             nationalitySpinner!!.isEnabled = true
-            if (propertydata!!.country == 36) {
+            if (propertydata!!.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                 nricPassportTV?.text = getString(R.string.text_nric_passport_number, Util.nricOrNationalIdString(propertydata!!, false))
             }else{
                 nricPassportTV?.text = Util.nricOrNationalIdString(propertydata!!, true)
