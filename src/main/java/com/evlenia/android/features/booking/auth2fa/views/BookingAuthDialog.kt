@@ -183,8 +183,8 @@ class BookingAuthDialog :Dialog {
                         // empty body shows the error popup and leaves the dialog open.
                         if(response != null && response.isSuccessful && response.body() != null){
                             if (authMethod == "phone") {
-                                val ussrId = LoginManager.getInstance()?.userModel?.toString() ?: ""
-                                title.setText(context.getString(R.string.one_time_password_sent_agent_mobile, ussrId))
+                                val userName = LoginManager.getInstance()?.userModel?.toString() ?: ""
+                                title.setText(context.getString(R.string.one_time_password_sent_agent_mobile, userName))
                                 description.setText(
                                     String.format(
                                         context.getString(R.string.a_6_digit_verification_code_has_been_sent_to_the_agent_s_mobile_number),
@@ -192,8 +192,8 @@ class BookingAuthDialog :Dialog {
                                     )
                                 )
                             }else if(authMethod == "email") {
-                                val ussrId = LoginManager.getInstance()?.userModel?.toString() ?: ""
-                                title.setText(context.getString(R.string.one_time_password_sent_agent_email, ussrId))
+                                val userName = LoginManager.getInstance()?.userModel?.toString() ?: ""
+                                title.setText(context.getString(R.string.one_time_password_sent_agent_email, userName))
                                 description.setText(
                                     String.format(
                                         context.getString(R.string.a_6_digit_verification_code_has_been_sent_to_the_agent_s_email),
@@ -201,8 +201,8 @@ class BookingAuthDialog :Dialog {
                                     )
                                 )
                             }else{
-                                val usserId = LoginManager.getInstance()?.userModel?.toString() ?: ""
-                                title.setText(context.getString(R.string.one_time_password_sent_agent_mobile, usserId))
+                                val userName = LoginManager.getInstance()?.userModel?.toString() ?: ""
+                                title.setText(context.getString(R.string.one_time_password_sent_agent_mobile, userName))
                                 description.setText(
                                     String.format(
                                         context.getString(R.string.a_6_digit_verification_code_has_been_sent_to_the_agent_s_mobile_number),
