@@ -37,7 +37,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
     private var currentBuyerOrder: Int = 0
 
     private var mBuyerId: Int = 0
-    private var mCooperateBuyerId: Int = 0
+    private var mCorporateBuyerId: Int = 0
     private var isWitness = false
 
     // UI
@@ -75,7 +75,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
                 mBuyerId = bundle.getInt("current_buyer_id")
             }
             if (bundle.containsKey("cooperate_buyer_id")) {
-                mCooperateBuyerId = bundle.getInt("cooperate_buyer_id")
+                mCorporateBuyerId = bundle.getInt("cooperate_buyer_id")
             }
             if (bundle.containsKey("EXTRA_ASSET")) {
                 isWitness = bundle.getBoolean("EXTRA_ASSET", false)
@@ -103,12 +103,12 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
             booking?.getNonBuyerPayee(mBuyerId)
         }
 
-        // mCooperateBuyerId is looked up in the same list as mBuyerId. A non-null companyBuyer is
+        // mCorporateBuyerId is looked up in the same list as mBuyerId. A non-null companyBuyer is
         // what switches the screen to the corporate layout below.
         companyBuyer = if (isWitness) {
-            booking?.getWitness(mCooperateBuyerId)
+            booking?.getWitness(mCorporateBuyerId)
         } else {
-            booking?.getNonBuyerPayee(mCooperateBuyerId)
+            booking?.getNonBuyerPayee(mCorporateBuyerId)
         }
 
         // otherBuyers holds every booking buyer except the one being edited. It is passed to the
@@ -280,7 +280,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
             // type. An individual entry uses mBuyerId and passes the current identity type.
             if (buyerType == BKBuyerModel.BuyerType.CORPORATE) {
                 otherDetailsView?.setViews(booking?.property, // property
-                        mCooperateBuyerId, // buyer id
+                        mCorporateBuyerId, // buyer id
                         20, // non buyer type
                         allowedGroups(),
                         booking_type,
@@ -609,7 +609,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
     }
 
     /**
-     * This runs after the company record is saved. Its id is kept in mCooperateBuyerId, so a later
+     * This runs after the company record is saved. Its id is kept in mCorporateBuyerId, so a later
      * save updates that record instead of adding a new one.
      */
     private val addCompanyCallBack = object : ICallback<BKBuyerData?> {
@@ -617,7 +617,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
             ProgressDialogUtil.hide()
             if (response != null && response.isSuccessful && response.body() != null) {
                 companyBuyer = response.body()!!.data!!.buyer
-                mCooperateBuyerId = companyBuyer!!.id
+                mCorporateBuyerId = companyBuyer!!.id
 
                 didUpdateBuyer(currentBuyer, companyBuyer)
             } else {
@@ -647,8 +647,8 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
                     // saved. The progress dialog has already been hidden at this point.
                     if (companyParams == null || companyParams.isEmpty()) return
                     ProgressDialogUtil.show(context)
-                    if (mCooperateBuyerId != 0) {
-                        RetrofitManager.getInstance()!!.updateBuyer(mCooperateBuyerId, companyParams, addCompanyCallBack)
+                    if (mCorporateBuyerId != 0) {
+                        RetrofitManager.getInstance()!!.updateBuyer(mCorporateBuyerId, companyParams, addCompanyCallBack)
                     } else {
                         RetrofitManager.getInstance()!!.addBuyer(companyParams, addCompanyCallBack)
                     }
@@ -704,7 +704,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
         // The answers returned by the server are stored under the same id the questions were
         // loaded with, the company id for CORPORATE.
         booking?.updateEOIQuestions(if (buyerType == BKBuyerModel.BuyerType.CORPORATE) {
-            mCooperateBuyerId
+            mCorporateBuyerId
         } else {
             mBuyerId
         }, data?.questionAnswer)
