@@ -48,7 +48,7 @@ class BookingSummaryEditEoiDetailsDialog constructor(
         // A missing EOI or household type is looked up as -1, which leaves the spinner on its
         // default item unless a name matches.
         val houseHoldTypeName = configModel.getHouseHoldTypeName(eoiData?.householdType ?: -1)
-        val houseHoldTypeName1 = configModel.getHouseHoldTypeName(eoiData?.declaredHouseholdType ?: -1)
+        val declaredHouseHoldTypeName = configModel.getHouseHoldTypeName(eoiData?.declaredHouseholdType ?: -1)
         binding.alias.setText(eoiData?.extNo)
         if (booking.isECProperty()) {
             binding.raceSp.adapter = ArrayAdapter<String>(
@@ -97,7 +97,7 @@ class BookingSummaryEditEoiDetailsDialog constructor(
 
         //houseHold Types
         setSelectedValue(binding.houseHoldTypeSp, houseHoldTypeName)
-        setSelectedValue(binding.houseHoldTypeByBuyerSp, houseHoldTypeName1)
+        setSelectedValue(binding.houseHoldTypeByBuyerSp, declaredHouseHoldTypeName)
 
         // Event Handlers
         binding.btnCancel.setOnClickListener { dismiss() }
