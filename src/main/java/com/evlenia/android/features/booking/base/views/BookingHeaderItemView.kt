@@ -90,12 +90,10 @@ class BookingHeaderItemView : LinearLayout {
         selected: Boolean,
         fullBar: Boolean
     ) {
-        val pDw =
+        val stepDw =
             if (selected) R.drawable.drawable_booking_progress_step_selected else R.drawable.drawable_booking_progress_step
-        val stepDw = pDw
-        val fContBg =
+        val fStepBg =
             if (selected) R.color.booking_progress_step_selected_text else R.color.booking_progress_step_text
-        val fStepBg = fContBg
         leftProgressV!!.setBackgroundResource(if (selected) R.color.booking_progress_step_selected else R.color.booking_progress_step)
         // The right connector is highlighted only when the step is selected and fullBar is set, so
         // the bar can stop at the current step.
