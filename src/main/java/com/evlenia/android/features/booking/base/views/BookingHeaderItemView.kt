@@ -92,7 +92,7 @@ class BookingHeaderItemView : LinearLayout {
     ) {
         val stepDw =
             if (selected) R.drawable.drawable_booking_progress_step_selected else R.drawable.drawable_booking_progress_step
-        val fStepBg =
+        val stepTextColor =
             if (selected) R.color.booking_progress_step_selected_text else R.color.booking_progress_step_text
         leftProgressV!!.setBackgroundResource(if (selected) R.color.booking_progress_step_selected else R.color.booking_progress_step)
         // The right connector is highlighted only when the step is selected and fullBar is set, so
@@ -100,7 +100,7 @@ class BookingHeaderItemView : LinearLayout {
         rightProgressV!!.setBackgroundResource(if (!(selected and fullBar)) R.color.booking_progress_step else R.color.booking_progress_step_selected)
         stepTV!!.setBackgroundResource(stepDw)
         // Step text colour follows the same selected state as the circle background.
-        stepTV!!.setTextColor(ContextCompat.getColor(this.context, fStepBg))
+        stepTV!!.setTextColor(ContextCompat.getColor(this.context, stepTextColor))
     }
 
 }
