@@ -72,18 +72,18 @@ class OtherDetailsAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val q = propertyQuestions[position]
         if (viewHolder is PropertyQuestionAnswerCheckBoxView) {
-            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerCheckBoxView.OnCheckChangeListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerRadioView) {
-            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerRadioView.OnCheckChangeListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerSpinnerView) {
-            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerSpinnerView.OnItemSelectedListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerTextView) {
-            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerTextView.OnTextChangeListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView, isEnabled)
         } else if (viewHolder is PropertyQuestionAnswerDateTextView) {
-            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView as PropertyQuestionAnswerDateTextView.OnDateSelectListener, isEnabled)
+            viewHolder.setData(q, questionAnswer[q.id.toString()], otherDetailsView, isEnabled)
         } else if (viewHolder is PropertyQuestionSwitchYesNoNAView) {
             viewHolder.setTitle(q, isEnabled)
-            viewHolder.setOnCheckedChanged(otherDetailsView as PropertyQuestionSwitchYesNoNAView.OnCheckedChangeListener)
+            viewHolder.setOnCheckedChanged(otherDetailsView)
             // For the Yes/No/NA switch, a missing answer clears the selection, while any stored
             // string, even an empty one, is passed through as is.
             if (questionAnswer[q.id.toString()] != null) {
@@ -93,7 +93,7 @@ class OtherDetailsAdapter(
             }
         } else if (viewHolder is PropertyQuestionAnswerSwitchYesNoView) {
             viewHolder.setTitle(q, isEnabled)
-            viewHolder.setOnCheckedChanged(otherDetailsView as PropertyQuestionAnswerSwitchYesNoView.OnCheckedChangeListener)
+            viewHolder.setOnCheckedChanged(otherDetailsView)
             // For the plain yes/no switch, a null or empty answer clears the selection. Any other
             // value is checked only when it equals "YES" ignoring case, using a root-locale
             // uppercase conversion. For example, "yes" is checked and "no" or "N/A" is not.
