@@ -2530,7 +2530,7 @@ class BuyerParticularsBasicView : LinearLayout,
         // "C" sets both nationality and identity type to Singaporean. "P" sets only the identity
         // type, and any other value counts as Foreigner.
         if ("C" == sgVerifyModel.identityType) {
-            setSelectedValue(nationalitySpinner as Spinner?, "Singaporean")
+            setSelectedValue(nationalitySpinner, "Singaporean")
             setSelectedValue(identityTypeSpinner, "Singaporean")
         } else if ("P" == sgVerifyModel.identityType) {
             setSelectedValue(identityTypeSpinner, "Singapore PR")

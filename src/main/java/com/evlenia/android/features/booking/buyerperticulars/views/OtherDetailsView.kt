@@ -141,9 +141,9 @@ class OtherDetailsView : LinearLayout, PropertyQuestionSwitchYesNoNAView.OnCheck
                 }
             }
         }
-        // The cast is unchecked but holds, because every value was defaulted to "" above. So the
-        // JSON never holds null, and an unanswered question shows up as "".
-        return JSONObject(questionAnswerJson as Map<String, String>).toString()
+        // Every value was defaulted to "" above, so the JSON never holds null, and an unanswered
+        // question shows up as "".
+        return JSONObject(questionAnswerJson).toString()
     }
 
     private fun initLayout(context: Context) {

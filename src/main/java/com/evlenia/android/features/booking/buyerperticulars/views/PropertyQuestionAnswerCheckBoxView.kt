@@ -82,7 +82,7 @@ class PropertyQuestionAnswerCheckBoxView(itemView: View) : RecyclerView.ViewHold
             listener?.onCheckChange(
                 view = buttonView as CheckBox,
                 question = question,
-                text = (buttonView as CheckBox).text.toString(),
+                text = buttonView.text.toString(),
                 isChecked = isChecked
             )
         }

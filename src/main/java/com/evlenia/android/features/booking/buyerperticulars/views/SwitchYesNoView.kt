@@ -1,7 +1,6 @@
 package com.evlenia.android.features.booking.buyerperticulars.views
 
 import android.content.Context
-import android.text.Spanned
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -98,7 +97,7 @@ class SwitchYesNoView : LinearLayout, RadioGroup.OnCheckedChangeListener {
         if (text != null && tvTitle != null) {
             // trim drops the trailing newlines the HTML parse appends after block elements. A null
             // text hides the title instead.
-            val html = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY) as Spanned
+            val html = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
             tvTitle!!.text = html.trim()
             tvTitle!!.visibility = View.VISIBLE
         } else {
