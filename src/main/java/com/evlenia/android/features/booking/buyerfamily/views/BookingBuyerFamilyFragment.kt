@@ -30,6 +30,7 @@ import com.evlenia.android.features.booking.base.views.BookingBaseFragment
 import com.evlenia.android.features.common.ui.views.customSearchSpinner.SearchableSpinner
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.appendRedAsterisk
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -256,7 +257,7 @@ class BookingBuyerFamilyFragment : BookingBaseFragment(), AdapterView.OnItemSele
         override fun authSuccess(saleData: OpenSaleSessionResponse?) {
             // Result code 1004 tells the host activity that the family member was added before it
             // closes.
-            activity!!.setResult(1004, null)
+            activity!!.setResult(Constants.RESULT_CODE_FAMILY_SELECTED, null)
             activity!!.finish()
         }
 

@@ -34,6 +34,7 @@ import com.evlenia.android.features.booking.buyerperticulars.models.SGVerifyMode
 import com.evlenia.android.features.booking.searchbuyer.models.BKBuyerData
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -1164,9 +1165,9 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         intent.putExtra("authorizationCode", authorizationCode)
 
         if (isNonBuyerPayee) {
-            requireActivity().setResult(1008, intent)
+            requireActivity().setResult(Constants.RESULT_CODE_NON_BUYER_PAYEE_ADDED, intent)
         } else {
-            requireActivity().setResult(1002, intent)
+            requireActivity().setResult(Constants.RESULT_CODE_BUYER_ADDED, intent)
         }
 
         requireActivity().finish()

@@ -21,6 +21,7 @@ import com.evlenia.android.features.booking.base.views.BookingBaseFragment
 import com.evlenia.android.features.booking.searchbuyer.models.BKBuyerData
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -716,7 +717,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
         val i = Intent()
         // The result code tells the caller which list changed: 1009 for a witness, 1008 for a
         // non-buyer payee.
-        requireActivity().setResult(if (isWitness) 1009 else 1008, i)
+        requireActivity().setResult(if (isWitness) Constants.RESULT_CODE_WITNESS_ADDED else Constants.RESULT_CODE_NON_BUYER_PAYEE_ADDED, i)
         requireActivity().finish()
     }
 
