@@ -19,6 +19,7 @@ import com.evlenia.android.features.agents.eoi.models.PropertyQuestion
 import com.evlenia.android.features.booking.base.manager.Booking
 import com.evlenia.android.features.booking.buyerperticulars.adapters.OtherDetailsAdapter
 import com.evlenia.android.features.properties.models.Property
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods
 import org.json.JSONObject
 
@@ -233,20 +234,20 @@ class OtherDetailsView : LinearLayout, PropertyQuestionSwitchYesNoNAView.OnCheck
         when {
             identityType == BKBuyerIndividualModel.IdentityType.SINGAPOREAN.`val` -> {
                 questionsToRemove =
-                    propertyQuestions?.filter { (it.markers.contains(150) || it.markers.contains(160)) && (!it.markers.contains(140)) }
+                    propertyQuestions?.filter { (it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN_PR) || it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_FOREIGNER)) && (!it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN)) }
                         ?: listOf()
             }
             identityType == BKBuyerIndividualModel.IdentityType.SINGAPOREAN_PR.`val` -> {
-                questionsToRemove = propertyQuestions?.filter { (it.markers.contains(140) || it.markers.contains(160)) && (!it.markers.contains(150)) }
+                questionsToRemove = propertyQuestions?.filter { (it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN) || it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_FOREIGNER)) && (!it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN_PR)) }
                     ?: listOf()
             }
             identityType == BKBuyerIndividualModel.IdentityType.FOREIGNER.`val` -> {
-                questionsToRemove = propertyQuestions?.filter { (it.markers.contains(140) || it.markers.contains(150)) && (!it.markers.contains(160)) }
+                questionsToRemove = propertyQuestions?.filter { (it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN) || it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN_PR)) && (!it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_FOREIGNER)) }
                     ?: listOf()
             }
             else -> {
                 questionsToRemove =
-                    propertyQuestions?.filter { it.markers.contains(140) || it.markers.contains(150) || it.markers.contains(160) }
+                    propertyQuestions?.filter { it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN) || it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_SINGAPOREAN_PR) || it.markers.contains(Constants.QUESTION_MARKER_IDENTITY_TYPE_FOREIGNER) }
                         ?: listOf()
             }
         }
