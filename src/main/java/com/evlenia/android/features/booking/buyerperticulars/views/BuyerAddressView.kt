@@ -30,6 +30,7 @@ import com.evlenia.android.features.common.ui.views.customSearchSpinner.Searchab
 import com.evlenia.android.features.properties.models.PPFormRequiredFieldsModel
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -535,11 +536,11 @@ class BuyerAddressView : LinearLayout, AdapterView.OnItemSelectedListener,
     private fun setDefaultCountry() {
         // Default country code is 702, switched to 764 for Thailand or 36 for Australia
         // properties; if no such entry exists the selection is left unchanged.
-        var countryCode = 702 //SINGAPORE
+        var countryCode = Constants.SINGAPORE_COUNTRY_CODE
         if(booking?.property?.isThailandProperty == true){
-            countryCode = 764
+            countryCode = Constants.THAILAND_COUNTRY_CODE
         } else if(booking?.property?.isAustraliaProperty == true){
-            countryCode = 36
+            countryCode = Constants.AUSTRALIA_COUNTRY_CODE
         }
         for (index in 0 until countrySpinner!!.count) {
             val country : CountryModel = countrySpinner!!.getItemAtPosition(index) as CountryModel
