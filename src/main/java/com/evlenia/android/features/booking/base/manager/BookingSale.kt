@@ -12,6 +12,7 @@ import com.evlenia.android.features.booking.base.models.BKSaleAsset
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetDocumentKind
 import retrofit2.Response
 
 class BookingSale(
@@ -237,7 +238,7 @@ class BookingSale(
             _eoi?.documents = // Now assign them to EOI
             _sale?.sale?.saleAssetsDocuments
             // Filter for personal documents that are also not assigned to any beneficiary
-            ?.filter { obj -> obj.documentKind == 9999 && obj.type == BKSaleAsset.Type.PERSONAL &&
+            ?.filter { obj -> obj.documentKind == AssetDocumentKind.OTHER && obj.type == BKSaleAsset.Type.PERSONAL &&
                 obj.beneficiaryId == null }
             ?.run { map { saleAssetsDocument -> BKDocument().apply {
                 id = saleAssetsDocument.id ?: 0
