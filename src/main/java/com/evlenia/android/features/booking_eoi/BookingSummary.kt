@@ -27,6 +27,7 @@ import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.properties.models.details.PropertyUnitsStatsModel
 import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.DialogUtils
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ProgressDialogUtil
@@ -358,7 +359,7 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
         binding.dataRecyclerView.adapter = mAdapter
 
         // properties in country 36 get the developer-only remarks title
-        if (booking?.property?.country == 36) binding.remarksTitle.text =
+        if (booking?.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) binding.remarksTitle.text =
             getString(R.string.summary_header_unit_remarks_only_to_developer) else binding.remarksTitle.text =
             getString(R.string.summary_header_unit_remarks)
 

@@ -55,6 +55,7 @@ import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
 import com.evlenia.android.models.SaleSelectionPaymentModel
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ExtensionMethods.emptyDefault
 import com.evlenia.android.util.ImageLoader
@@ -1105,7 +1106,7 @@ class BookingSummaryAdapter(
 
                             // Country id 36 gets the combined NRIC/passport title string. Every
                             // other country uses the plain national ID label.
-                            if(booking.property?.country == 36)
+                            if(booking.property?.country == Constants.AUSTRALIA_COUNTRY_CODE)
                                 binding.passportTitle.text = itemView.context.getString(R.string.text_nric_passport_number, Util.nricOrNationalIdString(booking.property, false))
                             else
                                 binding.passportTitle.text = Util.nricOrNationalIdString(booking.property, true)
@@ -1122,7 +1123,7 @@ class BookingSummaryAdapter(
                         } else {
                             binding.nationalityTitle.visibility = View.GONE
                             binding.nationality.visibility = View.GONE
-                            if(booking.property?.country == 36)
+                            if(booking.property?.country == Constants.AUSTRALIA_COUNTRY_CODE)
                                 binding.passportTitle.text = itemView.context.getString(R.string.text_nric_passport_number, Util.nricOrNationalIdString(booking.property, false))
                             else
                                 binding.passportTitle.text = Util.nricOrNationalIdString(booking.property, true)

@@ -19,6 +19,7 @@ import com.evlenia.android.features.common.ui.views.TitleBar
 import com.evlenia.android.features.dms.developerApplications.DeveloperSalesManager
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.boldTextSpan
 import com.evlenia.android.util.ExtensionMethods.foregroundColorAndBoldSpan
 import com.evlenia.android.util.ExtensionMethods.foregroundColorSpan
@@ -95,7 +96,7 @@ class BookingSaleSuccessFragment : BookingBaseFragment(), ISelectedItemListener
 
         // Properties with country 36 label the booking number as an application number. All others
         // use the EOI number label.
-        if (booking.property?.country == 36) {
+        if (booking.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
             eoiNumberTitle?.text = getString(R.string.application_no)
         }
         else {

@@ -24,6 +24,7 @@ import com.evlenia.android.features.common.ui.views.TitleBar
 import com.evlenia.android.managers.LoginManager
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.util.AppEnvironment
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.foregroundColorSpan
 import com.evlenia.android.util.ImageLoader
 import com.evlenia.android.util.ProgressDialogUtil
@@ -121,7 +122,7 @@ class BookingSuccessFragment : BookingBaseFragment(), ISelectedItemListener {
         tvEOINo?.text = bkModel.bookingNumber
 
         // Country 36 shows an application number instead of an EOI number
-        if (bkModel.property?.country == 36) {
+        if (bkModel.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
             eoiNumberTitle?.text = getString(R.string.application_no)
         } else {
             eoiNumberTitle?.text = getString(R.string.text_eoi_number)

@@ -30,6 +30,7 @@ import com.evlenia.android.features.common.models.config.SalutationModel
 import com.evlenia.android.features.common.ui.views.customSearchSpinner.SearchableSpinner
 import com.evlenia.android.features.properties.models.PPFormRequiredFieldsModel
 import com.evlenia.android.managers.ApplicationState
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ExtensionMethods.appendRedAsterisk
 import com.evlenia.android.util.Util
@@ -617,7 +618,7 @@ class BuyerParticularsBasicView : LinearLayout,
 
             // Country 36 gets the combined NRIC/passport label with the ID string passed in; other
             // countries show the ID string alone.
-            if (booking?.property?.country == 36) {
+            if (booking?.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                 nricPassportTV?.let {
                     nricPassportTV?.text = context.getString(
                         R.string.text_nric_passport_number,
@@ -639,7 +640,7 @@ class BuyerParticularsBasicView : LinearLayout,
             nricPassportxxxxxxTV?.visibility = View.GONE
         } else {
             nationalitySpinner?.setEnabled(true)
-            if (booking?.property?.country == 36) {
+            if (booking?.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                 nricPassportTV?.let {
                     nricPassportTV?.text = context.getString(
                         R.string.text_nric_passport_number,
@@ -1352,7 +1353,7 @@ class BuyerParticularsBasicView : LinearLayout,
             } else {
                 // Country 36 wraps the national ID name in a combined NRIC/passport label. Other
                 // countries use the plain national ID string.
-                if (booking?.getProperty()?.country == 36) {
+                if (booking?.getProperty()?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                     nricPassportTV?.text = context.getString(
                         R.string.text_nric_passport_number,
                         Util.nricOrNationalIdString(booking?.getProperty(), false)
