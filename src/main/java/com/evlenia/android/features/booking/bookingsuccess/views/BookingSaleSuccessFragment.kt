@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evlenia.android.R
 import com.evlenia.android.features.agents.agentbuyer.models.BKBuyerIndividualModel
-import com.evlenia.android.features.agents.agentbuyer.models.BKBuyerModel
 import com.evlenia.android.features.agents.eoi.AgentRoleEnum
 import com.evlenia.android.features.booking.base.manager.Booking
 import com.evlenia.android.features.booking.base.manager.BookingManager
@@ -115,8 +114,7 @@ class BookingSaleSuccessFragment : BookingBaseFragment(), ISelectedItemListener
 
         val builderBuyerName = SpannableStringBuilder()
         val builderNricPassport = SpannableStringBuilder()
-        booking.buyers?.forEachIndexed { i, item ->
-            val buyerModel = item as BKBuyerModel
+        booking.buyers?.forEachIndexed { i, buyerModel ->
             // An individual buyer's legal name is preferred, then the company name. If neither is
             // present, an empty name is shown.
             val name = buyerModel.bkBuyerIndividualModel?.legalName
