@@ -271,9 +271,9 @@ class BookingSummaryPresenter(private val mRetrofitManager: RetrofitManager,
             }
         } else {
             if (mBooking is BookingEOI)
-                (mBooking as BookingEOI).updateEoi(event.meoiResponseModel?.eoi)
+                mBooking.updateEoi(event.meoiResponseModel?.eoi)
             else if (mBooking is BookingSale)
-                (mBooking as BookingSale).updateEoi(event.meoiResponseModel?.eoi)
+                mBooking.updateEoi(event.meoiResponseModel?.eoi)
             // Runs only after the EOI is replaced, so the beneficiary documents come from the
             // fresh data.
             mBooking.populateBeneficiaryDocuments()
