@@ -400,7 +400,7 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
         val phase = if (booking?.isEoi == true) 10 else 20
         val questions = booking?.property?.propertyQuestions?.filter {
             it.isActive == 1 &&
-                    it.entityType == 50 &&
+                    it.entityType == Constants.QUESTION_ENTITY_TYPE_BROKER &&
                     (it.phaseType == null || it.phaseType == 0 ||
                             it.phaseType == phase)
         }
@@ -433,7 +433,7 @@ class BookingSummary : BookingBaseFragment(), IBookingSummaryView,
         }
 
         binding.otherDetailsView.setViews(
-            booking?.property, null, 50, null, phase, answersHashMap,
+            booking?.property, null, Constants.QUESTION_ENTITY_TYPE_BROKER, null, phase, answersHashMap,
             booking = booking
         )
     }

@@ -461,7 +461,7 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
             val formStep =
                 if (getBooking()?.isEoi() == true) 10 else 20
             val bookingFormStep =
-                if (isNonBuyerPayee) 20 else 10
+                if (isNonBuyerPayee) Constants.QUESTION_ENTITY_TYPE_NON_BUYER_PAYEE else Constants.QUESTION_ENTITY_TYPE_BUYER
 
             otherDetailsView?.setViews(
                 getBooking()?.getProperty(),
@@ -486,16 +486,16 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         allowedGroup.add(null)
 
         if (isSignatory) {
-            allowedGroup.add(30)
-            allowedGroup.add(50)
+            allowedGroup.add(Constants.QUESTION_GROUP_SIGNATORY)
+            allowedGroup.add(Constants.QUESTION_GROUP_INDIVIDUAL_SIGNATORY)
         } else {
             if (buyerType == BuyerType.CORPORATE) {
-                allowedGroup.add(20)
-                allowedGroup.add(40)
+                allowedGroup.add(Constants.QUESTION_GROUP_COMPANY)
+                allowedGroup.add(Constants.QUESTION_GROUP_INDIVIDUAL_COMPANY)
             } else {
-                allowedGroup.add(10)
-                allowedGroup.add(40)
-                allowedGroup.add(50)
+                allowedGroup.add(Constants.QUESTION_GROUP_INDIVIDUAL)
+                allowedGroup.add(Constants.QUESTION_GROUP_INDIVIDUAL_COMPANY)
+                allowedGroup.add(Constants.QUESTION_GROUP_INDIVIDUAL_SIGNATORY)
             }
         }
 

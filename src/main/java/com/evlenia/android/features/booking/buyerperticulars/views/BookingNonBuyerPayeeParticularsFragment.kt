@@ -282,7 +282,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
             if (buyerType == BKBuyerModel.BuyerType.CORPORATE) {
                 otherDetailsView?.setViews(booking?.property, // property
                         mCorporateBuyerId, // buyer id
-                        20, // non buyer type
+                        Constants.QUESTION_ENTITY_TYPE_NON_BUYER_PAYEE, // non buyer type
                         allowedGroups(),
                         booking_type,
                         null,
@@ -293,7 +293,7 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
             } else {
                 otherDetailsView?.setViews(booking?.property, // property
                         mBuyerId, // buyer id
-                        20, // non buyer type
+                        Constants.QUESTION_ENTITY_TYPE_NON_BUYER_PAYEE, // non buyer type
                         allowedGroups(),
                         booking_type,
                         null,
@@ -315,12 +315,12 @@ class BookingNonBuyerPayeeParticularsFragment : BookingBaseFragment(), AdapterVi
         val list = arrayListOf<Int?>()
         list.add(null)
         if (buyerType == BKBuyerModel.BuyerType.CORPORATE) {
-            list.add(20)
-            list.add(40)
+            list.add(Constants.QUESTION_GROUP_COMPANY)
+            list.add(Constants.QUESTION_GROUP_INDIVIDUAL_COMPANY)
         } else {
-            list.add(10)
-            list.add(40)
-            list.add(50)
+            list.add(Constants.QUESTION_GROUP_INDIVIDUAL)
+            list.add(Constants.QUESTION_GROUP_INDIVIDUAL_COMPANY)
+            list.add(Constants.QUESTION_GROUP_INDIVIDUAL_SIGNATORY)
         }
         return list
     }

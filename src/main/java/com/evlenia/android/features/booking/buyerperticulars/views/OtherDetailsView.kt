@@ -263,7 +263,7 @@ class OtherDetailsView : LinearLayout, PropertyQuestionSwitchYesNoNAView.OnCheck
     private fun isGroupAllow(propertyQuestion: PropertyQuestion?, group: Int?): Boolean {
         // Group 30 only accepts questions explicitly in group 30. For any other group, questions
         // with no group also pass.
-        if (group != null && group == 30) {
+        if (group != null && group == Constants.QUESTION_GROUP_SIGNATORY) {
             return (propertyQuestion != null && propertyQuestion.group != null && propertyQuestion.group == group)
         }
         return (propertyQuestion?.group == null || propertyQuestion?.group == group)
