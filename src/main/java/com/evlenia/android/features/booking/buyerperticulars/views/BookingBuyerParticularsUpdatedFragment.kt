@@ -456,17 +456,17 @@ class BookingBuyerParticularsUpdatedFragment : BookingBaseFragment(),
         if (propertyQuestions != null && !isOccupier) {
             otherDetailsContainerView?.visibility = View.VISIBLE
 
-            // The EOI form uses step 10 and a booking uses step 20. The booking form step is 20
+            // The EOI form uses step 10 and a booking uses step 20. The question entity type is 20
             // for a non-buyer payee and 10 otherwise.
             val formStep =
                 if (getBooking()?.isEoi() == true) 10 else 20
-            val bookingFormStep =
+            val questionEntityType =
                 if (isNonBuyerPayee) Constants.QUESTION_ENTITY_TYPE_NON_BUYER_PAYEE else Constants.QUESTION_ENTITY_TYPE_BUYER
 
             otherDetailsView?.setViews(
                 getBooking()?.getProperty(),
                 mBuyerId,
-                bookingFormStep,
+                questionEntityType,
                 allowedGroups(),
                 formStep,
                 currentBuyerOrder = currentBuyerOrder,
