@@ -54,7 +54,7 @@ class BookingAuthDialog :Dialog {
     private var tvCodePrefix: TextView? = null
     private lateinit var description: TextView
     private lateinit var tvDidNotReceive: TextView
-    private lateinit var textView: EditText
+    private lateinit var otpEditText: EditText
 
     private var authMethod:String
     private var codePrefix:String = "----"
@@ -132,7 +132,7 @@ class BookingAuthDialog :Dialog {
         ssBus.register(this)
 
         ivCross = findViewById(R.id.ivCross)
-        textView = findViewById(R.id.otp_textField)
+        otpEditText = findViewById(R.id.otp_textField)
         title = findViewById(R.id.txt_title)
         tvCodePrefix = findViewById(R.id.tvCodePrefix)
         description = findViewById(R.id.txt_description)
@@ -417,7 +417,7 @@ class BookingAuthDialog :Dialog {
     }
 
     private fun proceed2faVerification(){
-        val enteredOTP = get2FACode(textView.text.toString())
+        val enteredOTP = get2FACode(otpEditText.text.toString())
 
         when(authTarget){
             AuthTarget.BUYER, AuthTarget.FAMILY, AuthTarget.DEEPLINK ->{
