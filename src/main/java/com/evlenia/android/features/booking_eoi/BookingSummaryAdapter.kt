@@ -514,8 +514,8 @@ class BookingSummaryAdapter(
             holder.onBind(family, booking)
         }
         else if (holder is SaleOTPRepresentativeDetailsViewHolder) {
-            val family = summaryOfBuyerDetailList[position] as BKSaleOTPRepresentativeModel
-            holder.onBind(family)
+            val representative = summaryOfBuyerDetailList[position] as BKSaleOTPRepresentativeModel
+            holder.onBind(representative)
         }
         else if (holder is BeneficiaryDetailsViewHolder) {
             val beneficiary = summaryOfBuyerDetailList[position] as BeneficiaryModel
