@@ -30,6 +30,7 @@ import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.SharedPreferencesManager
 import com.evlenia.android.models.UserFavouriteProperties
 import com.evlenia.android.repositories.PropertyRepository
+import com.evlenia.android.util.ApiConstants
 import com.evlenia.android.util.Util
 import com.wg.helperlibrary.interfaces.IApiCallback
 import com.wg.helperlibrary.interfaces.IGeneralClickListener
@@ -231,7 +232,7 @@ class SplashActivity : AppCompatActivity(), IGeneralClickListener {
                         // while the server count exceeds the projects covered so far; e.g. count
                         // 45 with pageNumber 0 covers 20, then pageNumber 1 covers 40, then
                         // pageNumber 2 covers 60 and the chain moves on.
-                        if (totalCount > (pageNumber + 1) * 20) {
+                        if (totalCount > (pageNumber + 1) * ApiConstants.PROPERTIES_PER_PAGE) {
                             pageNumber++
                             initServiceData()
                         } else {
