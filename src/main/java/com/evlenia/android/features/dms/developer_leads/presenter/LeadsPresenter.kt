@@ -89,7 +89,7 @@ class LeadsPresenter(private val retrofitManager: RetrofitManager, private var i
      * transferredLeadsResponse instead.
      */
     @Subscribe
-    fun onGetInvestmentEvent(event: GetDeveloperLeadsEvent) {
+    fun onGetDeveloperLeadsEvent(event: GetDeveloperLeadsEvent) {
         if (isValidView()) {
 
             if (event.error) {
