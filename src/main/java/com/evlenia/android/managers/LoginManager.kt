@@ -1,6 +1,5 @@
 package com.evlenia.android.managers
 
-import android.content.Context
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.Log
@@ -59,18 +58,18 @@ class LoginManager private constructor() : ILoginManager {
     var authModel: UserModel?
         get() {
             if (mAuthModel == null) {
-                if (ObjectToFile.exists(EvleniaApplication.getsInstance() as Context, "AUTH_FILE")) {
-                    mAuthModel = ObjectToFile.read(EvleniaApplication.getsInstance() as Context, "AUTH_FILE") as UserModel?
+                if (ObjectToFile.exists(EvleniaApplication.getsInstance(), "AUTH_FILE")) {
+                    mAuthModel = ObjectToFile.read(EvleniaApplication.getsInstance(), "AUTH_FILE") as UserModel?
                 }
             }
             return mAuthModel
         }
         set(configModel) {
             mAuthModel = configModel
-            if (ObjectToFile.exists(EvleniaApplication.getsInstance() as Context, "AUTH_FILE")) {
-                ObjectToFile.delete(EvleniaApplication.getsInstance() as Context, "AUTH_FILE")
+            if (ObjectToFile.exists(EvleniaApplication.getsInstance(), "AUTH_FILE")) {
+                ObjectToFile.delete(EvleniaApplication.getsInstance(), "AUTH_FILE")
             }
-            ObjectToFile.write(EvleniaApplication.getsInstance() as Context, configModel, "AUTH_FILE")
+            ObjectToFile.write(EvleniaApplication.getsInstance(), configModel, "AUTH_FILE")
         }
 
     fun isLoggedIn(): Boolean {
@@ -176,7 +175,7 @@ class LoginManager private constructor() : ILoginManager {
             var deviceId = PreferencesManager.getString("USER_PREFS_DEVICE_ID", "")
             if (TextUtils.isEmpty(deviceId)) {
                 // The id is kept and returned in upper case, so the first request sends the same id as the later ones.
-                deviceId = DeviceUtils.generateDeviceId(EvleniaApplication.getsInstance() as Context).uppercase(Locale.ROOT)
+                deviceId = DeviceUtils.generateDeviceId(EvleniaApplication.getsInstance()).uppercase(Locale.ROOT)
                 PreferencesManager.putString("USER_PREFS_DEVICE_ID", deviceId)
             }
             return deviceId

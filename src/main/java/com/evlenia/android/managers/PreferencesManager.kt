@@ -37,7 +37,7 @@ object PreferencesManager {
         LogUtil.d("---testing -  putInt ->", key)
         // Unlike putLong/getLong, the methods without a context parameter take the application
         // instance, so they work wherever that instance has been set.
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         val edit = getSharedPrefs(context).edit()
         edit.putInt(key, value)
         edit.apply()
@@ -45,7 +45,7 @@ object PreferencesManager {
 
     fun getInt(key: String?, defValue: Int): Int {
         LogUtil.d("---testing -  getInt ->", key)
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         return getSharedPrefs(context).getInt(key, defValue)
     }
 
@@ -73,28 +73,28 @@ object PreferencesManager {
 
     // String
     fun putString(key: String?, value: String?) {
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         val edit = getSharedPrefs(context).edit()
         edit.putString(key, value)
         edit.apply()
     }
 
     fun getString(key: String?, defValue: String?): String {
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         // A stored null or a null default both become "", so callers never get null back.
         return getSharedPrefs(context).getString(key, defValue) ?: ""
     }
 
     //Boolean
     fun putBoolean(key: String?, value: Boolean) {
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         val edit = getSharedPrefs(context).edit()
         edit.putBoolean(key, value)
         edit.apply()
     }
 
     fun getBoolean(key: String?, defValue: Boolean): Boolean {
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         return getSharedPrefs(context).getBoolean(key, defValue)
     }
 
@@ -103,7 +103,7 @@ object PreferencesManager {
      */
     fun clearAll() {
         LogUtil.d("---testing", "clear")
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         val edit = getEditableSharedPrefs(context)
         edit.clear();
         edit.apply()
@@ -125,7 +125,7 @@ object PreferencesManager {
 
 
     fun remove(key: String?) {
-        val context = EvleniaApplication.getsInstance() as Context
+        val context = EvleniaApplication.getsInstance()
         val edit = getEditableSharedPrefs(context)
         edit.remove(key)
         // commit() writes synchronously and blocks the caller until the change is on disk, unlike
