@@ -3,6 +3,7 @@ package com.evlenia.android.managers
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.Util
 
 /**
@@ -42,9 +43,9 @@ class SharedPreferencesManager private constructor(private val context: Context)
             if (preferences.getInt(SERVER_COUNTRY_ID, -1) == -1) {
                 // The setter stores the choice, so the time-zone check runs only until a value is
                 // saved; later reads return the stored country.
-                serverCountry = if (Util.isThailandTimeZone()) 764 else 702
+                serverCountry = if (Util.isThailandTimeZone()) Constants.THAILAND_COUNTRY_CODE else Constants.SINGAPORE_COUNTRY_CODE
             }
-            return preferences.getInt(SERVER_COUNTRY_ID, 702)
+            return preferences.getInt(SERVER_COUNTRY_ID, Constants.SINGAPORE_COUNTRY_CODE)
         }
         set(value) {
             val editor = editor

@@ -96,7 +96,7 @@ class AppEnvironment {
                 BUILD_ENVIRONMENT_TYPE = props.get("BUILD_ENVIRONMENT_TYPE_PLAYSTORE") as String
 
                 // 764: Thailand server
-                if (SharedPreferencesManager.instance?.serverCountry == 764) {
+                if (SharedPreferencesManager.instance?.serverCountry == Constants.THAILAND_COUNTRY_CODE) {
 
                     HOCKEY_APP_KEY = props.get("HOCKEY_APP_KEY_THAI") as String
                     SS_API_AUTH = props.get("SS_API_THAI_AUTH") as String
@@ -107,7 +107,7 @@ class AppEnvironment {
                     SS_URL = configModel?.appUrl ?: props.get("SS_BASE_THAI_URL") as String
 
                 // 36: Australia server
-                } else if (SharedPreferencesManager.instance?.serverCountry == 36) {
+                } else if (SharedPreferencesManager.instance?.serverCountry == Constants.AUSTRALIA_COUNTRY_CODE) {
                     HOCKEY_APP_KEY = props.get("HOCKEY_APP_KEY_AUSTRALIA") as String
                     SS_API_AUTH = props.get("SS_API_AUSTRALIA_AUTH") as String
                     SS_API_URL = props.get("SS_API_AUSTRALIA_URL") as String
