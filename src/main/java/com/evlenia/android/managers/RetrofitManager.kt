@@ -20,6 +20,7 @@ import com.evlenia.android.features.properties.eventbus.GetPropertiesEvent
 import com.evlenia.android.features.properties.eventbus.GetPropertyDetailEvent
 import com.evlenia.android.features.properties.eventbus.GetPropertyUnitStatsEvent
 import com.evlenia.android.features.properties.models.details.PropertyUnitsStatsModel
+import com.evlenia.android.util.ApiConstants
 import com.evlenia.android.util.AppEnvironment
 import com.evlenia.android.util.LogUtil
 import com.wg.helperlibrary.interfaces.IApiCallback
@@ -292,7 +293,7 @@ class RetrofitManager private constructor() {
         // Page size is fixed at 20, so the offset is pageNumber * 20: page 0 starts at 0, page 3
         // at 60. A page number of 0 marks the first page, which the parser uses to decide whether
         // to start a fresh list.
-        mApiService!!.getAllProjects(pageNumber * 20, 20, true).enqueue(object :
+        mApiService!!.getAllProjects(pageNumber * ApiConstants.PROPERTIES_PER_PAGE, ApiConstants.PROPERTIES_PER_PAGE, true).enqueue(object :
             Callback<BasicResponseModel<JsonObject>> {
             override fun onResponse(call: Call<BasicResponseModel<JsonObject>>, response: Response<BasicResponseModel<JsonObject>>) {
                 // The parser runs before the callback, so any events it posts are already on the
@@ -317,7 +318,7 @@ class RetrofitManager private constructor() {
     fun getLatestProjects(pageNumber: Int) {
         LogUtil.i("RetrofitManager", "getLatestProjects")
         val isFirstPage = pageNumber == 0
-        mApiService!!.getLatestProjects(pageNumber * 20, 20, "true", isFirstPage).enqueue(object : Callback<BasicResponseModel<JsonObject>> {
+        mApiService!!.getLatestProjects(pageNumber * ApiConstants.PROPERTIES_PER_PAGE, ApiConstants.PROPERTIES_PER_PAGE, "true", isFirstPage).enqueue(object : Callback<BasicResponseModel<JsonObject>> {
             override fun onResponse(call: Call<BasicResponseModel<JsonObject>>, response: Response<BasicResponseModel<JsonObject>>) {
                 mRetrofitResponseParser.onParsePropertiesResponse(isFirstPage, response)
             }
@@ -335,7 +336,7 @@ class RetrofitManager private constructor() {
     fun getFeaturedProjects(pageNumber: Int) {
         LogUtil.i("RetrofitManager", "getFeaturedProjects")
         val isFirstPage = pageNumber == 0
-        mApiService!!.getFeaturedProjects(pageNumber * 20, 20, "true", isFirstPage).enqueue(object : Callback<BasicResponseModel<JsonObject>> {
+        mApiService!!.getFeaturedProjects(pageNumber * ApiConstants.PROPERTIES_PER_PAGE, ApiConstants.PROPERTIES_PER_PAGE, "true", isFirstPage).enqueue(object : Callback<BasicResponseModel<JsonObject>> {
             override fun onResponse(call: Call<BasicResponseModel<JsonObject>>, response: Response<BasicResponseModel<JsonObject>>) {
                 mRetrofitResponseParser.onParsePropertiesResponse(isFirstPage, response)
             }
