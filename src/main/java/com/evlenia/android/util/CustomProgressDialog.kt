@@ -33,10 +33,9 @@ class CustomProgressDialog : Dialog {
         // The no-title feature must be requested before setContentView. Android rejects window
         // features requested after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val painter = window
         // The transparent window lets the rounded background of the layout show as the dialog's
         // only frame.
-        painter?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(R.layout.layout_custom_progress_dialog)
         setCanceledOnTouchOutside(false)
         llMainLayout = findViewById(R.id.llMainLayout)
