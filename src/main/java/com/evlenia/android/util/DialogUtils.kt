@@ -120,9 +120,8 @@ object DialogUtils {
         if (items == null || items.isEmpty()) return
         Handler(Looper.getMainLooper()).post {
             val builder = AlertDialog.Builder(context)
-            val titleText = title
-            if (!TextUtils.isEmpty(titleText)) {
-                builder.setTitle(titleText)
+            if (!TextUtils.isEmpty(title)) {
+                builder.setTitle(title)
             }
             builder.setSingleChoiceItems(items,
                     if (selectedIndex in 1 until items.size) selectedIndex else 0) { di: DialogInterface?, i: Int ->
