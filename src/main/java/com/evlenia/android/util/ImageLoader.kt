@@ -14,16 +14,16 @@ object ImageLoader {
      * @param imageUrl :- image path relative to the bucket url
      */
     @JvmOverloads
-    fun loadFromAmazonBucketImage(context: Context?, imageUrl: String?, placeHolderImg: ImageView?, isFitCenter: Boolean = true) {
+    fun loadFromAmazonBucketImage(context: Context?, imageUrl: String?, imageView: ImageView?, isFitCenter: Boolean = true) {
         // A literal "null" string is treated like a missing path, so a serialized null never gets
         // appended to the bucket URL.
         if (imageUrl.isNullOrEmpty() || imageUrl == "null") {
-            loadImageWithPredefineUrl(context, null, placeHolderImg, isFitCenter)
+            loadImageWithPredefineUrl(context, null, imageView, isFitCenter)
         } else {
             val baseImage = ApplicationState.instance.amazonBucketUrl
             // The bucket URL and path are joined with no separator, so the path must carry its own
             // leading slash if the base lacks a trailing one.
-            loadImageWithPredefineUrl(context, baseImage + imageUrl, placeHolderImg, isFitCenter)
+            loadImageWithPredefineUrl(context, baseImage + imageUrl, imageView, isFitCenter)
         }
     }
 
