@@ -269,7 +269,7 @@ class ApplicationState private constructor() {
             .sInstance.getString(R.string.app_lang)
         // Language entries are looked up as "key.locale". For example, key "title" with app_lang
         // "en" looks up "title.en". If there is no entry, the given fallback value is returned.
-        val returnKey = mLanguageData["$key.$appLocale"]
-        return returnKey ?: value
+        val localizedText = mLanguageData["$key.$appLocale"]
+        return localizedText ?: value
     }
 }
