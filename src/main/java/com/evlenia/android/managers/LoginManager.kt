@@ -64,12 +64,12 @@ class LoginManager private constructor() : ILoginManager {
             }
             return mAuthModel
         }
-        set(configModel) {
-            mAuthModel = configModel
+        set(value) {
+            mAuthModel = value
             if (ObjectToFile.exists(EvleniaApplication.getsInstance(), "AUTH_FILE")) {
                 ObjectToFile.delete(EvleniaApplication.getsInstance(), "AUTH_FILE")
             }
-            ObjectToFile.write(EvleniaApplication.getsInstance(), configModel, "AUTH_FILE")
+            ObjectToFile.write(EvleniaApplication.getsInstance(), value, "AUTH_FILE")
         }
 
     fun isLoggedIn(): Boolean {
