@@ -2911,11 +2911,11 @@ class RetrofitManager private constructor() {
                     try {
                         // The error body is read and decoded by hand because Retrofit does not
                         // convert it; bytes() consumes the stream, so it can be read only once.
-                        val errorBook = Gson().fromJson(response.errorBody()!!.bytes().toString(Charsets.UTF_8), BasicResponseModel::class.java)
+                        val errorModel = Gson().fromJson(response.errorBody()!!.bytes().toString(Charsets.UTF_8), BasicResponseModel::class.java)
                         // Gives the shared logout check a chance to react to an error that signals
                         // an expired session before the failure is posted.
-                        Util.checkAndShowLogoutAlert(null, errorBook)
-                        ssBus.post(GetAgentBuyerVerificationEvent(errorBook.message!!, false))
+                        Util.checkAndShowLogoutAlert(null, errorModel)
+                        ssBus.post(GetAgentBuyerVerificationEvent(errorModel.message!!, false))
                     } catch (e: Exception) {
                         ssBus.post(GetAgentBuyerVerificationEvent("Unexpected Error", false))
                     }
