@@ -2898,8 +2898,8 @@ class RetrofitManager private constructor() {
     }
 
     fun sendVerificationRequest(buyersId: Int) {
-        val evleniaPreference = LoginManager.instance?.authModel
-        val auth = evleniaPreference?.apiToken ?: ""
+        val authModel = LoginManager.instance?.authModel
+        val auth = authModel?.apiToken ?: ""
         mApiService!!.sendVerificationRequest(buyersId, auth, "email_contact").enqueue(object : Callback<BasicResponseModel<JsonObject>> {
             override fun onResponse(call: Call<BasicResponseModel<JsonObject>>, response: Response<BasicResponseModel<JsonObject>>) {
                 if (response.body() != null) {
@@ -2940,8 +2940,8 @@ class RetrofitManager private constructor() {
             // Push registration is also allowed before login; the api_token key is then left out
             // entirely rather than sent empty.
             if (LoginManager.isLoginCredentialAvailable()) {
-                val evleniaPreference = LoginManager.instance?.authModel
-                val auth = evleniaPreference?.apiToken ?: ""
+                val authModel = LoginManager.instance?.authModel
+                val auth = authModel?.apiToken ?: ""
                 params["api_token"] = auth
             }
             // A null pushId throws here and is swallowed by the catch below, so no request is sent
@@ -2960,29 +2960,29 @@ class RetrofitManager private constructor() {
     }
 
     fun deleteBuyerDocumentImage(buyerId: Int, buyerDocumentId: Int, callback: ICallback<in JsonObject>) {
-        val evleniaPreference = LoginManager.instance?.authModel
-        val auth = evleniaPreference?.apiToken ?: ""
+        val authModel = LoginManager.instance?.authModel
+        val auth = authModel?.apiToken ?: ""
         mApiService!!.deleteBuyerDocumentImage(buyerId, buyerDocumentId, auth).enqueue(defaultCallback("deleteEoiDocumentImage", callback))
     }
 
     fun addEoiDocument(eoiId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BKDocumentResponse>) {
-        val evleniaPreference = LoginManager.instance?.authModel
-        val auth = evleniaPreference?.apiToken ?: ""
+        val authModel = LoginManager.instance?.authModel
+        val auth = authModel?.apiToken ?: ""
         // The caller's map is changed in place; the token added here stays in it after the call.
         queryMap["api_token"] = auth
         mApiService!!.addEoiDocument(eoiId, queryMap).enqueue(defaultCallback("addEoiDocument", callback))
     }
 
     fun updateEoiDocument(eoiId: Int, eoiDocumentId: Int, queryMap: MutableMap<String, String>, callback: ICallback<in BKDocumentResponse>) {
-        val evleniaPreference = LoginManager.instance?.authModel
-        val auth = evleniaPreference?.apiToken ?: ""
+        val authModel = LoginManager.instance?.authModel
+        val auth = authModel?.apiToken ?: ""
         queryMap["api_token"] = auth
         mApiService!!.updateEoiDocument(eoiId, eoiDocumentId, queryMap).enqueue(defaultCallback("updateEoiDocument", callback))
     }
 
     fun deleteEoiDocumentImage(eoiId: Int, eoiDocumentId: Int, callback: ICallback<in JsonObject>) {
-        val evleniaPreference = LoginManager.instance?.authModel
-        val auth = evleniaPreference?.apiToken ?: ""
+        val authModel = LoginManager.instance?.authModel
+        val auth = authModel?.apiToken ?: ""
         mApiService!!.deleteEoiDocumentImage(eoiId, eoiDocumentId, auth).enqueue(defaultCallback("deleteEoiDocumentImage", callback))
     }
 
@@ -3055,8 +3055,8 @@ class RetrofitManager private constructor() {
     }
 
     fun signeeDocument(documentId: Int?, signeeEmail: String, signeeToken: String, signatureBase64: String, callback: ICallback<in HashMap<String?, Any?>>) {
-        val evleniaPreference = LoginManager.instance?.authModel
-        val auth = evleniaPreference?.apiToken ?: ""
+        val authModel = LoginManager.instance?.authModel
+        val auth = authModel?.apiToken ?: ""
         val uuid: String = LoginManager.getDeviceId()
         val params: MutableMap<String, String> = HashMap()
         params["api_token"] = auth
