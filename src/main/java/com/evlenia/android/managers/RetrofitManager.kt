@@ -2889,12 +2889,12 @@ class RetrofitManager private constructor() {
         val map: MutableMap<String, String> = HashMap()
         map["api_token"] = apiToken
         map["include"] = "individual,company,primary_address,mailing_address,email_contact,phone1_contact,phone2_contact,documents"
-        val response = mApiService!!.getBookingOverview(buyerIds!!, map)
+        val call = mApiService!!.getBookingOverview(buyerIds!!, map)
         // GetBookingOverviewCallback numbers the buyers (order 1, 2, …) before they reach the callback.
-        response.enqueue(GetBookingOverviewCallback(callback))
+        call.enqueue(GetBookingOverviewCallback(callback))
         // The enqueued Call is returned so the caller can cancel it; it is already running, so it
         // must not be enqueued or executed again.
-        return response
+        return call
     }
 
     fun sendVerificationRequest(buyersId: Int) {
@@ -3092,18 +3092,18 @@ class RetrofitManager private constructor() {
           // query parameters here.
           val queryMap = HashMap<String, String>()
           queryMap["send_total_count"] = "true"
-          val propertyUnits = mApiService!!.getPropertyUnits(propertyId, queryMap)
+          val call = mApiService!!.getPropertyUnits(propertyId, queryMap)
           // Enqueued before returning, so the returned Call is already running; callers can cancel
           // it but must not execute or enqueue it again.
-          propertyUnits.enqueue(defaultCallback("getPropertyUnitListingBy", callback))
-          return propertyUnits
+          call.enqueue(defaultCallback("getPropertyUnitListingBy", callback))
+          return call
       }
 
     fun getUnitBy(propertyId: Int, unitId: String, params: Map<String, String>, callback: ICallback<in PropertyUnitDetailResponseModel>): Call<BasicResponseModel<PropertyUnitDetailResponseModel>> {
         // params is passed through unchanged as the query map.
-        val propertyUnitDetail = mApiService!!.getPropertyUnitDetail(propertyId, unitId, params)
-        propertyUnitDetail.enqueue(UnitByCallback(callback.exact()))
-        return propertyUnitDetail
+        val call = mApiService!!.getPropertyUnitDetail(propertyId, unitId, params)
+        call.enqueue(UnitByCallback(callback.exact()))
+        return call
     }
 
     // region Sale
