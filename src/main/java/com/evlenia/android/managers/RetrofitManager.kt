@@ -259,7 +259,7 @@ class RetrofitManager private constructor() {
         val packageName =  "com.evlenia.android.consumer"
         // The device description is built once, when the singleton is created, and the same header
         // text is sent with every request made through this client.
-        val request =
+        val deviceInfoHeader =
             ("device=" + deviceManufacturer + ";" + "os=" + "ANDROID" + ";" + "os_version=" + deviceOS
                     + ";" + "app_name=" + appName + ";" + "app_version=" + appVersion + ";"
                     + "app_id=" + packageName)
@@ -272,7 +272,7 @@ class RetrofitManager private constructor() {
         // Passing null leaves the client without an HTTP response cache, so every call goes to the
         // server.
         client.cache(null)
-        client.addInterceptor(AddCookiesInterceptor(request))
+        client.addInterceptor(AddCookiesInterceptor(deviceInfoHeader))
         ssApiOkHttpClient = client.build()
         ssApiRetrofit = Retrofit.Builder()
             .baseUrl(AppEnvironment.SS_API_URL)
