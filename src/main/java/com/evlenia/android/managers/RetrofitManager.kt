@@ -188,7 +188,7 @@ class RetrofitManager private constructor() {
                     val defaultTrustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                         .apply { init(null as java.security.KeyStore?) }
                         .trustManagers.filterIsInstance<X509TrustManager>().first()
-                    val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
+                    val trustManagers = arrayOf<TrustManager>(object : X509TrustManager {
 
                         override fun checkClientTrusted(
                             chain: Array<java.security.cert.X509Certificate>,
@@ -211,7 +211,7 @@ class RetrofitManager private constructor() {
 
                     // Install the trust manager
                     val sslContext = SSLContext.getInstance("SSL")
-                    sslContext.init(null, trustAllCerts, SecureRandom())
+                    sslContext.init(null, trustManagers, SecureRandom())
 
                     // Create an ssl socket factory with our trust manager
                     val sslSocketFactory = sslContext.socketFactory
@@ -222,7 +222,7 @@ class RetrofitManager private constructor() {
                         .readTimeout(295, TimeUnit.SECONDS)
 
                     builder.sslSocketFactory(sslSocketFactory,
-                        trustAllCerts[0] as X509TrustManager
+                        trustManagers[0] as X509TrustManager
                     )
                     builder.hostnameVerifier { hostname, session -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) }
 
