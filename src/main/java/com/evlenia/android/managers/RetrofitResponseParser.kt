@@ -305,17 +305,17 @@ class RetrofitResponseParser {
     @Throws(JSONException::class)
     fun getErrorMessage(response: String?): String {
         val jsonObject = JSONObject(response ?: "{}")
-        val str = StringBuilder()
+        val message = StringBuilder()
         if (jsonObject.has("data")) {
             val details = jsonObject.getJSONObject("data")
             val keys: Iterator<*> = details.keys()
             while (keys.hasNext()) {
-                str.append(details.optString(keys.next() as String) + "\n")
+                message.append(details.optString(keys.next() as String) + "\n")
             }
         } else if (jsonObject.has("message")) {
-            str.append(jsonObject["message"].toString())
+            message.append(jsonObject["message"].toString())
         }
-        return str.toString()
+        return message.toString()
     }
 
     fun onParseDeveloperLeadsResponse(response: Response<JsonObject>, callback: IApiCallback? = null) {
