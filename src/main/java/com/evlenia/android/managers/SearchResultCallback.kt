@@ -30,9 +30,9 @@ class SearchResultCallback(private val searchType: SearchType?, private val mana
                     val type = object : TypeToken<BasicResponseModel<SearchResult>>() {}.type
                     // The body is re-serialized to a string and parsed again so Gson can apply the
                     // generic SearchResult type captured by the TypeToken.
-                    val response1 = Gson().fromJson<BasicResponseModel<*>>(response.body().toString(), type)
+                    val searchResponse = Gson().fromJson<BasicResponseModel<*>>(response.body().toString(), type)
                     // A body with no data is reported the same way as a null body.
-                    val data = response1.data
+                    val data = searchResponse.data
                     if (data == null) {
                         manager.ssBus.post(GetSearchUnitsResultEvent("Response Data is null"))
                     } else {
