@@ -14,9 +14,9 @@ internal class RecordBuyerEnquiryCallback(private val callback: IApiCallback?) :
     override fun onResponse(call: Call<BasicResponseModel<EnquiryResponseModel>>, response: Response<BasicResponseModel<EnquiryResponseModel>>) {
         // A successful reply with a body passes its data, which may itself be null, to onSuccess.
         if (response.isSuccessful && response.body() != null) {
-            val response = response.body()!!.data
+            val data = response.body()!!.data
             // callback is declared nullable but asserted here, so a null callback throws.
-            callback!!.onSuccess(response)
+            callback!!.onSuccess(data)
             return
 
         } else {
