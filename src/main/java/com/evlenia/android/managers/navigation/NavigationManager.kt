@@ -1600,9 +1600,9 @@ class NavigationManager private constructor() {
             val bundle = Bundle()
             // Here the key is a String and EXTRA_ASSET a Boolean, with "" and false as defaults.
             val assetId = destination.metadata["extra_asset_id_string"] as String?
-            val agencyId = destination.metadata["EXTRA_ASSET"] as Boolean?
+            val isFirstChoice = destination.metadata["EXTRA_ASSET"] as Boolean?
             bundle.putString("extra_asset_id_string", assetId?:"")
-            bundle.putBoolean("EXTRA_ASSET", agencyId?:false)
+            bundle.putBoolean("EXTRA_ASSET", isFirstChoice?:false)
             BaseFragmentActivity.startActivity(source, DeveloperEOIStatisticsFragment::class.java.name, bundle)
         }
     }
