@@ -2124,8 +2124,8 @@ class NavigationManager private constructor() {
     // Reports true right away when logged in, otherwise asks the user to sign in first
     fun checkAndShowSigningDialog(context: Context?, iApiCallback: IResponseCallback?) {
         // Throws NullPointerException if LoginManager has no instance.
-        val ins = LoginManager.getInstance()!!
-        if (ins.isLoggedIn()) {
+        val loginManager = LoginManager.getInstance()!!
+        if (loginManager.isLoggedIn()) {
             // Already logged in: the callback runs synchronously, before this method returns, and
             // no dialog is shown.
             iApiCallback?.onResponse(true)
