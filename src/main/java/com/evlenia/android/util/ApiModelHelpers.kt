@@ -12,10 +12,10 @@ import java.util.Locale
 object ApiModelHelpers {
     fun newNotificationChannel(
         channelId: String,
-        ca: CharSequence,
+        name: CharSequence,
         importance: Int
     ): NotificationChannel {
-        return NotificationChannel(channelId, ca, importance)
+        return NotificationChannel(channelId, name, importance)
     }
 
     fun newLocaleList(list: Array<Locale>): LocaleList {
