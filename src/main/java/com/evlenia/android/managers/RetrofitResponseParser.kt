@@ -56,7 +56,7 @@ class RetrofitResponseParser {
                         // Page data is stored in the repository rather than in the event;
                         // isFirstPage is passed on so the first page can be treated apart from
                         // later ones.
-                        PropertyRepository.getInstance()!!.saveProperties(getPropertiesResponseData.properties as List<Property>, isFirstPage)
+                        PropertyRepository.getInstance()!!.saveProperties(getPropertiesResponseData.properties, isFirstPage)
                     }
                 }
             } catch (exception: Exception) {
@@ -105,7 +105,7 @@ class RetrofitResponseParser {
 
                 if (dataJsonObject.has("properties")) {
                     getPropertiesResponseData = GetPropertiesResponseData(dataJsonObject.getAsJsonArray("properties"))
-                    ssBus.post(GetPropertiesListEvent(getPropertiesResponseData.properties as List<Property>))
+                    ssBus.post(GetPropertiesListEvent(getPropertiesResponseData.properties))
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -283,7 +283,7 @@ class RetrofitResponseParser {
             // A missing "data" or "properties", or a parse failure, leaves this null, and the
             // error event is posted in those cases.
             if (getPropertiesResponse != null) {
-                ssBus.post(GetSearchPropertyResultEvent(getPropertiesResponse.properties as List<Property>))
+                ssBus.post(GetSearchPropertyResultEvent(getPropertiesResponse.properties))
             } else {
                 ssBus.post(GetSearchPropertyResultEvent("Unexpected error!"))
             }
