@@ -22,6 +22,7 @@ import com.evlenia.android.features.properties.eventbus.GetPropertyUnitStatsEven
 import com.evlenia.android.features.properties.models.details.PropertyUnitsStatsModel
 import com.evlenia.android.util.ApiConstants
 import com.evlenia.android.util.AppEnvironment
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.LogUtil
 import com.wg.helperlibrary.interfaces.IApiCallback
 import com.wg.helperlibrary.utils.DeviceUtils
@@ -217,9 +218,9 @@ class RetrofitManager private constructor() {
                     val sslSocketFactory = sslContext.socketFactory
 
                     val builder = OkHttpClient.Builder()
-                        .connectTimeout(295, TimeUnit.SECONDS)
-                        .writeTimeout(295, TimeUnit.SECONDS)
-                        .readTimeout(295, TimeUnit.SECONDS)
+                        .connectTimeout(Constants.HTTP_CONNECT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                        .writeTimeout(Constants.HTTP_WRITE_TIMEOUT.toLong(), TimeUnit.SECONDS)
+                        .readTimeout(Constants.HTTP_READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
 
                     builder.sslSocketFactory(sslSocketFactory,
                         trustManagers[0] as X509TrustManager
@@ -265,9 +266,9 @@ class RetrofitManager private constructor() {
                     + "app_id=" + packageName)
 
         val client = OkHttpClient.Builder()
-            .connectTimeout(295, TimeUnit.SECONDS)
-            .writeTimeout(295, TimeUnit.SECONDS)
-            .readTimeout(295, TimeUnit.SECONDS)
+            .connectTimeout(Constants.HTTP_CONNECT_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(Constants.HTTP_WRITE_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            .readTimeout(Constants.HTTP_READ_TIMEOUT.toLong(), TimeUnit.SECONDS)
 
         // Passing null leaves the client without an HTTP response cache, so every call goes to the
         // server.
