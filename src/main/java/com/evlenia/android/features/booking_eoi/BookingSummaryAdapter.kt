@@ -53,6 +53,7 @@ import com.evlenia.android.features.properties.models.PPFormRequiredFieldsModel
 import com.evlenia.android.features.properties.models.Property
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
 import com.evlenia.android.models.SaleSelectionPaymentModel
 import com.evlenia.android.util.Constants
@@ -2011,7 +2012,7 @@ class BookingSummaryAdapter(
             // The image is fetched through a secure link only when a file exists. Otherwise it is
             // cleared, so a recycled holder does not keep a previous instrument's picture.
             instrument.file_uri?.let {
-                RetrofitManager.getInstance()!!.getSecureLinkForDoc(9, instrument.id, object : ICallback<BKSecureDocumentModel?> {
+                RetrofitManager.getInstance()!!.getSecureLinkForDoc(AssetModelType.PAYMENT_INSTRUMENT, instrument.id, object : ICallback<BKSecureDocumentModel?> {
                     override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel?>?>?) {
                         // The response can arrive after the view is detached, so the context is
                         // checked before Glide uses it. A null response loads an empty url.
@@ -2043,7 +2044,7 @@ class BookingSummaryAdapter(
             // The item at this position must be a BuyerDocument, and getId must not be null.
             val document: BuyerDocument = summaryOfBuyerDetailList.get(position) as (BuyerDocument)
 
-            RetrofitManager.getInstance()!!.getSecureLinkForDoc(1, document.getId()!!, object : ICallback<BKSecureDocumentModel?> {
+            RetrofitManager.getInstance()!!.getSecureLinkForDoc(AssetModelType.BUYER_DOCUMENT, document.getId()!!, object : ICallback<BKSecureDocumentModel?> {
                 override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel?>?>?) {
                     if (itemView.context != null && ExtensionMethods.isValidGlideContext(itemView.context)) {
                         val url: String? = response?.body()?.data?.url

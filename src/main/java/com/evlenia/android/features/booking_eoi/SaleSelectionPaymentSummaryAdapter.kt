@@ -16,6 +16,7 @@ import com.evlenia.android.features.agents.eoi.models.BKInstrument
 import com.evlenia.android.features.agents.eoi.models.BKSecureDocumentModel
 import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.models.SaleSelectionPaymentModel
 import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ImageLoader
@@ -161,7 +162,7 @@ class SaleSelectionPaymentSummaryAdapter(
             // an earlier bind is cleared.
             if (instrument.file_uri != null) {
                 // Fetch a secure link for the attached file and show it as the image
-                RetrofitManager.instance!!.getSecureLinkForDoc(17, instrument.id,
+                RetrofitManager.instance!!.getSecureLinkForDoc(AssetModelType.SELECTION_PAYMENT_INSTRUMENT, instrument.id,
                     object : ICallback<BKSecureDocumentModel> {
                         override fun onComplete(
                             error: Error?,

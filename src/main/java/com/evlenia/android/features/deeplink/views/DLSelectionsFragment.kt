@@ -38,6 +38,7 @@ import com.evlenia.android.features.properties.models.PropertySelectionModel.Pro
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.models.AssetModelType
 import com.evlenia.android.models.DeepLinkSelectionsModel
 import com.evlenia.android.models.DeepLinkSignedDocumentDataModel
 import com.evlenia.android.util.DialogUtils
@@ -114,7 +115,7 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
     }
 
     private fun downloadAndShowPDFFile (selection: PropertySelectionModel) {
-        RetrofitManager.getInstance()!!.getSecureLinkForDoc(13, selection.id, object : ICallback<BKSecureDocumentModel> {
+        RetrofitManager.getInstance()!!.getSecureLinkForDoc(AssetModelType.PROPERTY_SELECTIONS_DOCUMENT, selection.id, object : ICallback<BKSecureDocumentModel> {
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSecureDocumentModel>>?) {
                 if (response?.body()?.data?.url != null && selection.file_uri != null) {
                     val fileName = Util.getFileNamefromUrl(selection.file_uri!!)

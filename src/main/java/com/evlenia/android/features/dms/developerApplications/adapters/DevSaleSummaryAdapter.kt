@@ -53,6 +53,7 @@ import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.models.PropertyDiscountAmountTypeEnum
 import com.evlenia.android.models.SaleSelectionPaymentModel
+import com.evlenia.android.util.Constants
 import com.evlenia.android.util.ExtensionMethods.emptyDefault
 import com.evlenia.android.util.ExtensionMethods.getLocalDate
 import com.evlenia.android.util.ImageLoader
@@ -1144,7 +1145,7 @@ class DevSaleSummaryAdapter(
                     binding.nationality.visibility = View.VISIBLE
                     // Country 36 gets the combined NRIC/passport title. Other countries get the
                     // plain NRIC or national ID label.
-                    if (salesManager.property != null && salesManager.property?.country == 36) {
+                    if (salesManager.property != null && salesManager.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                         binding.passportTitle.text =
                             itemView.context.getString(
                                 R.string.text_nric_passport_number,
@@ -1166,7 +1167,7 @@ class DevSaleSummaryAdapter(
                     //showing NRIC
                     binding.nationalityTitle.visibility = View.GONE
                     binding.nationality.visibility = View.GONE
-                    if (salesManager.property != null && salesManager.property?.country == 36) {
+                    if (salesManager.property != null && salesManager.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                         binding.passportTitle.text =
                             itemView.context.getString(
                                 R.string.text_nric_passport_number,

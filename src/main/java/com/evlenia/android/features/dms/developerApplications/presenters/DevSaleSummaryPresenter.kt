@@ -12,6 +12,7 @@ import com.evlenia.android.features.dms.developerApplications.DeveloperSalesMana
 import com.evlenia.android.features.dms.developerApplications.interfaces.IDevSaleSummaryView
 import com.evlenia.android.features.portfolio.models.BuyerDocument
 import com.evlenia.android.managers.RetrofitManager
+import com.evlenia.android.models.AssetDocumentKind
 import com.evlenia.android.models.DeepLinkSelectionsModel
 import com.evlenia.android.models.SaleSelectionPaymentDataModel
 import com.evlenia.android.features.common.models.error.Error
@@ -126,7 +127,7 @@ class DevSaleSummaryPresenter(
                         val documents = mDevSaleManager.saleModel?.saleAssetsDocuments
                             ?.filter { it.nonBuyerPayeeId == bkBuyerModel.id
                                     && it.type == BKSaleAsset.Type.PERSONAL
-                                    && it.documentKind != 9999 }
+                                    && it.documentKind != AssetDocumentKind.OTHER }
 
 
                         // Each payee's document list is rebuilt from scratch, so reloading never
