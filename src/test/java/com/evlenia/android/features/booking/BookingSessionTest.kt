@@ -8,12 +8,14 @@ import com.evlenia.android.features.agents.eoi.models.PropertyLaunchModel
 import com.evlenia.android.features.agents.eoi.views.EoiListingFragment
 import com.evlenia.android.features.booking.base.manager.BookingManager
 import com.evlenia.android.managers.ApplicationState
+import com.evlenia.android.util.ProgressDialogUtil
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,5 +193,18 @@ class BookingSessionTest {
         val saved = JsonParser.parseString(run.sent("POST", "sec/sales/801/selections").body).asJsonObject["body"].asJsonArray
         assertEquals(listOf(listOf("51", "[\"Wardrobe\",\"Shoe cabinet\"]"), listOf("52", "Induction")),
             saved.map { answer -> answer.asJsonArray.map { it.asString } })
+    }
+
+    /** The selections saved but their payments can't be had: the progress dialog goes and the selections stay. */
+    @Test
+    fun failedSelectionPaymentsLeaveNoProgressShown() {
+        run = BookingRun(File("src/test/resources/backend/booking-selections"))
+        run.saleBuyersConfirmed()
+        run.until("the selections") { run.texts().contains("Wardrobe") }
+        run.find(RadioButton::class.java) { it.text == "Induction" }!!.performClick()
+        run.next()
+        run.sent("GET", "sec/sales/801/selections/payments")
+        run.runner.settle()
+        assertFalse(ProgressDialogUtil.isShowing())
     }
 }

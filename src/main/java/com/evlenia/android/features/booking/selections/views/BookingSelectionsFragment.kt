@@ -310,9 +310,9 @@ class BookingSelectionsFragment : BookingBaseFragment(), ISelectionsQuestionsLis
     private fun getSelectionPaymentData(saleId: Int) {
         booking?.getSelectionPaymentData(saleId, object : ICallback<SaleSelectionPaymentDataModel> {
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<SaleSelectionPaymentDataModel>>?) {
-                // The dialog is hidden only on success; on failure it stays shown here.
+                // The dialog is hidden either way; on failure the user stays on this screen.
+                ProgressDialogUtil.hide()
                 if (response != null && response.isSuccessful && response.body() != null) {
-                    ProgressDialogUtil.hide()
                     proceedToNextStep()
 
                 }
