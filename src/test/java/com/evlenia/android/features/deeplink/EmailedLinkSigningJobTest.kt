@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.CheckBox
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.booking.documentsigning.views.DocumentSigningFragment
@@ -15,6 +16,7 @@ import com.evlenia.android.features.dialogView
 import com.evlenia.android.features.returnResult
 import com.evlenia.android.features.tap
 import com.evlenia.android.features.texts
+import com.evlenia.android.features.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A buyer opens the emailed signing link and signs a sale document in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,4 +92,22 @@ class EmailedLinkSigningJobTest {
         runner.frames()
         assertEquals(2, documents.texts().count { it == "Download or print" })
     }
+
+    /** The saved "Wardrobe mirror" ticks its own box, not the "Wardrobe" whose name it holds. */
+    @Test
+    @Config(qualifiers = "w800dp-h2400dp")
+    fun aSavedChoiceTicksOnlyItsOwnBox() {
+        val selections = openSelections("SEL1")
+        assertEquals(true to false, selections.box("Wardrobe mirror").isChecked to selections.box("Wardrobe").isChecked)
+    }
+
+    /** The selections link (its sale token last) opens the sale's selections. */
+    private fun openSelections(key: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:18080/selections/sale_buyers/900/$key"))
+            .setClass(app, SplashActivity::class.java)
+        return runner.launch(link).also { runner.frames() }
+    }
+
+    private fun Activity.box(name: String) = window.decorView.withText(name) as? CheckBox ?: error("no \"$name\" box on screen: ${texts()}")
 }

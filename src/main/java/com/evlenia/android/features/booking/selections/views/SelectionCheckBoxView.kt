@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.children
+import com.google.gson.Gson
 import com.evlenia.android.R
 import com.evlenia.android.features.booking.selections.interfaces.ISelectionsQuestionsListener
 import com.evlenia.android.features.properties.models.Property
@@ -179,7 +180,7 @@ class SelectionCheckBoxView(itemView: View) : SelectionDefaultViewHolder(itemVie
         }
 
         //Set Check button if already selected as default
-        if (answer != null && answer.isNotEmpty() && answer.contains(choice.name ?: "")) {
+        if (answer != null && answer.isNotEmpty() && (if (ExtensionMethods.isJSONValid(answer)) Gson().fromJson(answer, Array<String>::class.java).contains(choice.name) else answer == choice.name)) {
             cbGeneral.isChecked = true
         } else if (choice.isDefaultChoice) {
             cbGeneral.isChecked = true
