@@ -93,6 +93,15 @@ class EmailedLinkSigningJobTest {
         assertEquals(2, documents.texts().count { it == "Download or print" })
     }
 
+    /** A required selection left unanswered, its skip box never touched, is asked for, and nothing is saved. */
+    @Test
+    @Config(qualifiers = "w800dp-h2400dp")
+    fun anUnansweredRequiredSelectionIsAskedFor() {
+        openSelections("SEL1").confirmSelections()
+        assertTrue(texts(dialogView()).contains("Please select the selection No 2"))
+        assertFalse(runner.backend.requests().any { it.method == "POST" && it.path == "pub/sale-buyers/SEL1/selections" })
+    }
+
     /** The saved "Wardrobe mirror" ticks its own box, not the "Wardrobe" whose name it holds. */
     @Test
     @Config(qualifiers = "w800dp-h2400dp")
@@ -110,4 +119,11 @@ class EmailedLinkSigningJobTest {
     }
 
     private fun Activity.box(name: String) = window.decorView.withText(name) as? CheckBox ?: error("no \"$name\" box on screen: ${texts()}")
+
+    /** Next, and the selections confirmed in the dialog. */
+    private fun Activity.confirmSelections() {
+        findViewById<android.view.View>(R.id.bookingToolbarNextButton).performClick()
+        runner.frames()
+        dialogView().tap("Yes, I am sure", runner)
+    }
 }

@@ -440,10 +440,10 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
         val stringBuilder = StringBuilder()
         selectionsToDisplay.forEachIndexed { index, propertySelectionModel ->
             if (questionAnswer[propertySelectionModel.id.toString()] == null) {
-                // Only selections the user has explicitly unchecked as skip are reported. A
-                // required one never touched has no skip entry and passes. Numbers are 1-based
-                // positions in the visible list, e.g. "…1, 3".
-                if (propertySelectionModel.is_required == 1 && skipSelection[propertySelectionModel.id.toString()] == false) {
+                // Required selections not marked as skipped are reported, also those whose skip
+                // box was never touched. Numbers are 1-based positions in the visible list, e.g.
+                // "…1, 3".
+                if (propertySelectionModel.is_required == 1 && skipSelection[propertySelectionModel.id.toString()] != true) {
                     if (stringBuilder.isEmpty()) {
                         stringBuilder.append(resources.getString(R.string.please_select_the_selection_no_s, (index + 1).toString()))
                     } else {
