@@ -110,6 +110,13 @@ class EmailedLinkSigningJobTest {
         assertEquals(true to false, selections.box("Wardrobe mirror").isChecked to selections.box("Wardrobe").isChecked)
     }
 
+    /** A saved answer without the default choice leaves the default unticked. */
+    @Test
+    @Config(qualifiers = "w800dp-h2400dp")
+    fun aSavedAnswerLeavesTheDefaultChoiceUnticked() {
+        assertFalse(openSelections("SEL1").box("Shelf").isChecked)
+    }
+
     /** The selections link (its sale token last) opens the sale's selections. */
     private fun openSelections(key: String): Activity {
         val app = RuntimeEnvironment.getApplication()

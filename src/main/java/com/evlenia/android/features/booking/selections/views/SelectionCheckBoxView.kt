@@ -182,7 +182,7 @@ class SelectionCheckBoxView(itemView: View) : SelectionDefaultViewHolder(itemVie
         //Set Check button if already selected as default
         if (answer != null && answer.isNotEmpty() && (if (ExtensionMethods.isJSONValid(answer)) Gson().fromJson(answer, Array<String>::class.java).contains(choice.name) else answer == choice.name)) {
             cbGeneral.isChecked = true
-        } else if (choice.isDefaultChoice) {
+        } else if (answer.isNullOrEmpty() && choice.isDefaultChoice) {
             cbGeneral.isChecked = true
         }
         cbGeneral.isEnabled = isEnable
