@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.RadioButton
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.booking.documentsigning.views.DocumentSigningFragment
@@ -17,6 +18,7 @@ import com.evlenia.android.features.returnResult
 import com.evlenia.android.features.tap
 import com.evlenia.android.features.texts
 import com.evlenia.android.features.withText
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +117,21 @@ class EmailedLinkSigningJobTest {
     @Config(qualifiers = "w800dp-h2400dp")
     fun aSavedAnswerLeavesTheDefaultChoiceUnticked() {
         assertFalse(openSelections("SEL1").box("Shelf").isChecked)
+    }
+
+    /** The default "Oak" unticked for "Tile", and the hob picked: the flooring is saved as "Tile" alone. */
+    @Test
+    @Config(qualifiers = "w800dp-h2400dp")
+    fun anUntickedDefaultChoiceIsNotSaved() {
+        val selections = openSelections("SEL1")
+        selections.box("Oak").performClick()
+        selections.box("Tile").performClick()
+        (selections.window.decorView.withText("Gas") as RadioButton).performClick()
+        runner.frames()
+        selections.confirmSelections()
+        val saved = runner.backend.awaitRequest("POST", "pub/sale-buyers/SEL1/selections", 5000)!!.body
+        val answers = JsonParser.parseString(saved).asJsonObject["body"].asJsonArray.map { answer -> answer.asJsonArray.map { it.asString } }
+        assertEquals(listOf("53", "[\"Tile\"]"), answers.first { it[0] == "53" })
     }
 
     /** The selections link (its sale token last) opens the sale's selections. */

@@ -518,8 +518,8 @@ class DLSelectionsFragment : BaseFragment(), ISelectionsQuestionsListener {
             } else {
                 ArrayList()
             }
-            // Duplicates are not checked, so checking the same text twice adds it twice.
-            list.add(text)
+            // A name is listed once, as a redrawn row ticks its boxes again.
+            if (!list.contains(text)) list.add(text)
             questionAnswer[selection.id.toString()] = Gson().toJson(list)
             multipleQuestionAnswer[selection.id] = list
         } else {

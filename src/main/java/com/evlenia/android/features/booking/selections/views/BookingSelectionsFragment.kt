@@ -441,7 +441,7 @@ class BookingSelectionsFragment : BookingBaseFragment(), ISelectionsQuestionsLis
     private fun checkAndUpdateMultipleAnswerData(text: String, selection: PropertySelectionModel, isChecked: Boolean) {
         if (isChecked) {
             val questionAnswerList = multipleQuestionAnswer.get(selection.id) ?: mutableListOf()
-            questionAnswerList.add(text)
+            if (!questionAnswerList.contains(text)) questionAnswerList.add(text)
             // A checkbox question stores its answer as a JSON array of the ticked names, e.g.
             // ticking "Oak" then "Tile" stores ["Oak","Tile"]; multipleQuestionAnswer keeps the
             // list so later unticks can be applied.
@@ -450,8 +450,8 @@ class BookingSelectionsFragment : BookingBaseFragment(), ISelectionsQuestionsLis
         } else {
             multipleQuestionAnswer.get(selection.id)?.let {
                 it.remove(text)
-                // Only the first matching name is removed, so a name added twice stays listed
-                // once.
+                // A name is listed once however often its box reports a tick (a redrawn row
+                // ticks its boxes again), so unticking removes it.
                 if (it.size > 0) {
                     questionAnswer[selection.id.toString()] = Gson().toJson(it)
                 } else {
