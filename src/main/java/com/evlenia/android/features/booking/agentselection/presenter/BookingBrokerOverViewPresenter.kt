@@ -47,11 +47,11 @@ class BookingBrokerOverViewPresenter(private val mRetrofitManager: RetrofitManag
                     return
                 }
                 view?.run {
+                    hideUserMessage()
                     // The retry action restarts the whole chain from the project broker call.
                     showUserMessageRetry(error.toString() ?: activity!!.getString(R.string.an_error_occurred_please_retry)) {
                         fetchProjectBrokersData()
                     }
-                    hideUserMessage()
                     showErrorPopUp(error.toString())
                     showProgressDialog(false)
                 }
