@@ -79,10 +79,10 @@ class BookingBrokerOverViewPresenter(private val mRetrofitManager: RetrofitManag
                 // Unlike onSuccess, this does not check isValidView; it relies only on view being
                 // null once detached.
                 view?.run {
+                    hideUserMessage()
                     showUserMessageRetry(error) {
                         fetchAgentsData()
                     }
-                    hideUserMessage()
                     showErrorPopUp(error)
                     showProgressDialog(false)
                 }
