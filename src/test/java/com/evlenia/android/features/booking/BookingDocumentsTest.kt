@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
+import com.evlenia.android.features.booking.buyerdocuments.views.BookingBuyerDocumentsViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,5 +87,24 @@ class BookingDocumentsTest {
         val instrument = run.sent("POST", "sec/eois/701/instruments")
         assertEquals("4" to "1000.0", instrument.param("type") to instrument.param("amount"))
         run.until("the agents step, the booking's agent listed") { run.texts().contains("Sam Lee") }
+    }
+
+    /** The buyer documents' view made again (its fragment detached and attached, as when it comes back from a back
+     *  stack) lists the same rows as before. */
+    @Test
+    fun theBuyerDocumentsAreListedAgainWhenTheirViewIsMadeAgain() {
+        atSaleDocuments()
+        run.view(R.id.cbBuyerNotPresent, CheckBox::class.java).isChecked = true
+        run.runner.settle()
+        run.next()
+        run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
+        val rows = run.activity.findViewById<RecyclerView>(R.id.rv_buyer_document).adapter!!.itemCount
+        val fragments = (run.activity as AppCompatActivity).supportFragmentManager
+        val documents = fragments.fragments.first { it is BookingBuyerDocumentsViewFragment }
+        fragments.beginTransaction().detach(documents).commitNow()
+        fragments.beginTransaction().attach(documents).commitNow()
+        run.runner.settle()
+        assertEquals(rows, run.activity.findViewById<RecyclerView>(R.id.rv_buyer_document).adapter?.itemCount)
+        assertTrue(run.texts().toString(), run.texts().contains("Buyer 1: Alice Tan"))
     }
 }

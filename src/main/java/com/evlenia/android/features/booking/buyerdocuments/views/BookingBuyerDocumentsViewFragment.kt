@@ -483,6 +483,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
 
         // buyersList is a copy. Filtering it below hides buyers from this screen without changing
         // the booking.
+        buyersList.clear()
         buyersList.addAll(getBooking()?.buyers ?: arrayListOf())
 
         // The corporate notice is shown once, even when several buyers are corporate.
@@ -528,8 +529,8 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             }
         }
 
-        // bindViews can run again when the view is recreated. The existing adapters are kept and
-        // only given fresh data.
+        // bindViews can run again when the view is recreated. The existing adapters are kept,
+        // given fresh data and set on the new views.
         if (mAdapter == null) {
             mAdapter = BookingBuyerDocumentAdapter(
                 buyersList,
@@ -542,16 +543,16 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 buyerPaymentEditButtonCallback,
                 getBooking()!!
             )
-            loadMoreRecyclerView?.setAdapter(mAdapter)
-            loadMoreRecyclerView?.addItemDecoration(
-                ItemOffsetDecoration(
-                    requireContext(),
-                    R.dimen.ten_dp
-                )
-            )
         } else {
             mAdapter!!.updateInstrument(if (getBooking()?.property?.isAddPaymentDisabled(getBooking()?.isEoi == true) == true) arrayListOf() else getBooking()!!.eoi!!.instruments!!)
         }
+        loadMoreRecyclerView?.setAdapter(mAdapter)
+        loadMoreRecyclerView?.addItemDecoration(
+            ItemOffsetDecoration(
+                requireContext(),
+                R.dimen.ten_dp
+            )
+        )
 
         // When the booking has a documents list, this is that same list, so the rows added below
         // also appear in the other-documents adapter. With no list, the changes go to a temporary
@@ -590,16 +591,16 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 otherDocumentEditButtonCallBack,
                 getBooking()!!
             )
-            loadMoreRecyclerViewOther?.setAdapter(mAdapterOtherDocuments)
-            loadMoreRecyclerViewOther?.addItemDecoration(
-                ItemOffsetDecoration(
-                    requireContext(),
-                    R.dimen.ten_dp
-                )
-            )
         } else {
             mAdapterOtherDocuments!!.updateOtherBuyerDocument(if (getBooking()?.property?.isUploadOtherDocumentsDisabled == true) arrayListOf() else getBooking()!!.eoi!!.documents!!)
         }
+        loadMoreRecyclerViewOther?.setAdapter(mAdapterOtherDocuments)
+        loadMoreRecyclerViewOther?.addItemDecoration(
+            ItemOffsetDecoration(
+                requireContext(),
+                R.dimen.ten_dp
+            )
+        )
 
         // The selection payment adapter gets all non-buyer payees, not the filtered list used
         // above.
@@ -610,16 +611,16 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 saleSelectionPaymentEditButtonCallback,
                 getBooking()!!
             )
-            loadMoreRecyclerViewSelectionPayments?.setAdapter(mAdapterSelectionPayments)
-            loadMoreRecyclerViewSelectionPayments?.addItemDecoration(
-                ItemOffsetDecoration(
-                    requireContext(),
-                    R.dimen.ten_dp
-                )
-            )
         } else {
             mAdapterSelectionPayments!!.updateSelectionPayments(getBooking()!!.nonBuyerPayees?: arrayListOf<BKBuyerModel>(), if (getBooking()?.property?.isAddPaymentDisabled(getBooking()?.isEoi == true) == true) arrayListOf() else getBooking()!!.saleSelectionPayments)
         }
+        loadMoreRecyclerViewSelectionPayments?.setAdapter(mAdapterSelectionPayments)
+        loadMoreRecyclerViewSelectionPayments?.addItemDecoration(
+            ItemOffsetDecoration(
+                requireContext(),
+                R.dimen.ten_dp
+            )
+        )
     }
 
     private fun showDeleteInstrumentConfirmation(instrument: BKInstrument?) {
