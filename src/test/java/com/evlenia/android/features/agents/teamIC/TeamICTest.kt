@@ -164,6 +164,21 @@ class TeamICTest {
         assertTrue(sent(runner, "PUT", "sec/sales/201/payments/1/instruments/11").query.contains("bank_in_date="))
     }
 
+    /** The sale's payment holds no instruments and it has no selection payments or other documents: its buyer
+     *  documents, opened from the review's summary, are saved with nothing to send and the step goes on. */
+    @Test
+    fun aReviewedSaleWithNothingToSendIsSavedAndGoesOn() {
+        openSalesMenu("teamic-noinstruments", "summary", "sales")
+        tap(runner, "Review and verify")
+        tap(runner, "View sale")
+        tap(runner, "Edit")
+        (find(runner.activity!!.window.decorView, "Documents")!!.parent as View).findViewById<View>(R.id.tvEdit).performClick()
+        runner.settle()
+        tap(runner, "Save")
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(screen(runner).toString(), runner.activity!!.findViewById<View>(R.id.rvAgents) != null)
+    }
+
     @Test
     fun theLiveStackColoursUnitsByStatusAndShowsAUnitsSale() {
         openSalesMenu()

@@ -1516,12 +1516,15 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
         }
 
         var isProcessCompleted = 0
-        // The next screen opens once the number of finished callbacks equals totalSteps. Each
-        // callback counts whether it failed or not.
-        val totalSteps = payments.size + selectionInstruments.size + documents.size
+        val salePaymentModel = getBooking()?.sale?.sale?.payments?.firstOrNull()
+        // totalSteps is the number of requests sent below: with a sale payment, one for each of its
+        // instruments that has a matching payment and one for each new payment; then one for each
+        // selection instrument and each document. The next screen opens once that many callbacks
+        // have finished, failed or not, or at once when nothing is sent.
+        val totalSteps = (salePaymentModel?.instruments?.count { instrument -> payments.any { it.id == instrument.id } } ?: 0) +
+            (if (salePaymentModel != null) payments.count { it.id == 0 } else 0) + selectionInstruments.size + documents.size
         ProgressDialogUtil.show(context)
 
-        val salePaymentModel = getBooking()?.sale?.sale?.payments?.firstOrNull()
         salePaymentModel?.let { paymentModel ->
             //update instruments
             paymentModel.instruments?.forEach {instrument->
@@ -1656,6 +1659,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                 })
             }
         }
+        if (totalSteps == 0) proceedToNextScreen()
     }
 
     override fun proceedToNextScreen() {
