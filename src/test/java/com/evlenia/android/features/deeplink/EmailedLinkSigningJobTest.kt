@@ -95,6 +95,17 @@ class EmailedLinkSigningJobTest {
         assertEquals(2, documents.texts().count { it == "Download or print" })
     }
 
+    /** A link on the signing page to another site opens outside the app; the signing page stays in the WebView. */
+    @Test
+    fun aLinkToAnotherSiteOpensOutsideTheApp() {
+        openLink("KEY1").tap("Skip", runner)
+        runner.activity!!.tap("Option to Purchase", runner)
+        val webView = runner.activity!!.findViewById<WebView>(R.id.document_signing_webview)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://example.com/terms")
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http://127.0.0.1:18080/pub/documents/77?"))
+        assertEquals("https://example.com/terms", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+    }
+
     /** A required selection left unanswered, its skip box never touched, is asked for, and nothing is saved. */
     @Test
     @Config(qualifiers = "w800dp-h2400dp")

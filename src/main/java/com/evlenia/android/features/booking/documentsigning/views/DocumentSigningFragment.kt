@@ -1,8 +1,10 @@
 package com.evlenia.android.features.booking.documentsigning.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -108,7 +110,15 @@ class DocumentSigningFragment : BookingBaseFragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                view?.loadUrl(url ?: "")
+                // Only the API's own pages load here, beside the DocumentSignedEvent bridge; a link
+                // to any other site opens outside the app.
+                val page = Uri.parse(url ?: "")
+                val api = Uri.parse(AppEnvironment.SS_API_URL)
+                if (page.scheme.equals(api.scheme, true) && page.host.equals(api.host, true) && page.port == api.port) {
+                    view?.loadUrl(url ?: "")
+                } else {
+                    try { startActivity(Intent(Intent.ACTION_VIEW, page)) } catch (ex: ActivityNotFoundException) { }
+                }
                 return true
             }
         }
