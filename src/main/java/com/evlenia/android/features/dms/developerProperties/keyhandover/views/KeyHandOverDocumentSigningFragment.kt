@@ -1,5 +1,6 @@
 package com.evlenia.android.features.dms.developerProperties.keyhandover.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -111,9 +112,14 @@ class KeyHandOverDocumentSigningFragment : BaseFragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                // Every navigation stays inside this WebView. These later loads send no
-                // Authorization header; only the first load below adds it.
-                view?.loadUrl(url ?: "")
+                // Only the API's own pages stay inside this WebView; a link to any other site opens
+                // outside the app. These later loads send no Authorization header; only the first
+                // load below adds it.
+                if (isApiPage(url)) {
+                    view?.loadUrl(url ?: "")
+                } else {
+                    try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: ""))) } catch (ex: ActivityNotFoundException) { }
+                }
                 return true
             }
         }
