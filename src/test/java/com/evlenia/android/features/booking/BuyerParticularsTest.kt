@@ -1,5 +1,6 @@
 package com.evlenia.android.features.booking
 
+import android.widget.Spinner
 import android.widget.TextView
 import com.evlenia.android.R
 import org.junit.After
@@ -57,6 +58,16 @@ class BuyerParticularsTest {
         run.type(R.id.nricPassportEditText, "E1234567")
         assertEquals("Please enter a valid Foreigner national ID *", refused(R.id.foreignerNationalIdEditText, "x", "AB-12345"))
         assertTrue(run.runner.backend.requests().none { it.path == "sec/buyers" })
+    }
+
+    /** An industry picked again offers its occupations once, after the one blank entry. */
+    @Test
+    fun anIndustryPickedAgainOffersItsOccupationsOnce() {
+        run.pick(R.id.industryTypeSp, 1)
+        run.pick(R.id.industryTypeSp, 2)
+        run.pick(R.id.industryTypeSp, 1)
+        val occupations = run.view(R.id.corporateOccupationSp, Spinner::class.java).adapter
+        assertEquals(listOf("", "Accountant", "Bank Officer", "Financial Analyst", "Other"), (0 until occupations.count).map { occupations.getItem(it) })
     }
 
     /** Sets a field to a value the form must refuse, taps Next, and puts the good value back: the refusal shown. */

@@ -752,10 +752,9 @@ class BuyerParticularsBasicView : LinearLayout,
         if (lastIndustry != selectedOption) {
             lastIndustry = selectedOption
             val occupations: ArrayList<String> =
-                if (selectedOption != null) occupationsJsonData!![selectedOption] ?: ArrayList() else ArrayList()
-            // The list from the map is mutated in place, so the blank is inserted into the stored
-            // config list itself; this only runs when the industry changes, so the same list is
-            // not prefixed twice in a row.
+                ArrayList(if (selectedOption != null) occupationsJsonData!![selectedOption] ?: ArrayList() else ArrayList())
+            // The blank is inserted into a copy, so the stored list from the map keeps only the
+            // industry's occupations however often the industry is picked again.
             occupations.add(0, "")
             corporateOccupationSpinner?.setAdapter(
                 ArrayAdapter(
