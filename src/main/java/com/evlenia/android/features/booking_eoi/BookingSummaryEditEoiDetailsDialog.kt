@@ -60,7 +60,7 @@ class BookingSummaryEditEoiDetailsDialog constructor(
             binding.raceSp.adapter = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
-                configModel.getRaces_ec() ?: ArrayList()
+                configModel.races?.map { it.name ?: "" } ?: ArrayList()
             )
         }
         binding.houseHoldTypeSp.adapter = ArrayAdapter<String>(
