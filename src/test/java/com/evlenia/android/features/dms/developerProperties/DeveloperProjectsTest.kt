@@ -8,6 +8,7 @@ import com.evlenia.android.R
 import com.evlenia.android.features.dms.DmsRun
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
+import com.evlenia.android.util.ProgressDialogUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +58,14 @@ class DeveloperProjectsTest {
         // A percentage on the last discounted price (basis 30).
         assertTrue(texts.toString(), texts.containsAll(listOf("Launch five", "5.0%", "Last discounted price", "Disabled")))
         assertFalse(texts.contains("Early Bird"))
+    }
+
+    @Test
+    fun discountsTheServerRefusesLeaveTheScreenFree() {
+        projects(File("src/test/resources/backend/dms-discounts-refused"))
+        run.tap("Discounts")
+        assertTrue(run.requests("GET", "sec/developer/properties/7/discounts").isNotEmpty())
+        assertFalse(ProgressDialogUtil.isShowing())
     }
 
     @Test

@@ -206,8 +206,8 @@ class DeveloperProjectDiscountsListingFragment :
                     response.body()?.data
                 }
                 val propertyDonations = responseModel?.propertyDiscounts
-                // Only a transport error or a non-null discount list is handled; any other outcome
-                // leaves the progress dialog showing and the list unchanged.
+                // Only a transport error shows an alert; any other outcome without a discount list
+                // hides the progress dialog and leaves the list unchanged.
                 when {
                     error?.mException != null -> {
                         ProgressDialogUtil.hide()
@@ -231,6 +231,7 @@ class DeveloperProjectDiscountsListingFragment :
                         // until this second call finishes, which is where it is hidden.
                         getDeveloperPropertyUnits()
                     }
+                    else -> ProgressDialogUtil.hide()
                 }
             }
         })
