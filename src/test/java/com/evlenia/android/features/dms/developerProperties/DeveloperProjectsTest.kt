@@ -69,6 +69,26 @@ class DeveloperProjectsTest {
     }
 
     @Test
+    fun deletingTheLastDiscountLeavesNoRowBehind() {
+        val layer = kotlin.io.path.createTempDirectory("discounts").toFile()
+        val list = File(layer, "GET/sec/developer/properties/7/discounts.json").apply { parentFile.mkdirs() }
+        val discounts = JSONObject(File("src/test/resources/backend/dms/GET/sec/developer/properties/7/discounts.json").readText())
+        discounts.getJSONObject("data").getJSONArray("property_discounts").remove(1)
+        list.writeText(discounts.toString())
+        projects(layer)
+        run.tap("Discounts")
+        assertTrue(run.texts().contains("Early Bird"))
+        // The server's list after the delete is empty.
+        list.writeText("""{"success":true,"code":200,"data":{"property_discounts":[]}}""")
+        run.tapId(R.id.ivDelete)
+        run.tapDialog("Yes")
+        assertTrue(run.requests("GET", "sec/developer/properties/7/discounts/3/delete").isNotEmpty())
+        val texts = run.texts()
+        assertTrue(texts.toString(), texts.contains("No data available."))
+        assertFalse(texts.contains("Early Bird"))
+    }
+
+    @Test
     fun aDiscountOpensOnItsBasisAndRefusesToSaveWithoutAName() {
         // The configuration's discount types, the early bird's among them.
         val layer = kotlin.io.path.createTempDirectory("config").toFile()

@@ -261,8 +261,8 @@ class DeveloperProjectDiscountsListingFragment :
     }
 
     fun filterAndShowSelectedDiscounts() {
-        // An empty source list shows the no-content message but leaves the recycler and adapter as
-        // they were, so rows from an earlier load can remain on screen.
+        // An empty source list hides the recycler and shows the no-content message, so no rows from
+        // an earlier load remain on screen.
         if (discountsArray.isNotEmpty()) {
             // Filters run on a copy so discountsArray always keeps the full loaded list and
             // switching filters back can restore hidden rows.
@@ -321,6 +321,7 @@ class DeveloperProjectDiscountsListingFragment :
 
             binding.rvPropertiesLoadMoreRecycler.onLoadingMoreFinish()
         } else {
+            binding.rvPropertiesLoadMoreRecycler.isVisible = false
             noContentView?.isVisible = true
             noContentView?.setText(getString(R.string.api_no_data_msg))
         }
