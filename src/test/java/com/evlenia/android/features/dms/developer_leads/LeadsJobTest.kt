@@ -73,6 +73,15 @@ class LeadsJobTest {
     }
 
     @Test
+    fun anAgentKeepsTheAgentsLeadsWhenTheDeviceTurns() {
+        signedInAs("agent").launch().tapMenu("Leads", runner)
+        val main = runner.recreate()
+        runner.settle()
+        main.assertShows("Call me after 6pm")
+        assertTrue(runner.backend.requests().none { it.path.startsWith("sec/developer/") })
+    }
+
+    @Test
     fun aTransferTheServerRefusesShowsItsReasonAndKeepsTheDialog() {
         val main = signedInAs("agent").launch()
         main.tapMenu("Leads", runner)

@@ -86,7 +86,7 @@ class LeadsFragment : BaseFragment(), ILeadsView, View.OnClickListener, RadioGro
         @JvmStatic
         fun newInstance(isAgent: Boolean): LeadsFragment {
             val fragment = LeadsFragment()
-            fragment.isAgent = isAgent
+            fragment.arguments = Bundle().apply { putBoolean("EXTRA_ASSET", isAgent) }
             return fragment
         }
     }
@@ -94,8 +94,9 @@ class LeadsFragment : BaseFragment(), ILeadsView, View.OnClickListener, RadioGro
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The presenter is built before any view exists, using isAgent set in newInstance. isAgent
-        // is not saved to arguments, so a recreated fragment gets false.
+        // The presenter is built before any view exists, using isAgent from the arguments set in
+        // newInstance, which a recreated fragment gets back.
+        isAgent = arguments?.getBoolean("EXTRA_ASSET", false) ?: false
         mPresenter =
             LeadsPresenter(RetrofitManager.getInstance()!!, isAgent, selectedSegment)
 
