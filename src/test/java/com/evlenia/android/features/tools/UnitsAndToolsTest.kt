@@ -21,6 +21,8 @@ import com.evlenia.android.features.properties.texts
 import com.evlenia.android.features.search.views.UnitDetailFragment
 import com.evlenia.android.features.tools.views.CompareFragment
 import com.evlenia.android.features.tools.views.CompareList
+import com.evlenia.android.features.portfolio.models.PropertyUnitModel
+import com.evlenia.android.features.properties.eventbus.GetPropertyDetailsUnitListingEvent
 import com.evlenia.android.eventbus.SSBus
 import com.evlenia.android.features.youtubeplaylist.events.GetYoutubeDataEvent
 import com.evlenia.android.features.youtubeplaylist.models.YouTubeParentModel
@@ -150,6 +152,21 @@ class UnitsAndToolsTest {
         pick(R.id.bUnit1, "05-01")
         assertNotNull(runner.backend.requests().firstOrNull { it.path == "properties/1/units/101" })
         assertTrue(texts(compare).toString(), texts(compare).contains("S$1,250,000.00"))
+    }
+
+    /** A later page of units reaching Compare's unit picker is listed below the units already there. */
+    @Test
+    fun aLaterPageOfUnitsIsAddedToTheUnitPicker() {
+        val main = runner.launch()
+        NavigationManager.getInstance()!!.navigateTo(Destination("COMPARE_GET_UNITS", mapOf("EXTRA_ASSET" to 1, "EXTRA_ASSET2" to "1", "EXTRA_ASSET3" to 0)), main as AppCompatActivity)
+        runner.settle()
+        val rows = runner.activity!!.findViewById<RecyclerView>(R.id.properties_recyclerview)
+        assertEquals(3, rows.adapter!!.itemCount)
+        val unit = Gson().fromJson("""{"id":104,"property_id":1,"floor_no":8,"unit_no":"01"}""", PropertyUnitModel::class.java)
+        SSBus.getInstance().post(GetPropertyDetailsUnitListingEvent(mutableListOf(unit), null))
+        runner.settle()
+        assertEquals(4, rows.adapter!!.itemCount)
+        assertTrue(texts(row(rows, 3)).toString(), texts(row(rows, 3)).any { it.contains("08-01") })
     }
 
     /** Leaving Compare while a picked project's unit listing is on its way, which then fails, stays quiet. */

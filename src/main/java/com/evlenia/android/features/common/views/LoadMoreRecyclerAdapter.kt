@@ -26,7 +26,9 @@ abstract class LoadMoreRecyclerAdapter<VH> : LoadMoreRecyclerItemAdapter<VH>() {
             return
         }
         var positionStart: Int = getData()!!.size
-        getData()!!.plus(data)
+        @Suppress("UNCHECKED_CAST")
+        val items = getData() as MutableList<Any?>
+        items.addAll(data)
         val itemCount = data.size
         if (isLoadingMore) {
             positionStart -= 1
