@@ -21,6 +21,7 @@ import com.evlenia.android.features.properties.texts
 import com.evlenia.android.features.search.views.UnitDetailFragment
 import com.evlenia.android.features.tools.views.CompareFragment
 import com.evlenia.android.features.tools.views.CompareList
+import com.evlenia.android.features.tools.views.ListAllPropertiesFragment
 import com.evlenia.android.features.portfolio.models.PropertyUnitModel
 import com.evlenia.android.features.properties.eventbus.GetPropertyDetailsUnitListingEvent
 import com.evlenia.android.eventbus.SSBus
@@ -167,6 +168,15 @@ class UnitsAndToolsTest {
         runner.settle()
         assertEquals(4, rows.adapter!!.itemCount)
         assertTrue(texts(row(rows, 3)).toString(), texts(row(rows, 3)).any { it.contains("08-01") })
+    }
+
+    /** Compare's list of all projects opens. */
+    @Test
+    fun comparesListOfAllProjectsOpens() {
+        val main = runner.launch()
+        NavigationManager.getInstance()!!.navigateTo(Destination("COMPARE_GET_ALL_PROPERTIES", mapOf("EXTRA_ASSET" to 0)), main as AppCompatActivity)
+        runner.settle()
+        assertTrue(fragments(runner.activity!!).any { it is ListAllPropertiesFragment })
     }
 
     /** Leaving Compare while a picked project's unit listing is on its way, which then fails, stays quiet. */

@@ -31,6 +31,11 @@ class ListAllPropertiesFragment : BaseFragment(), IPropertiesView, View.OnClickL
      * for every property picked here.
      */
     private val PROJECT_TYPE = -1
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = PropertiesPresenter().apply { attachView(this@ListAllPropertiesFragment) }
+    }
+
     override fun setTitleBar(toolbar: TitleBar) {
         toolbar.showBackButton(this)
     }
@@ -44,8 +49,6 @@ class ListAllPropertiesFragment : BaseFragment(), IPropertiesView, View.OnClickL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadMoreRecyclerView!!.layoutManager = LinearLayoutManager(context)
-        // Needs the presenter to be set before the view is created; this fragment never assigns it
-        // itself.
         presenter!!.init()
     }
 
