@@ -73,9 +73,17 @@ class AddCookiesInterceptor(private val mDeviceInfoHeader: String) : Interceptor
                         )
                     }
                 } else {
-                    // Without encoding, the decoded query is written back, which re-encodes it
-                    // using OkHttp's own rules.
-                    url.query(originalHttpUrl.query)
+                    // Without encoding, the decoded query is written back pair by pair, which
+                    // re-encodes it using OkHttp's own rules; "%" and "+" are escaped first, as
+                    // the pairs are added as encoded text, which keeps "&" and "=" escaped too.
+                    val escape = { part: String -> part.replace("%", "%25").replace("+", "%2B") }
+                    url.query(null)
+                    for (i in 0 until originalHttpUrl.querySize) {
+                        url.addEncodedQueryParameter(
+                            escape(originalHttpUrl.queryParameterName(i)),
+                            originalHttpUrl.queryParameterValue(i)?.let(escape)
+                        )
+                    }
                 }
             }
         }

@@ -83,6 +83,14 @@ class RetrofitManagerTest {
     }
 
     @Test
+    fun searchTextWithAnAmpersandOrEqualsSignStaysOneParameter() {
+        RetrofitManager.getInstance()!!.getAgenciesBySearch("Tan & Co = 1", Answer())
+        val request = backend.awaitRequest("GET", "agencies/search", 10_000)
+
+        assertEquals("Tan & Co = 1", request.param("criteria"))
+    }
+
+    @Test
     fun successReachesTheCallbackWithTheParsedModel() {
         serve("config", """{"success":true,"code":200,"data":{"assets_bucket":"bucket-1"}}""")
         var result: Any? = null
