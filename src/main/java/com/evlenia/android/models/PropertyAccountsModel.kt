@@ -36,9 +36,11 @@ open class PropertyAccountsModel : RealmObject(), Serializable {
     var defaultCreditingAccount: Int? = null
 
     /**
-     * Not mapped to JSON, so Gson never sets it; only the init block or a caller assigns it.
+     * Not mapped to JSON, so Gson never sets it; it is read from defaultCreditingAccount each time,
+     * as that is filled only after construction.
      */
     var isDefaultCreditingAccount: Boolean = false
+        get() = if (defaultCreditingAccount != null) defaultCreditingAccount!! > 0 else false
 
     @SerializedName("id")
     @Expose
@@ -67,11 +69,4 @@ open class PropertyAccountsModel : RealmObject(), Serializable {
     @SerializedName("updated_at")
     @Expose
     var updatedAt: String? = null
-
-    init {
-        // Runs at construction, before any field is populated, so defaultCreditingAccount is still
-        // null here and this always yields false.
-        isDefaultCreditingAccount =
-            if (defaultCreditingAccount != null) defaultCreditingAccount!! > 0 else false
-    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
@@ -106,5 +107,18 @@ class BookingDocumentsTest {
         run.runner.settle()
         assertEquals(rows, run.activity.findViewById<RecyclerView>(R.id.rv_buyer_document).adapter?.itemCount)
         assertTrue(run.texts().toString(), run.texts().contains("Buyer 1: Alice Tan"))
+    }
+
+    /** A FAST Cash payment shows the developer's account to pay into: the one marked as the default crediting account. */
+    @Test
+    fun fastCashShowsTheDefaultCreditingAccount() {
+        atSaleDocuments()
+        run.view(R.id.cbBuyerNotPresent, CheckBox::class.java).isChecked = true
+        run.runner.settle()
+        run.next()
+        run.tap("Add payment")
+        run.pick(R.id.paymentTypeSp, 2)
+        val account = run.view(R.id.tvAccountValue, TextView::class.java).text.toString()
+        assertTrue(account, account.startsWith("OCBC\n501-222222-2\n"))
     }
 }
