@@ -1,7 +1,11 @@
 package com.evlenia.android.features.dms.developerApplications
 
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
+import com.evlenia.android.onWifi
 import com.evlenia.android.features.data
 import com.evlenia.android.features.dms.DmsRun
 import com.evlenia.android.features.dms.developerApplications.views.DevSaleRemarksReviewFragment
@@ -12,6 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -45,6 +52,24 @@ class DeveloperApplicationsTest {
         val texts = run.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Tan Mei Ling", "Unit #05-01, EOI No: E-0041", "Agent: Alan Koh",
             "Agency: Orchid Realty", "Project: Cedar Point", "Price: 950,000.00", "Pending", "Review")))
+    }
+
+    /** Without a network the projects can't load: the retry is still offered after a retry fails, and loads them once online. */
+    @Test
+    fun withoutANetworkTheProjectsOfferARetryUntilTheyLoad() {
+        run = DmsRun()
+        run.menu("Sales")
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        run.tap("Review new sales")
+        val message = run.screen.findViewById<View>(R.id.view_user_message)
+        assertEquals("Please check your internet connection and try again.", message.findViewById<TextView>(R.id.tv_user_message).text.toString())
+        assertTrue(message.performClick())
+        run.runner.settle()
+        onWifi()
+        assertTrue(message.performClick())
+        run.runner.settle()
+        assertTrue(run.texts().contains("Tan Mei Ling"))
     }
 
     @Test

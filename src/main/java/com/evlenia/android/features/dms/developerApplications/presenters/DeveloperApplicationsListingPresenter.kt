@@ -109,9 +109,9 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
             override fun onComplete(error: Error?, response: Response<BasicResponseModel<PropertyResponseModel?>?>?) {
                 if (!isValidView() || !isValidActivity()) return
                 if (error?.mException != null) {
-                    view!!.showUserMessageRetry(error.toString() ?: activity!!.getString(R.string.an_error_occurred_please_retry)) { v -> getDeveloperProperties() }
-                    // This call follows showing the retry message.
+                    // This call precedes showing the retry message, so the retry message stays.
                     view?.hideUserMessage()
+                    view!!.showUserMessageRetry(error.toString() ?: activity!!.getString(R.string.an_error_occurred_please_retry)) { v -> getDeveloperProperties() }
                 } else {
                     view?.hideUserMessage()
                     view?.setPropertiesData(response?.body()?.data?.properties)
