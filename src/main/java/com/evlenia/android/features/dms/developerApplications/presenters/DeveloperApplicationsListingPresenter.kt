@@ -123,8 +123,8 @@ class DeveloperApplicationsListingPresenter(mRetrofitManager: RetrofitManager,
     override fun onComplete(error: Error?, response: Response<BasicResponseModel<BKSalesDataModel?>?>?) {
         if (!isValidView()) return
         if (error != null) {
-            view!!.showUserMessageRetry(error.toString() ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry)) { v -> getSalesData() }
             view?.hideUserMessage()
+            view!!.showUserMessageRetry(error.toString() ?: EvleniaApplication.getsInstance().getString(R.string.an_error_occurred_please_retry)) { v -> getSalesData() }
             return
         }
         // A missing body or count resets totalCount to 0, which stops further load-more requests.
