@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import com.evlenia.android.features.dms.DmsRun
+import com.evlenia.android.features.properties.models.Property
+import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
 import com.evlenia.android.util.ProgressDialogUtil
@@ -134,15 +136,17 @@ class DeveloperProjectsTest {
 
     /**
      * A project's price plans. No control opens DEVELOPER_PROPERTY_PRICE_PLANS (NavigationManager has the branch, nothing
-     * navigates to it), so the test makes that destination's own call from the projects screen. The listing and the
-     * unit picker ask for property 85, the id they are written with.
+     * navigates to it), so the test makes that destination's own call from the projects screen, with the project kept
+     * in ApplicationState as the rows' other buttons keep it. The listing asks for that project; the unit picker asks for
+     * property 85, the id it is written with.
      */
     @Test
     fun pricePlansListTheSchedulesAndANewPlanPicksFromTheUnits() {
         projects()
+        ApplicationState.getInstance().propertyTempData = Property().apply { id = 7; name = "Cedar Point" }
         NavigationManager.getInstance()!!.navigateTo(Destination("DEVELOPER_PROPERTY_PRICE_PLANS"), run.screen as AppCompatActivity)
         run.runner.settle()
-        assertTrue(run.requests("GET", "sec/developer/properties/85/unit-price-schedules").isNotEmpty())
+        assertTrue(run.requests("GET", "sec/developer/properties/7/unit-price-schedules").isNotEmpty())
         val texts = run.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("March list", "01/Mar/2024", "Jane Lim", "Successful")))
         run.tapId(R.id.btnRight)

@@ -81,7 +81,7 @@ class DeveloperPropertyPricePlanListingFragment : BaseFragment(), RadioGroup.OnC
 
     private fun getDeveloperPropertyUnitPriceSchedules() {
         ProgressDialogUtil.show(context)
-        RetrofitManager.getInstance()?.getDeveloperPropertyUnitPriceSchedules(85, HashMap(),
+        RetrofitManager.getInstance()?.getDeveloperPropertyUnitPriceSchedules(property?.id ?: 0, HashMap(),
             object : ICallback<UnitPriceScheduleResponseModel> {
                 override fun onComplete(
                     error: Error?,
