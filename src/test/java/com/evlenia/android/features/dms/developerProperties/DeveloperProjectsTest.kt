@@ -137,8 +137,7 @@ class DeveloperProjectsTest {
     /**
      * A project's price plans. No control opens DEVELOPER_PROPERTY_PRICE_PLANS (NavigationManager has the branch, nothing
      * navigates to it), so the test makes that destination's own call from the projects screen, with the project kept
-     * in ApplicationState as the rows' other buttons keep it. The listing asks for that project; the unit picker asks for
-     * property 85, the id it is written with.
+     * in ApplicationState as the rows' other buttons keep it. The listing and the unit picker ask for that project.
      */
     @Test
     fun pricePlansListTheSchedulesAndANewPlanPicksFromTheUnits() {
@@ -151,9 +150,9 @@ class DeveloperProjectsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("March list", "01/Mar/2024", "Jane Lim", "Successful")))
         run.tapId(R.id.btnRight)
         run.tapId(R.id.btnSelectedUnit)
-        assertEquals("1500", run.requests("GET", "sec/developer/properties/85/units").single().param("limit"))
+        assertEquals("1500", run.requests("GET", "sec/developer/properties/7/units").single().param("limit"))
         // The rows' list sits last under the screen's other views, which leave it no height here: its adapter holds them.
-        assertEquals(1, run.screen.findViewById<RecyclerView>(R.id.rvUnits).adapter!!.itemCount)
+        assertEquals(2, run.screen.findViewById<RecyclerView>(R.id.rvUnits).adapter!!.itemCount)
     }
 
     @Test

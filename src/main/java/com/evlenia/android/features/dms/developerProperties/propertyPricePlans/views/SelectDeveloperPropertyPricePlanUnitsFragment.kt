@@ -15,6 +15,7 @@ import com.evlenia.android.features.common.models.error.Error
 import com.evlenia.android.features.common.ui.fragments.BaseFragment
 import com.evlenia.android.features.common.ui.views.TitleBar
 import com.evlenia.android.features.dms.developerProperties.propertyPricePlans.adapters.DeveloperPropertyPricePlanUnitsAdapter
+import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.RetrofitManager
 import com.evlenia.android.util.ProgressDialogUtil
 import com.evlenia.android.util.Util
@@ -80,7 +81,7 @@ class SelectDeveloperPropertyPricePlanUnitsFragment : BaseFragment() {
         params["offset"] = "0"
         params["limit"] = "1500"
 
-        RetrofitManager.getInstance()?.getDeveloperPropertyUnits(85, params,
+        RetrofitManager.getInstance()?.getDeveloperPropertyUnits(ApplicationState.getInstance().propertyTempData?.id ?: 0, params,
             object : ICallback<PropertyUnitListingResponseModel> {
                 override fun onComplete(
                     error: Error?,
