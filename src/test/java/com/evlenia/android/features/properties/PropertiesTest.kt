@@ -155,6 +155,25 @@ class PropertiesTest {
         assertTrue(texts(runner.activity!!).containsAll(listOf("Block 12", "Block 14")))
     }
 
+    /** Leaving View units while its lists are on their way, then coming back, asks for them again and lists the units. */
+    @Test
+    fun unitsAreAskedAgainOnReturningBeforeTheyCame() {
+        val detail = openDetails(runner)
+        // The server takes the lists' connections and doesn't answer them while the user is on the page.
+        runner.backend.stop()
+        val server = java.net.ServerSocket(runner.backend.port, 50, java.net.InetAddress.getByName("127.0.0.1"))
+        row(detail.findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        @Suppress("UNCHECKED_CAST")
+        val units = (AppRunner::class.java.getDeclaredField("started").apply { isAccessible = true }.get(runner) as List<org.robolectric.android.controller.ActivityController<*>>).last()
+        units.pause().stop()
+        server.close()
+        runner.backend.start()
+        units.restart().resume()
+        runner.settle()
+        assertEquals(2, units.get().findViewById<RecyclerView>(R.id.units_recyclerView).adapter?.itemCount)
+    }
+
     /** A signed-in buyer's enquiry goes to enquiry/create with the property and message, and is confirmed. */
     @Test
     fun enquiryIsSentAndConfirmed() {

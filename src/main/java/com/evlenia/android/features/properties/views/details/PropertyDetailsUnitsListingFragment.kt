@@ -366,9 +366,10 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
     }
 
     private fun initRemoteData(propertyId: Int) {
-        // Requests go out only when the property id changes, so onResume after the first load just
-        // re-runs the first selection on the data already held. A missing property gives id 0,
-        // which still differs from the initial -1, so one round of requests is made.
+        // Requests go out only when the property id differs from mPropertyId (reset to -1 by onStop
+        // while data is missing), so onResume after the first load just re-runs the first selection
+        // on the data already held. A missing property gives id 0, which still differs from -1, so
+        // requests are made for it too.
         if (propertyId != mPropertyId) {
             mPropertyId = propertyId
             callFloorPlan = RetrofitManager.getInstance()!!
@@ -613,8 +614,8 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
 
     /**
      * Requests still running are cancelled when the fragment stops, so their callbacks do not
-     * touch views that are going away. mPropertyId keeps its value, so onResume does not request
-     * them again.
+     * touch views that are going away. Unless all three data sets are in, mPropertyId is reset, so
+     * onResume requests them again.
      */
     override fun onStop() {
         callFloorPlan?.let {
@@ -633,6 +634,9 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
             if(!it.isCanceled) {
                 it.cancel()
             }
+        }
+        if (mPropertyBlockData == null || mFloorPlanData == null || completePropertyUnitModelList.isEmpty()) {
+            mPropertyId = -1
         }
         super.onStop()
     }
