@@ -25,12 +25,14 @@ class AppRunner(
     val backend = BackendStandIn(*data, File(System.getProperty("backend.data", "stubs/backend/data")))
 
     init {
-        // Each run is a fresh install and process, as on a device: what the Realm stand-in keeps and the app's S3
-        // controller (built once, with the bucket of the config loaded before it) don't carry over from an earlier run.
+        // Each run is a fresh install and process, as on a device: what the Realm stand-in keeps, the app's S3
+        // controller (built once, with the bucket of the config loaded before it) and the file provider's roots (the
+        // folders of the run that first shared a file) don't carry over from an earlier run.
         @Suppress("UNCHECKED_CAST")
         (io.realm.Realm::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<String, MutableMap<*, *>>)
             .values.forEach { it.clear() }
         com.evlenia.android.aws.AWS3Controller::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The S3 stand-in keeps its objects in a copy of the run's folder, so uploads don't touch the given data.
         val bucketDir = kotlin.io.path.createTempDirectory("s3-standin").toFile()
         if (s3.isDirectory) s3.copyRecursively(bucketDir, overwrite = true)

@@ -97,6 +97,16 @@ class UnitsAndToolsTest {
         assertEquals("tel:+6560001234", dial.dataString)
     }
 
+    /** A unit's only specification downloads at once, with no list to pick from, and opens as a PDF. */
+    @Test
+    fun aUnitsOnlySpecificationDownloadsAtOnce() {
+        val unit = openUnit()
+        java.io.File(System.getProperty("s3.standin.dir"), "stand-in-assets/docs/spec-101.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
+        unit.findViewById<View>(R.id.llDownloads).performClick()
+        val pdf = awaitStarted(unit) { it.action == android.content.Intent.ACTION_VIEW }
+        assertTrue(pdf.data.toString(), pdf.data.toString().endsWith("spec-101.pdf"))
+    }
+
     /** The unit's mortgage calculator shows the repayment of the amortisation formula, for its defaults and after changes. */
     @Test
     fun mortgageCalculatorFollowsTheAmortisationFormula() {

@@ -409,11 +409,6 @@ open class PropertyUnitModel : Serializable, Comparable<PropertyUnitModel> {
             }
         }
 
-        // A single matching asset is returned twice
-        if (array.size == 1) {
-            array.add(array[0])
-        }
-
         return array
     }
 
