@@ -105,9 +105,7 @@ class PropertyUnitsStatsModel : Serializable {
     fun unitCategoryExist(category: Int): Boolean {
         if (processedList != null) {
             for (item in processedList!!) {
-                // Compares against type, which holds the last merged item's type, not a category
-                // id.
-                if (item.type == category) {
+                if (item.category == category) {
                     return true
                 }
             }
