@@ -31,6 +31,14 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    /** Nothing to pause: the stand-in draws no tiles. */
+    public void onPause() {
+    }
+
+    /** Nothing to release: the stand-in holds no map resources. */
+    public void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(mMap));
     }

@@ -53,6 +53,14 @@ class PropertyDetailsMapDialog(private val mContext: Context, var mProperty: Pro
         }
     }
 
+    override fun onStop() {
+        // Dismissing ends the dialog (each tap makes a new one), so the map view is paused and
+        // destroyed here to release its resources.
+        mvMapView?.onPause()
+        mvMapView?.onDestroy()
+        super.onStop()
+    }
+
     override fun onMapReady(googleMap: GoogleMap) {
         // Only the first ready callback sets up the camera and marker, so a repeat callback cannot
         // add a second pin.
