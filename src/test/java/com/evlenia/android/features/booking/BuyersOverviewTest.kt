@@ -1,6 +1,7 @@
 package com.evlenia.android.features.booking
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.Spinner
 import com.evlenia.android.R
 import org.junit.After
@@ -39,6 +40,19 @@ class BuyersOverviewTest {
         run.view(R.id.view2, View::class.java).performClick()
         run.runner.settle()
         run.until("the buyer's particulars") { run.texts().contains("Any remarks?") }
+    }
+
+    /** A listed buyer's saved checkbox answer ["Option 10"] ticks "Option 10" only, not "Option 1". */
+    @Test
+    fun aSavedCheckboxAnswerTicksOnlyItsOwnChoice() {
+        run = BookingRun(File("src/test/resources/backend/booking-checkanswer"))
+        run.saleAtBuyersOverview()
+        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
+        run.view(R.id.view2, View::class.java).performClick()
+        run.runner.settle()
+        run.until("the buyer's particulars") { run.texts().contains("Which options?") }
+        val box = { name: String -> run.find(CheckBox::class.java, shown = false) { it.text.toString() == name }!!.isChecked }
+        assertEquals(false to true, box("Option 1") to box("Option 10"))
     }
 
     /** A non-buyer payee's particulars are saved as a payee, who is then listed with the buyers. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.evlenia.android.R
 import com.evlenia.android.features.agents.eoi.models.PropertyQuestion
+import com.evlenia.android.util.ExtensionMethods
 import com.evlenia.android.util.ExtensionMethods.appendRedAsterisk
 import com.evlenia.android.util.ExtensionMethods.removeRedAsterisk
 import com.wg.helperlibrary.views.AnyTextView
@@ -88,9 +89,9 @@ class PropertyQuestionAnswerCheckBoxView(itemView: View) : RecyclerView.ViewHold
         }
 
         if (!answer.isNullOrEmpty()) {
-            // Matching is by substring, so a choice that is part of another selected choice is
-            // also checked. Example: answer "Option 10" checks a box labelled "Option 1".
-            if (answer.contains(text)) {
+            // A JSON answer is read as its list of checked choices, any other answer as one whole
+            // choice, so answer ["Option 10"] checks "Option 10" and not "Option 1".
+            if (if (ExtensionMethods.isJSONValid(answer)) Gson().fromJson(answer, Array<String>::class.java).contains(text) else answer == text) {
                 checkBox.isChecked = true
             }
         }
