@@ -33,24 +33,22 @@ class BuyersOverviewTest {
 
     /** A listed buyer's particulars open from the overview, with a saved answer the buyer left blank. */
     @Test
-    fun aListedBuyersParticularsOpenWithAnAnswerLeftBlank() {
-        run = BookingRun(File("src/test/resources/backend/booking-answers"))
+    fun aListedBuyersParticularsOpenWithAnAnswerLeftBlank() = openListedBuyer("booking-answers", "Any remarks?")
+
+    /** With [data] layered on the backend, the listed buyer's particulars opened from the overview, [question] shown. */
+    private fun openListedBuyer(data: String, question: String) {
+        run = BookingRun(File("src/test/resources/backend/$data"))
         run.saleAtBuyersOverview()
         run.until("the buyer listed") { run.texts().contains("Alice Tan") }
         run.view(R.id.view2, View::class.java).performClick()
         run.runner.settle()
-        run.until("the buyer's particulars") { run.texts().contains("Any remarks?") }
+        run.until("the buyer's particulars") { run.texts().contains(question) }
     }
 
     /** A listed buyer's saved checkbox answer ["Option 10"] ticks "Option 10" only, not "Option 1". */
     @Test
     fun aSavedCheckboxAnswerTicksOnlyItsOwnChoice() {
-        run = BookingRun(File("src/test/resources/backend/booking-checkanswer"))
-        run.saleAtBuyersOverview()
-        run.until("the buyer listed") { run.texts().contains("Alice Tan") }
-        run.view(R.id.view2, View::class.java).performClick()
-        run.runner.settle()
-        run.until("the buyer's particulars") { run.texts().contains("Which options?") }
+        openListedBuyer("booking-checkanswer", "Which options?")
         val box = { name: String -> run.find(CheckBox::class.java, shown = false) { it.text.toString() == name }!!.isChecked }
         assertEquals(false to true, box("Option 1") to box("Option 10"))
     }
