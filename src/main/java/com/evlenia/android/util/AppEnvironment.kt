@@ -1,5 +1,6 @@
 package com.evlenia.android.util
 
+import android.net.Uri
 import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.SharedPreferencesManager
 import java.util.Properties
@@ -26,6 +27,16 @@ class AppEnvironment {
         var SS_API_BASE_URL: String = ""
         var SS_URL: String = ""
         var YOUTUBE_API_KEY = ""
+
+        /** Whether [url] is served from the API's own scheme, host and port. */
+        fun isApiPage(url: String?): Boolean {
+            if (url == null) return false
+            val page = Uri.parse(url)
+            val api = Uri.parse(SS_API_URL)
+            return page.scheme.equals(api.scheme, ignoreCase = true) &&
+                page.host?.equals(api.host, ignoreCase = true) == true &&
+                page.port == api.port
+        }
 
         fun init() {
             val loader = this.javaClass.classLoader

@@ -112,12 +112,10 @@ class DocumentSigningFragment : BookingBaseFragment() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // Only the API's own pages load here, beside the DocumentSignedEvent bridge; a link
                 // to any other site opens outside the app.
-                val page = Uri.parse(url ?: "")
-                val api = Uri.parse(AppEnvironment.SS_API_URL)
-                if (page.scheme.equals(api.scheme, true) && page.host.equals(api.host, true) && page.port == api.port) {
+                if (AppEnvironment.isApiPage(url)) {
                     view?.loadUrl(url ?: "")
                 } else {
-                    try { startActivity(Intent(Intent.ACTION_VIEW, page)) } catch (ex: ActivityNotFoundException) { }
+                    try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: ""))) } catch (ex: ActivityNotFoundException) { }
                 }
                 return true
             }

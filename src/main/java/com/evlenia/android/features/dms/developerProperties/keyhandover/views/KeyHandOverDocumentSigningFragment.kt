@@ -115,7 +115,7 @@ class KeyHandOverDocumentSigningFragment : BaseFragment() {
                 // Only the API's own pages stay inside this WebView; a link to any other site opens
                 // outside the app. These later loads send no Authorization header; only the first
                 // load below adds it.
-                if (isApiPage(url)) {
+                if (AppEnvironment.isApiPage(url)) {
                     view?.loadUrl(url ?: "")
                 } else {
                     try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url ?: ""))) } catch (ex: ActivityNotFoundException) { }
@@ -150,20 +150,11 @@ class KeyHandOverDocumentSigningFragment : BaseFragment() {
             webView.post {
                 // Only a page served from the API origin can end the flow. A message from any
                 // other page that was navigated to is ignored.
-                if (isApiPage(webView.url)) {
+                if (AppEnvironment.isApiPage(webView.url)) {
                     proceedBack(signed)
                 }
             }
         }
-    }
-
-    private fun isApiPage(url: String?): Boolean {
-        if (url == null) return false
-        val page = Uri.parse(url)
-        val api = Uri.parse(AppEnvironment.SS_API_URL)
-        return page.scheme.equals(api.scheme, ignoreCase = true) &&
-            page.host?.equals(api.host, ignoreCase = true) == true &&
-            page.port == api.port
     }
 
     private fun proceedBack(isSigned: Boolean) {
