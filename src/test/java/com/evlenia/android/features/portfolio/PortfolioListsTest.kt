@@ -1,5 +1,7 @@
 package com.evlenia.android.features.portfolio
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** The signed-in buyer's favourites, history and investments. */
@@ -31,6 +34,22 @@ class PortfolioListsTest {
     fun theFavouritesListTheBuyersFavouriteProject() {
         runner.signIn("buyer@example.com")
         runner.launch()
+        tapMenu(runner, "Favourites")
+        assertTrue(list().containsAll(listOf("Favourites", "Maple Residences")))
+    }
+
+    /** A shared link opened while the favourites show starts a second main screen, whose menu opens them too. */
+    @Test
+    fun theFavouritesOpenInTheMainScreenAStartedLinkOpens() {
+        runner.signIn("buyer@example.com")
+        runner.launch()
+        tapMenu(runner, "Favourites")
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:18080/9?share_code=abc"))
+            .setClassName(app, "com.evlenia.android.features.common.ui.activities.SplashActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        runner.settle()
+        runner.activity!!.finish()
+        runner.settle()
         tapMenu(runner, "Favourites")
         assertTrue(list().containsAll(listOf("Favourites", "Maple Residences")))
     }

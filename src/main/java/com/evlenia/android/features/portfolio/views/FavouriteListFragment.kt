@@ -38,16 +38,12 @@ class FavouriteListFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
         /**
-         * Cached across calls: the first newInstance() creates the fragment and every later call
-         * returns that same object.
+         * Makes a new fragment on each call: a fragment belongs to one screen, so a second main
+         * screen (or a remade one) gets its own.
          */
-        private var fragment: FavouriteListFragment? = null
         @JvmStatic
         fun newInstance(): FavouriteListFragment? {
-            if (fragment == null) {
-                fragment = FavouriteListFragment()
-            }
-            return fragment
+            return FavouriteListFragment()
         }
     }
 
