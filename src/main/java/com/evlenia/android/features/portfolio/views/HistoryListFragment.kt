@@ -30,18 +30,11 @@ class HistoryListFragment : BaseFragment(), View.OnClickListener {
     var propertyList : MutableList<Property> = mutableListOf()
 
     companion object {
-        // Single shared instance handed out by newInstance()
-        private var historyListFragment : HistoryListFragment? = null
-
-        // Hands back the same fragment on every call, so propertyList keeps whatever earlier views
-        // added to it.
+        // Hands out a new fragment on every call: a fragment belongs to one screen, so a second
+        // main screen (or a remade one) gets its own.
         @JvmStatic
         fun newInstance() : HistoryListFragment {
-            if (historyListFragment == null) {
-                historyListFragment = HistoryListFragment()
-            }
-
-            return historyListFragment!!
+            return HistoryListFragment()
         }
     }
 
