@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
 import com.evlenia.android.features.signin.views.SignInDialog
+import com.evlenia.android.managers.ApplicationState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +47,17 @@ class PropertyRulesTest {
         message.performClick()
         runner.settle()
         assertTrue(runner.backend.requests().any { it.path == "properties/1" })
+    }
+
+    @Test
+    fun aProjectWhoseStationHasJoinDataCanBeSerialized() {
+        val detailJson = File(propertyData, "GET/properties/1.json").readText().replace("{\"name\":\"Botanic Gardens\"}", "{\"name\":\"Botanic Gardens\",\"pivot\":{\"property_id\":1}}")
+        val runner = start(overlay("GET/properties/1.json" to detailJson))
+        row(openDetails(runner).findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        val property = ApplicationState.getInstance().propertyTempData!!
+        assertEquals(1, property.mrtStations!!.single().getPivot()!!.getPropertyId())
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(property)
     }
 
     @Test
