@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.AppRunner
 import com.evlenia.android.R
+import com.evlenia.android.features.properties.views.details.PropertyDetailsUnitsListingFragment
 import com.evlenia.android.features.signin.views.SignInDialog
 import com.evlenia.android.managers.ApplicationState
 import org.junit.After
@@ -48,6 +49,20 @@ class PropertyRulesTest {
         runner.settle()
         assertTrue(runner.backend.requests().any { it.path == "properties/1" })
     }
+
+    /** Opens View units while the server answers the list at this path with an error; its message is told in place of the loading one. */
+    private fun assertUnitsPageTellsErrorOf(path: String) {
+        val runner = start(overlay("GET/properties/1/$path.json" to """{"success":false,"code":500,"message":"down"}""", "GET/properties/1/$path.status" to "500"))
+        row(openDetails(runner).findViewById(R.id.rvPropertyDetail), 2).findViewById<View>(R.id.llViewUnits).performClick()
+        runner.settle()
+        val message = (runner.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<PropertyDetailsUnitsListingFragment>().single().requireView().findViewById<View>(R.id.view_user_message)
+        assertEquals(View.GONE, message.findViewById<View>(R.id.pb_user_message).visibility)
+        assertEquals("Internal Server Error", message.findViewById<TextView>(R.id.tv_user_message).text.toString())
+    }
+
+    @Test
+    fun unitsErrorAnswerIsToldInPlaceOfTheLoadingMessage() = assertUnitsPageTellsErrorOf("units")
 
     @Test
     fun aProjectWhoseStationHasJoinDataCanBeSerialized() {

@@ -420,9 +420,12 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
                         }
 
                         // A failed unit request leaves the unit list empty, so initFirstSelection
-                        // never proceeds and the loading message stays.
+                        // never proceeds; the error takes the loading message's place. A request
+                        // cancelled by onStop is asked again on resume, so it shows nothing.
                         override fun onError(error: String) {
-                            // silent
+                            if (isResumed) {
+                                showUserMessageError(error, false)
+                            }
                         }
                     })
 
