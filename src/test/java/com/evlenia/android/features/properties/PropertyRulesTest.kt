@@ -65,6 +65,9 @@ class PropertyRulesTest {
     fun unitsErrorAnswerIsToldInPlaceOfTheLoadingMessage() = assertUnitsPageTellsErrorOf("units")
 
     @Test
+    fun floorPlansErrorAnswerIsToldInPlaceOfTheLoadingMessage() = assertUnitsPageTellsErrorOf("floorplans")
+
+    @Test
     fun aProjectWhoseStationHasJoinDataCanBeSerialized() {
         val detailJson = File(propertyData, "GET/properties/1.json").readText().replace("{\"name\":\"Botanic Gardens\"}", "{\"name\":\"Botanic Gardens\",\"pivot\":{\"property_id\":1}}")
         val runner = start(overlay("GET/properties/1.json" to detailJson))

@@ -389,7 +389,8 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
                         }
 
                         // On failure the button is still enabled with its prompt, but it has no
-                        // click listener, so tapping it does nothing.
+                        // click listener, so tapping it does nothing. As with the units, the error
+                        // takes the loading message's place.
                         override fun onError(error: String) {
                             if (activity != null && !requireActivity().isFinishing) {
                                 enableFloorFilterButton(
@@ -397,6 +398,9 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
                                         getString(R.string.select_floor_type),
                                         null
                                 )
+                            }
+                            if (isResumed) {
+                                showUserMessageError(error, false)
                             }
                         }
                     })
@@ -466,6 +470,9 @@ class PropertyDetailsUnitsListingFragment : BaseFragment() {
                                             null
                                     )
                                 }
+                            }
+                            if (isResumed) {
+                                showUserMessageError(error, false)
                             }
                         }
                     })
