@@ -1,5 +1,6 @@
 package com.evlenia.android.features.dms.developerProperties
 
+import android.app.Activity
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
@@ -11,13 +12,17 @@ import com.evlenia.android.managers.ApplicationState
 import com.evlenia.android.managers.navigation.Destination
 import com.evlenia.android.managers.navigation.NavigationManager
 import com.evlenia.android.util.ProgressDialogUtil
+import com.evlenia.backendstandin.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.json.JSONArray
 import org.json.JSONObject
@@ -67,6 +72,23 @@ class DeveloperProjectsTest {
         projects(File("src/test/resources/backend/dms-discounts-refused"))
         run.tap("Discounts")
         assertTrue(run.requests("GET", "sec/developer/properties/7/discounts").isNotEmpty())
+        assertFalse(ProgressDialogUtil.isShowing())
+    }
+
+    @Test
+    fun leavingTheDiscountsBeforeTheUnitsRequestFailsIsQuiet() {
+        val layer = kotlin.io.path.createTempDirectory("units").toFile()
+        File(layer, "GET/sec/developer/properties/7/units.json").apply { parentFile.mkdirs() }.writeText("not json")
+        projects(layer)
+        DmsRun.click(run.screen.window.decorView, "Discounts")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        // While the test holds the stand-in's request log it answers nothing: the user goes back before the discounts
+        // come in, and the units asked for after them can't be read.
+        synchronized(BackendStandIn::class.java.getDeclaredField("requests").apply { isAccessible = true }.get(run.runner.backend)!!) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().pause().stop().destroy()
+        }
+        run.runner.settle()
         assertFalse(ProgressDialogUtil.isShowing())
     }
 

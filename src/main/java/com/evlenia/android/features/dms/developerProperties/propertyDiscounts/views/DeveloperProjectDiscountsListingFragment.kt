@@ -246,6 +246,8 @@ class DeveloperProjectDiscountsListingFragment :
                 // Hidden on every outcome, including errors, because this is the last step of the
                 // load chain.
                 ProgressDialogUtil.hide()
+                // A response that arrives after the screen was left is not shown.
+                if (!isAdded) return
 
                 when {
                     (error?.mException != null) -> {
