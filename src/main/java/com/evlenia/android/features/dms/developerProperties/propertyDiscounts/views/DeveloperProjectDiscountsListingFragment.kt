@@ -202,6 +202,11 @@ class DeveloperProjectDiscountsListingFragment :
                 error: Error?,
                 response: Response<BasicResponseModel<DeveloperPropertyDiscountListResponseModel>?>?
             ) {
+                // A response that arrives after the screen was left is not shown.
+                if (!isAdded) {
+                    ProgressDialogUtil.hide()
+                    return
+                }
                 val responseModel = response?.let {
                     response.body()?.data
                 }
@@ -366,6 +371,7 @@ class DeveloperProjectDiscountsListingFragment :
                         response: Response<BasicResponseModel<JsonObject>?>?
                     ) {
                         ProgressDialogUtil.hide()
+                        if (!isAdded) return
                         when {
                             error?.mException != null -> {
                                 Util.showAlertMessage(
