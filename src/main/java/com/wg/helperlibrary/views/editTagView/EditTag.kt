@@ -87,6 +87,10 @@ class EditTag @JvmOverloads constructor(
         textChangeListeners.add(listener)
     }
 
+    fun removeOnTextChangeListener(listener: OnTextChangeListener) {
+        textChangeListeners.remove(listener)
+    }
+
     /** Replaces every tag without calling the callbacks. */
     fun setTagList(list: List<Any>?) {
         tags.clear()

@@ -2,16 +2,22 @@ package com.evlenia.android.features.dms.developerApplications
 
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenia.android.R
 import com.evlenia.android.onWifi
 import com.evlenia.android.features.data
 import com.evlenia.android.features.dms.DmsRun
+import com.evlenia.android.features.dms.developerApplications.adapters.AddCommissionsAndIncentivesDataFieldsAdapter
 import com.evlenia.android.features.dms.developerApplications.views.DevSaleRemarksReviewFragment
+import com.evlenia.android.models.PropertyCommissionDataModel
+import com.evlenia.android.models.PropertyCommissionDataSetModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,6 +159,33 @@ class DeveloperApplicationsTest {
         run.tapDialog("Return")
         assertEquals(listOf("Error", "The sale is already back with Team IC.", "Ok"), run.dialog())
         assertFalse(run.screen.isFinishing)
+    }
+
+    /** A commission's multi-choice row that the list reuses for another field offers only that field's choices. */
+    @Test
+    fun aReusedMultiChoiceRowFiltersTypedTextByItsOwnField() {
+        applications()
+        val fields = arrayListOf("Alpha", "Beta").mapTo(ArrayList()) { choice ->
+            PropertyCommissionDataModel().apply {
+                name = "$choice field"
+                setMultiSelect(true)
+                dataset = arrayListOf(PropertyCommissionDataSetModel().apply { id = choice; name = choice })
+            }
+        }
+        val adapter = AddCommissionsAndIncentivesDataFieldsAdapter(fields, null, object : AddCommissionsAndIncentivesDataFieldsAdapter.IDataSetUpdateListener {
+            override fun onDataSetAdded(propertyCommissionDataModel: PropertyCommissionDataModel, propertyCommissionDataSetModel: PropertyCommissionDataSetModel) {}
+            override fun onDataSetRemoved(propertyCommissionDataModel: PropertyCommissionDataModel, propertyCommissionDataSetModel: PropertyCommissionDataSetModel) {}
+            override fun onOtherTextChange(propertyCommissionDataModel: PropertyCommissionDataModel, propertyCommissionDataSetModel: PropertyCommissionDataSetModel) {}
+        })
+        val parent = FrameLayout(run.screen).also { run.screen.addContentView(it, FrameLayout.LayoutParams(800, 800)) }
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)) as AddCommissionsAndIncentivesDataFieldsAdapter.MultiSelectionItemViewHolder
+        parent.addView(holder.itemView)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        // "Al" matches none of Beta's choices: no list opens (Alpha belongs to the row's earlier field).
+        (holder.binding.etTageView.getChildAt(0) as EditText).setText("Al")
+        assertSame(popup, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
     }
 
     @Test

@@ -86,6 +86,7 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
         : RecyclerView.ViewHolder(binding.root) {
         private var listPopupWindow : ListPopupWindow? = null
         private var otherTextWatcher : MultiSelectionTextChangeWatcher? = null
+        private var tagTextChangeListener : MultiSelectionTextChangeListener? = null
         fun onBind(
             propertyCommissionDataModel: PropertyCommissionDataModel,
             position: Int
@@ -122,7 +123,11 @@ class AddCommissionsAndIncentivesDataFieldsAdapter(dataFields: ArrayList<Propert
                 }
             })
             binding.etTageView.setTagDeletedCallback(MultiSelectionTagDeletedCallback(this@AddCommissionsAndIncentivesDataFieldsAdapter, propertyCommissionDataModel, this))
-            binding.etTageView.addOnTextChangeListener(MultiSelectionTextChangeListener(this, propertyCommissionDataModel))
+            // The tag view's text listener is swapped the same way, so typing filters only this row's choices.
+            tagTextChangeListener?.let { binding.etTageView.removeOnTextChangeListener(it) }
+            val multiSelectionTextChangeListener = MultiSelectionTextChangeListener(this, propertyCommissionDataModel)
+            tagTextChangeListener = multiSelectionTextChangeListener
+            binding.etTageView.addOnTextChangeListener(multiSelectionTextChangeListener)
             // Returning false leaves the touch to the tag view, so its own focus and cursor
             // handling still run after the popup opens.
             binding.etTageView.setOnTouchListener { view, motionEvent ->
