@@ -60,6 +60,17 @@ class BookingDocumentsTest {
         run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
     }
 
+    /** A sale whose EOI carries no documents list (the field left out) lists the buyer documents all the same. */
+    @Test
+    fun anEoiWithoutADocumentsListListsTheBuyerDocuments() {
+        run = BookingRun(File("src/test/resources/backend/bookingdocs-nolist"), File("src/test/resources/backend/bookingdocs"))
+        atSaleDocuments()
+        run.view(R.id.cbBuyerNotPresent, CheckBox::class.java).isChecked = true
+        run.runner.settle()
+        run.next()
+        run.until("the buyer documents") { run.texts().contains("Buyer 1: Alice Tan") }
+    }
+
     /** A buyer's document picked from the gallery goes to the S3 stand-in, then is saved on the buyer; a payment
      *  added on the sale, whose EOI carries none, is sent as its instrument and the step goes on. */
     @Test

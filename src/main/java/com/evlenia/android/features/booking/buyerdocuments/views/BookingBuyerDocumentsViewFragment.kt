@@ -555,9 +555,9 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
         )
 
         // When the booking has a documents list, this is that same list, so the rows added below
-        // also appear in the other-documents adapter. With no list, the changes go to a temporary
-        // one.
-        val documents: MutableList<BKDocument> = getBooking()?.eoi?.documents ?: arrayListOf()
+        // also appear in the other-documents adapter. With no list, the booking is given a new
+        // empty one.
+        val documents: MutableList<BKDocument> = getBooking()?.eoi?.documents ?: arrayListOf<BKDocument>().also { getBooking()?.eoi?.documents = it }
 
         if (!nonBuyerPayees.isNullOrEmpty()) {
             nonBuyerPayees?.forEach {
