@@ -1337,7 +1337,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
             }
 
             if (getBooking()?.property?.isUploadNonBuyerPayeeDocumentsDisabled != true) {
-                for (buyer in getBooking()?.nonBuyerPayees!!) {
+                for (buyer in getBooking()?.nonBuyerPayees.orEmpty()) {
                     for (item in buyer.requiredDocuments.orEmpty()) {
                         val document = buyer.getUserDocument(item)
                         if (document == null) {
