@@ -179,6 +179,21 @@ class TeamICTest {
         assertTrue(screen(runner).toString(), runner.activity!!.findViewById<View>(R.id.rvAgents) != null)
     }
 
+    /** The reviewed sale's Cash-In payment refused by the server on Save: the refusal is shown and the step stays. */
+    @Test
+    fun aReviewedSaleWhoseInstrumentIsRefusedStaysWithTheRefusal() {
+        openSalesMenu("teamic-refused", "summary", "sales")
+        tap(runner, "Review and verify")
+        tap(runner, "View sale")
+        tap(runner, "Edit")
+        (find(runner.activity!!.window.decorView, "Documents")!!.parent as View).findViewById<View>(R.id.tvEdit).performClick()
+        runner.settle()
+        tap(runner, "Save")
+        sent(runner, "PUT", "sec/sales/201/payments/1/instruments/11")
+        assertEquals("The payment is already banked in", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(screen(runner).toString(), runner.activity!!.findViewById<View>(R.id.rvAgents) == null)
+    }
+
     @Test
     fun theLiveStackColoursUnitsByStatusAndShowsAUnitsSale() {
         openSalesMenu()

@@ -1516,11 +1516,13 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
         }
 
         var isProcessCompleted = 0
+        var saveError: Error? = null
         val salePaymentModel = getBooking()?.sale?.sale?.payments?.firstOrNull()
         // totalSteps is the number of requests sent below: with a sale payment, one for each of its
         // instruments that has a matching payment and one for each new payment; then one for each
-        // selection instrument and each document. The next screen opens once that many callbacks
-        // have finished, failed or not, or at once when nothing is sent.
+        // selection instrument and each document. Once that many callbacks have finished, the next
+        // screen opens, or, when any request failed, its error is shown and the screen stays. With
+        // nothing sent, the next screen opens at once.
         val totalSteps = (salePaymentModel?.instruments?.count { instrument -> payments.any { it.id == instrument.id } } ?: 0) +
             (if (salePaymentModel != null) payments.count { it.id == 0 } else 0) + selectionInstruments.size + documents.size
         ProgressDialogUtil.show(context)
@@ -1563,9 +1565,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                             response: Response<BasicResponseModel<SalePaymentResponseModel?>?>?
                         ) {
                             isProcessCompleted++
+                            if (response?.isSuccessful != true) saveError = error
                             if (totalSteps == isProcessCompleted) {
                                 ProgressDialogUtil.hide()
-                                proceedToNextScreen()
+                                if (saveError != null) UiUtils.showToast(context, saveError.toString()) else proceedToNextScreen()
                             }
                         }
                     })
@@ -1590,9 +1593,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                         response: Response<BasicResponseModel<SalePaymentResponseModel?>?>?
                     ) {
                         isProcessCompleted++
+                        if (response?.isSuccessful != true) saveError = error
                         if (totalSteps == isProcessCompleted) {
                             ProgressDialogUtil.hide()
-                            proceedToNextScreen()
+                            if (saveError != null) UiUtils.showToast(context, saveError.toString()) else proceedToNextScreen()
                         }
                     }
                 })
@@ -1607,9 +1611,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                     response: Response<BasicResponseModel<SaleSelectionPaymentDataModel>?>?
                 ) {
                     isProcessCompleted++
+                    if (response?.isSuccessful != true) saveError = error
                     if (totalSteps == isProcessCompleted) {
                         ProgressDialogUtil.hide()
-                        proceedToNextScreen()
+                        if (saveError != null) UiUtils.showToast(context, saveError.toString()) else proceedToNextScreen()
                     }
                 }
             })
@@ -1629,9 +1634,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                         response: Response<BasicResponseModel<BKSaleDocumentsData?>?>?
                     ) {
                         isProcessCompleted++
+                        if (response?.isSuccessful != true) saveError = error
                         if (totalSteps == isProcessCompleted) {
                             ProgressDialogUtil.hide()
-                            proceedToNextScreen()
+                            if (saveError != null) UiUtils.showToast(context, saveError.toString()) else proceedToNextScreen()
                         }
                     }
                 })
@@ -1651,9 +1657,10 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                         response: Response<BasicResponseModel<BKSaleDocumentsData?>?>?
                     ) {
                         isProcessCompleted++
+                        if (response?.isSuccessful != true) saveError = error
                         if (totalSteps == isProcessCompleted) {
                             ProgressDialogUtil.hide()
-                            proceedToNextScreen()
+                            if (saveError != null) UiUtils.showToast(context, saveError.toString()) else proceedToNextScreen()
                         }
                     }
                 })
