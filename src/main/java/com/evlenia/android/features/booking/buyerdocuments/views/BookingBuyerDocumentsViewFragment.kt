@@ -1164,7 +1164,7 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
 
     /**
      * Only during TeamIC review: it finds the sale asset by format, kind and current file URI,
-     * points it at mPath, and sends the change. The result is ignored.
+     * points it at mPath, and sends the change. A failed change shows its error.
      */
     private fun checkTeamICReviewAndUpdateDocument(document: BuyerDocument? = null, bkDocument: BKDocument? = null) {
         if (getBooking()?.eoiActionState == EOIActionState.TEAMIC_APPLICATION_REVIEW) {
@@ -1188,7 +1188,9 @@ class BookingBuyerDocumentsViewFragment: BookingBaseFragment(),
                     override fun onComplete(
                         error: Error?,
                         response: Response<BasicResponseModel<BKSaleDocumentsData?>?>?
-                    ) { }
+                    ) {
+                        if (response?.isSuccessful != true) UiUtils.showToast(context, error.toString())
+                    }
                 })
             }
         }
