@@ -6,6 +6,7 @@ import android.widget.Spinner
 import com.evlenia.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,14 @@ class BuyersOverviewTest {
         val payee = run.sent("POST", "sec/buyers")
         assertEquals("non_buyer_payee" to "S7654321F", payee.param("object_type") to payee.param("individual_national_id"))
         run.until("the payee listed") { run.texts().contains("Ben Ong") }
+    }
+
+    /** Where the project's country has no residence types, the form's optional residence type is left out and the payee saved. */
+    @Test
+    fun aPayeeIsSavedWhereTheCountryHasNoResidenceTypes() {
+        run = BookingRun(File("src/test/resources/backend/booking-noresidence"))
+        aNonBuyerPayeeIsSavedAndListed()
+        assertNull(run.sent("POST", "sec/buyers").param("residence_type"))
     }
 
     /** A beneficiary of the trust is saved on the EOI, which had none, and is listed. */

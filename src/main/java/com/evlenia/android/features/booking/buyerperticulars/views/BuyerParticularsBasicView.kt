@@ -2436,10 +2436,10 @@ class BuyerParticularsBasicView : LinearLayout,
         }
         params["individual_foreigner_national_id"] = if (foreignerNationalIdEditText?.text == null) "" else foreignerNationalIdEditText?.text.toString()
 
-        // Residence type is sent whenever the form settings show the field; it throws if nothing
-        // is selected or the item is not a ResidenceTypeModel.
+        // Residence type is sent whenever the form settings show the field and a type is
+        // selected; with none selected (the country has no residence types) the key is left out.
         if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.getResidenceTypeSettings(isSignatory)))
-            params["residence_type"] = (residenceTypeSp!!.selectedItem as ResidenceTypeModel).id.toString()
+            (residenceTypeSp?.selectedItem as? ResidenceTypeModel)?.let { params["residence_type"] = it.id.toString() }
         var designation = ""
         // Designation is only sent for signatories whose form settings show the field.
         if (Util.isPPFormFieldVisible(ppFormRequiredFieldsModel?.getDesignationSettings(isSignatory)) && isSignatory) {
