@@ -1029,6 +1029,9 @@ class BookingSummaryAdapter(
                         if (individualBuyer.identityType == BKBuyerIndividualModel.IdentityType.FOREIGNER) {
                             binding.nationalityTitle.visibility = View.VISIBLE
                             binding.nationality.visibility = View.VISIBLE
+                            binding.passportTitle.visibility = View.VISIBLE
+                            binding.passport.visibility = View.VISIBLE
+                            binding.passportTitle.text = itemView.context.getString(R.string.passport)
 
                             // If passportNumber is null, the safe call skips emptyDefault and the
                             // text is set to null, not to the "not available" string.

@@ -154,15 +154,34 @@ class BookingSessionTest {
     /** A draft EOI's summary, its declaration accepted, is submitted and confirmed with its number. */
     @Test
     fun aSubmittedEoiIsConfirmedWithItsNumber() {
+        viewDraftEoi()
+        run.view(R.id.userDeclarationCheckbox, CheckBox::class.java).isChecked = true
+        run.tap("Submit")
+        assertEquals("20", run.sent("PUT", "sec/eois/603").param("status"))
+        run.until("the confirmation") { run.texts().contains("EOI-603") && run.activity.findViewById<View>(R.id.btnBackToHome) != null }
+    }
+
+    /** From the launch's EOI listing to the draft EOI-603's summary. */
+    private fun viewDraftEoi() {
         run.openLaunch()
         run.until("the EOIs listed") { run.find(RecyclerView::class.java) { it.adapter?.itemCount == 3 } != null }
         run.find(RecyclerView::class.java)!!.scrollToPosition(2)
         run.tapOn("the draft EOI") { it.contains("EOI-603") }
         run.tap("View")
-        run.view(R.id.userDeclarationCheckbox, CheckBox::class.java).isChecked = true
-        run.tap("Submit")
-        assertEquals("20", run.sent("PUT", "sec/eois/603").param("status"))
-        run.until("the confirmation") { run.texts().contains("EOI-603") && run.activity.findViewById<View>(R.id.btnBackToHome) != null }
+    }
+
+    /** The summary's row of a local buyer, bound again to the next, foreign buyer (as the list reuses it), shows the passport. */
+    @Test
+    fun aReusedBuyerRowShowsTheForeignersPassport() {
+        run = BookingRun(File("src/test/resources/backend/booking-foreigner"))
+        viewDraftEoi()
+        val list = run.view(R.id.dataRecyclerView, RecyclerView::class.java)
+        run.until("the first buyer") { run.find(TextView::class.java, list) { it.text.toString() == "Alice Tan" } != null }
+        val alice = list.findContainingViewHolder(run.find(TextView::class.java, list) { it.text.toString() == "Alice Tan" }!!)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(alice, alice.bindingAdapterPosition + 1)
+        assertEquals(listOf("Passport", "E7654321"),
+            listOf(R.id.passportTitle, R.id.passport).map { alice.itemView.findViewById<TextView>(it).run { if (isShown) text.toString() else null } })
     }
 
     /** The typed EOI number of a verified EOI registers it; an unknown number is refused. */
