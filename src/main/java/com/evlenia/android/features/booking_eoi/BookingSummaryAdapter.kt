@@ -1107,6 +1107,8 @@ class BookingSummaryAdapter(
                         } else if (individualBuyer.identityType == BKBuyerIndividualModel.IdentityType.SINGAPOREAN_PR) {
                             binding.nationalityTitle.visibility = View.VISIBLE
                             binding.nationality.visibility = View.VISIBLE
+                            binding.passportTitle.visibility = View.VISIBLE
+                            binding.passport.visibility = View.VISIBLE
 
                             // Country id 36 gets the combined NRIC/passport title string. Every
                             // other country uses the plain national ID label.
@@ -1127,6 +1129,8 @@ class BookingSummaryAdapter(
                         } else {
                             binding.nationalityTitle.visibility = View.GONE
                             binding.nationality.visibility = View.GONE
+                            binding.passportTitle.visibility = View.VISIBLE
+                            binding.passport.visibility = View.VISIBLE
                             if(booking.property?.country == Constants.AUSTRALIA_COUNTRY_CODE)
                                 binding.passportTitle.text = itemView.context.getString(R.string.text_nric_passport_number, Util.nricOrNationalIdString(booking.property, false))
                             else
