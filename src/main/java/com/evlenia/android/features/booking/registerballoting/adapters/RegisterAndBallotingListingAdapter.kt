@@ -75,6 +75,8 @@ class RegisterAndBallotingListingAdapter(private val projectName: String?, eoiLi
 
     fun update(eoiResponseModel: EOIListResponseModel?) {
         this.eoiListResponseModel = eoiResponseModel
+        // The old data's keys go; the new rows' keys are collected as they are bound again.
+        listOfSearchables.clear()
         notifyDataSetChanged()
     }
 
@@ -185,7 +187,7 @@ class RegisterAndBallotingListingAdapter(private val projectName: String?, eoiLi
                 )
             )
             // The contains check keeps rebinding a recycled row from adding the same key twice.
-            // Keys are never removed, even when update swaps in new data.
+            // update clears the keys when it swaps in new data.
             if (!listOfSearchables.contains(mStringBuilder.toString())) listOfSearchables.add(mStringBuilder.toString())
 
             tvProjectName.text = context.resources.getString(R.string.eoi_project_with_value, projectName)
