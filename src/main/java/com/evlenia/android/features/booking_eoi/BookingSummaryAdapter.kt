@@ -1085,13 +1085,14 @@ class BookingSummaryAdapter(
                             // A value longer than 10 characters is parsed as a full timestamp, for
                             // example "2020-01-31 00:00:00". Anything else is parsed as a plain
                             // date, for example "2020-01-31". Both are shown as "31/01/2020". A
-                            // null or empty value leaves the previous text in place.
+                            // null or empty value clears the text.
                             if(!individualBuyer.passportIssuedDate.isNullOrEmpty()) {
                                 if(individualBuyer.passportIssuedDate!!.length > 10)
                                     binding.passportIssuedDate.text = Util.getDate(individualBuyer.passportIssuedDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
                                 else
                                     binding.passportIssuedDate.text = Util.getDate(individualBuyer.passportIssuedDate, "yyyy-MM-dd", "dd/MM/yyyy", false)
-                            }
+                            } else
+                                binding.passportIssuedDate.text = ""
                             if(!individualBuyer.passportExpiryDate.isNullOrEmpty()) {
                                 if (individualBuyer.passportExpiryDate!!.length > 10)
                                     binding.passportExpiryDate.text = Util.getDate(
@@ -1101,7 +1102,8 @@ class BookingSummaryAdapter(
                                     )
                                 else
                                     binding.passportExpiryDate.text = Util.getDate(individualBuyer.passportExpiryDate, "yyyy-MM-dd", "dd/MM/yyyy", false)
-                            }
+                            } else
+                                binding.passportExpiryDate.text = ""
                             binding.passportIssuedBy.text = individualBuyer.passportIssuedBy
                             binding.foreignerNationalId.text = individualBuyer.foreignerNationalId
                         } else if (individualBuyer.identityType == BKBuyerIndividualModel.IdentityType.SINGAPOREAN_PR) {
