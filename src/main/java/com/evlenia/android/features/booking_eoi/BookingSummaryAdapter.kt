@@ -1185,10 +1185,12 @@ class BookingSummaryAdapter(
                     // as -1, and the lookup result decides what is shown.
                     binding.maritalStatus.text = ApplicationState.instance.configModel?.getMaritalStatusName(individualBuyer?.maritalStatus ?: -1, booking.isECProperty())?.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
                     binding.spouseNationalId.text = individualBuyer?.spouseNationalId.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
-                    // When the income is null the text is not reset, so a recycled view can keep
+                    // When the income is null the text is cleared, so a recycled view does not keep
                     // the previous buyer's income.
                     if(individualBuyer?.monthlyIncome != null) {
                         binding.monthlyIncome.text = Util.formatPrice(individualBuyer.monthlyIncome!!.toLong(), true, booking.property)
+                    } else {
+                        binding.monthlyIncome.text = ""
                     }
                     binding.employmentStatus.text = ApplicationState.instance.configModel?.getEmploymentStatusName(individualBuyer?.employmentStatus ?: -1)?.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
                     binding.educationLevel.text = ApplicationState.instance.configModel?.getEducationLevelName(individualBuyer?.educationLevel ?: -1)?.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
