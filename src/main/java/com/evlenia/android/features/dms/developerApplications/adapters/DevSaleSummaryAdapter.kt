@@ -1056,6 +1056,9 @@ class DevSaleSummaryAdapter(
                     //showing passport
                     binding.nationalityTitle.visibility = View.VISIBLE
                     binding.nationality.visibility = View.VISIBLE
+                    binding.passportTitle.visibility = View.VISIBLE
+                    binding.passport.visibility = View.VISIBLE
+                    binding.passportTitle.text = itemView.context.getString(R.string.passport)
                     binding.passport.text =
                         individualData.passportNumber?.emptyDefault(itemView.context.resources.getString(R.string.info_not_available))
 
@@ -1143,6 +1146,8 @@ class DevSaleSummaryAdapter(
                     //showing passport
                     binding.nationalityTitle.visibility = View.VISIBLE
                     binding.nationality.visibility = View.VISIBLE
+                    binding.passportTitle.visibility = View.VISIBLE
+                    binding.passport.visibility = View.VISIBLE
                     // Country 36 gets the combined NRIC/passport title. Other countries get the
                     // plain NRIC or national ID label.
                     if (salesManager.property != null && salesManager.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
@@ -1167,6 +1172,8 @@ class DevSaleSummaryAdapter(
                     //showing NRIC
                     binding.nationalityTitle.visibility = View.GONE
                     binding.nationality.visibility = View.GONE
+                    binding.passportTitle.visibility = View.VISIBLE
+                    binding.passport.visibility = View.VISIBLE
                     if (salesManager.property != null && salesManager.property?.country == Constants.AUSTRALIA_COUNTRY_CODE) {
                         binding.passportTitle.text =
                             itemView.context.getString(
