@@ -168,13 +168,7 @@ class TeamICTest {
      *  documents, opened from the review's summary, are saved with nothing to send and the step goes on. */
     @Test
     fun aReviewedSaleWithNothingToSendIsSavedAndGoesOn() {
-        openSalesMenu("teamic-noinstruments", "summary", "sales")
-        tap(runner, "Review and verify")
-        tap(runner, "View sale")
-        tap(runner, "Edit")
-        (find(runner.activity!!.window.decorView, "Documents")!!.parent as View).findViewById<View>(R.id.tvEdit).performClick()
-        runner.settle()
-        tap(runner, "Save")
+        saveReviewedSaleDocuments("teamic-noinstruments")
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
         assertTrue(screen(runner).toString(), runner.activity!!.findViewById<View>(R.id.rvAgents) != null)
     }
@@ -182,16 +176,21 @@ class TeamICTest {
     /** The reviewed sale's Cash-In payment refused by the server on Save: the refusal is shown and the step stays. */
     @Test
     fun aReviewedSaleWhoseInstrumentIsRefusedStaysWithTheRefusal() {
-        openSalesMenu("teamic-refused", "summary", "sales")
+        saveReviewedSaleDocuments("teamic-refused")
+        sent(runner, "PUT", "sec/sales/201/payments/1/instruments/11")
+        assertEquals("The payment is already banked in", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(screen(runner).toString(), runner.activity!!.findViewById<View>(R.id.rvAgents) == null)
+    }
+
+    /** Opens the reviewed sale's buyer documents from the review's summary and saves them. */
+    private fun saveReviewedSaleDocuments(layer: String) {
+        openSalesMenu(layer, "summary", "sales")
         tap(runner, "Review and verify")
         tap(runner, "View sale")
         tap(runner, "Edit")
         (find(runner.activity!!.window.decorView, "Documents")!!.parent as View).findViewById<View>(R.id.tvEdit).performClick()
         runner.settle()
         tap(runner, "Save")
-        sent(runner, "PUT", "sec/sales/201/payments/1/instruments/11")
-        assertEquals("The payment is already banked in", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertTrue(screen(runner).toString(), runner.activity!!.findViewById<View>(R.id.rvAgents) == null)
     }
 
     @Test
